@@ -1,0 +1,16 @@
+package com.zenmeno.instago.net.request;
+
+/**
+ * Holds one user id; a null value is stored as is.
+ */
+public class InvitationCodeRequest {
+
+    /**
+     * 推荐码查询用户信息请求字段
+     * */
+    private String goloUserId;
+
+    public InvitationCodeRequest(String goloUserId) {
+        this.goloUserId = goloUserId;
+    }
+}
