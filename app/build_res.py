@@ -1,0 +1,158 @@
+#!/usr/bin/env python3
+"""Merges the app's and the libraries' res folders so that each resource and attribute is
+defined once (as Gradle's merger does), then compiles them with Debian's aapt into R.java
+and the resource APK that Robolectric reads.
+
+usage: build_res.py <app res> <manifest> <assets> <aars dir> <out dir>
+"""
+import os, re, shutil, subprocess, sys
+import xml.etree.ElementTree as ET
+
+app_res, manifest, assets, aars, out = sys.argv[1:6]
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+EXTRA = ['com.renvenix.golo3', 'com.renvenix.golo3.lib', 'com.garsanex.dependencieslib']
+TOOLS = '{http://schemas.android.com/tools}'
+DROP = {'eat-comment', 'skip', 'java-symbol', 'macro', 'overlayable', 'staging-public-group', 'public-group'}
+
+res_dirs, lib_manifests = [app_res], []
+for name in (sorted(os.listdir(aars)) if os.path.isdir(aars) else []):
+    d = os.path.join(aars, name)
+    if os.path.isdir(os.path.join(d, 'res')):
+        res_dirs.append(os.path.join(d, 'res'))
+    if os.path.isfile(os.path.join(d, 'AndroidManifest.xml')):
+        lib_manifests.append(os.path.join(d, 'AndroidManifest.xml'))
+
+merged = os.path.join(out, 'res')
+shutil.rmtree(merged, ignore_errors=True)
+os.makedirs(merged)
+files_seen = set()
+values = {}        # folder -> {(tag, name): element}
+order = {}         # folder -> [keys]
+attr_defs = {}     # attr name -> defining element
+styleables = {}    # (folder, name) -> element
+
+def key_of(el):
+    tag = el.tag
+    if tag == 'item' and el.get('type'):
+        tag = el.get('type')
+    if tag in ('string-array', 'integer-array'):
+        tag = 'array'
+    return (tag, el.get('name'))
+
+def is_def(attr):
+    return attr.get('format') is not None or len(attr) > 0
+
+for rd in res_dirs:
+    first = rd == app_res
+    if not os.path.isdir(rd):
+        continue
+    for folder in sorted(os.listdir(rd)):
+        src = os.path.join(rd, folder)
+        if not os.path.isdir(src):
+            continue
+        if folder.split('-')[0] != 'values':
+            for f in sorted(os.listdir(src)):
+                base = f.split('.')[0]
+                if (folder, base) in files_seen or f.startswith('.'):
+                    continue
+                files_seen.add((folder, base))
+                os.makedirs(os.path.join(merged, folder), exist_ok=True)
+                shutil.copy(os.path.join(src, f), os.path.join(merged, folder, f))
+            continue
+        vals = values.setdefault(folder, {})
+        keys = order.setdefault(folder, [])
+        for f in sorted(os.listdir(src)):
+            if not f.endswith('.xml'):
+                continue
+            root = ET.parse(os.path.join(src, f)).getroot()
+            for el in list(root):
+                if not isinstance(el.tag, str) or el.tag in DROP:
+                    continue
+                if el.tag == 'public' and not first:
+                    continue
+                if el.tag == 'attr':
+                    name = el.get('name')
+                    if is_def(el) and name not in attr_defs and not name.startswith('android:'):
+                        attr_defs[name] = el
+                    continue
+                if el.tag == 'declare-styleable':
+                    for a in el.findall('attr'):
+                        n = a.get('name')
+                        if is_def(a) and n not in attr_defs and not n.startswith('android:'):
+                            attr_defs[n] = a
+                    k = ('declare-styleable', el.get('name'))
+                    have = vals.get(k)
+                    if have is None:
+                        vals[k] = ET.Element('declare-styleable', {'name': el.get('name')})
+                        keys.append(k)
+                        have = vals[k]
+                    names = {a.get('name') for a in have}
+                    for a in el.findall('attr'):
+                        if a.get('name') not in names:
+                            ET.SubElement(have, 'attr', {'name': a.get('name')})
+                            names.add(a.get('name'))
+                    continue
+                k = key_of(el)
+                if k in vals:
+                    continue
+                vals[k] = el
+                keys.append(k)
+
+# attrs only referenced (never defined with a format) still need a plain definition
+for folder, vals in values.items():
+    for (tag, name), el in vals.items():
+        if tag == 'declare-styleable':
+            for a in el:
+                n = a.get('name')
+                if not n.startswith('android:') and n not in attr_defs:
+                    attr_defs[n] = ET.Element('attr', {'name': n, 'format': 'reference|string|color|dimension|boolean|integer|float|fraction'})
+
+for folder, keys in order.items():
+    root = ET.Element('resources')
+    if folder == 'values':
+        for name in sorted(attr_defs):
+            d = attr_defs[name]
+            a = ET.SubElement(root, 'attr', {k: v for k, v in d.attrib.items() if not k.startswith(TOOLS)})
+            for c in d:
+                a.append(c)
+    for k in keys:
+        el = values[folder][k]
+        for attr in list(el.attrib):
+            if attr.startswith(TOOLS):
+                del el.attrib[attr]
+        el.tail = None
+        root.append(el)
+    os.makedirs(os.path.join(merged, folder), exist_ok=True)
+    ET.ElementTree(root).write(os.path.join(merged, folder, 'values.xml'), encoding='utf-8', xml_declaration=True)
+
+packages = list(EXTRA)
+for m in lib_manifests:
+    p = ET.parse(m).getroot().get('package')
+    if p and p not in packages and p != 'com.talritix.carsharing':
+        packages.append(p)
+
+gen = os.path.join(out, 'r')
+shutil.rmtree(gen, ignore_errors=True)
+os.makedirs(gen)
+cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-J', gen, '-M', manifest,
+       '-S', merged, '-I', FRAMEWORK, '-F', os.path.join(out, 'resources.ap_'),
+       '--extra-packages', ':'.join(packages)]
+if os.path.isdir(assets):
+    cmd += ['-A', assets]
+r = subprocess.run(cmd)
+if r.returncode:
+    sys.exit(r.returncode)
+# aapt writes the app package's Manifest.java too; the app keeps only its R classes from here
+for dp, dn, fn in os.walk(gen):
+    for f in fn:
+        if f == 'Manifest.java':
+            os.remove(os.path.join(dp, f))
+
+cfg = os.path.join(out, 'test-config', 'com', 'android', 'tools')
+os.makedirs(cfg, exist_ok=True)
+with open(os.path.join(cfg, 'test_config.properties'), 'w') as f:
+    f.write('android_merged_manifest=%s\n' % os.path.abspath(manifest))
+    f.write('android_merged_resources=%s\n' % os.path.abspath(merged))
+    f.write('android_merged_assets=%s\n' % os.path.abspath(assets))
+    f.write('android_resource_apk=%s\n' % os.path.abspath(os.path.join(out, 'resources.ap_')))
+    f.write('android_custom_package=com.talritix.carsharing\n')
