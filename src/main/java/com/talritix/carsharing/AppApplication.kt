@@ -25,6 +25,8 @@ class AppApplication : BaseApplication() {
 
         initJPush()
 
+        com.velneria.GoloApplication.init(this)
+
         initializeBugly()
     }
 

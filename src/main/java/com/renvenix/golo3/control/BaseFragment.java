@@ -1,0 +1,33 @@
+package com.renvenix.golo3.control;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.renvenix.golo3.six.control.BaseActivity;
+import com.renvenix.golo3.tools.PropertyListener;
+
+/**
+ * golo3 页面中的 Fragment 基类; 宿主为 six BaseActivity.
+ */
+public class BaseFragment extends Fragment implements PropertyListener {
+    protected BaseActivity baseActivity;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof BaseActivity) {
+            baseActivity = (BaseActivity) context;
+        }
+    }
+
+    /**
+     * 标题栏右侧按钮点击, 由宿主 Activity 转发
+     */
+    public void rightClick(int rightRes, View v) {
+    }
+
+    @Override
+    public void onMessageReceive(Object sender, int eventId, Object... args) {
+    }
+}

@@ -1,0 +1,51 @@
+package com.velneria;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.baidu.mapapi.SDKInitializer;
+import com.danikula.videocache.HttpProxyCacheServer;
+import com.lzy.okgo.OkGo;
+import com.renvenix.golo3.six.config.ApplicationConfig;
+import com.renvenix.golo3.utils.ShareSdkManager;
+import com.zenmeno.instago.net.api.ServerApi;
+
+/**
+ * 旧版页面的全局状态; AppApplication 启动时调用一次 init 完成旧版部分的初始化.
+ */
+public class GoloApplication {
+    public static Application application;
+    public static Context context;
+
+    /** 最近一次支付成功的订单 */
+    public static PayInfo payInfo;
+    public static String imei = "";
+    /** 租车起止时间 yyyy-MM-dd HH:mm */
+    public static String startFinalTime;
+    public static String endFinalTime;
+    public static boolean isShowInsurance;
+    public static boolean isLive;
+    public static boolean mLaunchCouponDialog;
+
+    private static HttpProxyCacheServer proxy;
+
+    public static void init(Application app) {
+        application = app;
+        context = app.getApplicationContext();
+        ApplicationConfig.setAppInfo(context);
+        ServerApi.setToutiao(context);
+        OkGo.init(app);
+        SDKInitializer.initialize(context);
+        ShareSdkManager.getInstance().initSDK(context);
+    }
+
+    /**
+     * 视频缓存代理
+     */
+    public static HttpProxyCacheServer getProxy(Context context) {
+        if (proxy == null) {
+            proxy = new HttpProxyCacheServer(context.getApplicationContext());
+        }
+        return proxy;
+    }
+}
