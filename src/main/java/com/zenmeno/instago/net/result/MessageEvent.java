@@ -1,0 +1,12 @@
+package com.zenmeno.instago.net.result;
+
+/**
+ * EventBus 事件
+ */
+public class MessageEvent {
+    private String tag;
+
+    public String getTag() {
+        return tag;
+    }
+}

@@ -1,0 +1,12 @@
+package com.zenmeno.instago.net.result;
+
+/**
+ * 违章关联的订单
+ */
+public class TrafficDetailBean {
+    private String orderNo;
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+}
