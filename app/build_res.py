@@ -29,7 +29,7 @@ files_seen = set()
 values = {}        # folder -> {(tag, name): element}
 order = {}         # folder -> [keys]
 attr_defs = {}     # attr name -> defining element
-styleables = {}    # (folder, name) -> element
+bare_attrs = set() # attrs declared with no format
 
 def key_of(el):
     tag = el.tag
@@ -41,6 +41,16 @@ def key_of(el):
 
 def is_def(attr):
     return attr.get('format') is not None or len(attr) > 0
+
+def add_def(name, el):
+    """First definition wins; enum and flag values that a later one adds are joined to it."""
+    if name not in attr_defs:
+        attr_defs[name] = el
+        return
+    have = {c.get('name') for c in attr_defs[name]}
+    for c in el:
+        if c.get('name') not in have and (len(attr_defs[name]) == 0 or c.tag == attr_defs[name][0].tag):
+            attr_defs[name].append(c)
 
 for rd in res_dirs:
     first = rd == app_res
@@ -72,14 +82,16 @@ for rd in res_dirs:
                     continue
                 if el.tag == 'attr':
                     name = el.get('name')
-                    if is_def(el) and name not in attr_defs and not name.startswith('android:'):
-                        attr_defs[name] = el
+                    if is_def(el) and not name.startswith('android:'):
+                        add_def(name, el)
+                    elif not name.startswith('android:'):
+                        bare_attrs.add(name)
                     continue
                 if el.tag == 'declare-styleable':
                     for a in el.findall('attr'):
                         n = a.get('name')
-                        if is_def(a) and n not in attr_defs and not n.startswith('android:'):
-                            attr_defs[n] = a
+                        if is_def(a) and not n.startswith('android:'):
+                            add_def(n, a)
                     k = ('declare-styleable', el.get('name'))
                     have = vals.get(k)
                     if have is None:
@@ -92,6 +104,9 @@ for rd in res_dirs:
                             ET.SubElement(have, 'attr', {'name': a.get('name')})
                             names.add(a.get('name'))
                     continue
+                if el.tag == 'id':  # aapt 1 knows ids only as items
+                    el.tag = 'item'
+                    el.set('type', 'id')
                 k = key_of(el)
                 if k in vals:
                     continue
@@ -99,13 +114,30 @@ for rd in res_dirs:
                 keys.append(k)
 
 # attrs only referenced (never defined with a format) still need a plain definition
+ANY = 'reference|string|color|dimension|boolean|integer|float|fraction'
+for n in bare_attrs:
+    if n not in attr_defs:
+        attr_defs[n] = ET.Element('attr', {'name': n, 'format': ANY})
 for folder, vals in values.items():
     for (tag, name), el in vals.items():
         if tag == 'declare-styleable':
             for a in el:
                 n = a.get('name')
                 if not n.startswith('android:') and n not in attr_defs:
-                    attr_defs[n] = ET.Element('attr', {'name': n, 'format': 'reference|string|color|dimension|boolean|integer|float|fraction'})
+                    attr_defs[n] = ET.Element('attr', {'name': n, 'format': ANY})
+
+# aapt 1 wants every @id/ that a file names defined somewhere, as aapt 2 doesn't
+ids = set()
+for dp, dn, fn in os.walk(merged):
+    for f in fn:
+        if f.endswith('.xml'):
+            ids |= set(re.findall(r'@\+?id/([\w.]+)', open(os.path.join(dp, f), encoding='utf-8').read()))
+vals = values.setdefault('values', {})
+keys = order.setdefault('values', [])
+for i in sorted(ids):
+    if ('id', i) not in vals:
+        vals[('id', i)] = ET.Element('item', {'type': 'id', 'name': i})
+        keys.append(('id', i))
 
 for folder, keys in order.items():
     root = ET.Element('resources')

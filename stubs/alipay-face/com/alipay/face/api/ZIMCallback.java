@@ -1,0 +1,6 @@
+// Stand-in for Alipay face verification SDK, ZIM (a device/service SDK that can't run here): only the members this app calls.
+package com.alipay.face.api;
+
+public interface ZIMCallback {
+    boolean response(ZIMResponse response);
+}

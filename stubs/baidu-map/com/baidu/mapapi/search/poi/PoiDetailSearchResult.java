@@ -1,0 +1,7 @@
+// Stand-in for Baidu Map SDK (a device/service SDK that can't run here): only the members this app calls.
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailSearchResult extends SearchResult {
+}

@@ -1,0 +1,11 @@
+// Stand-in for Baidu Map SDK (a device/service SDK that can't run here): only the members this app calls.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.RouteLine;
+import com.baidu.mapapi.search.core.RouteNode;
+
+public class WalkingRouteLine extends RouteLine {
+    WalkingRouteLine(RouteNode starting, RouteNode terminal) {
+        super(starting, terminal);
+    }
+}

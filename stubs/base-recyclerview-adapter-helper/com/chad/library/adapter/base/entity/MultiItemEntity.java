@@ -1,0 +1,9 @@
+// Stand-in for BaseRecyclerViewAdapterHelper (2.x members for the Java half, 3.x for the Kotlin half; 2.x is not served, 3.x cannot share the package): only the members this app calls.
+package com.chad.library.adapter.base.entity;
+
+/**
+ * A row of a BaseMultiItemQuickAdapter: its item type picks the row layout.
+ */
+public interface MultiItemEntity {
+    int getItemType();
+}

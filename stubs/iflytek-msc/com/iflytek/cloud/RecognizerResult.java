@@ -1,0 +1,15 @@
+// Stand-in for iFlytek MSC speech SDK (a device/service SDK that can't run here): only the members this app calls.
+package com.iflytek.cloud;
+
+/** A piece of recognised text, as JSON. The stand-in recogniser never produces one. */
+public class RecognizerResult {
+    private final String resultString;
+
+    RecognizerResult(String resultString) {
+        this.resultString = resultString;
+    }
+
+    public String getResultString() {
+        return resultString;
+    }
+}
