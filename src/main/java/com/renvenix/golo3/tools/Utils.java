@@ -30,6 +30,12 @@ public class Utils {
         }
     }
 
+    public static void showToast(Context context, int messageId) {
+        if (context != null) {
+            showToast(context, context.getString(messageId));
+        }
+    }
+
     public static void showToast(Fragment fragment, String message) {
         showToast(fragment.getActivity(), message);
     }
