@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garsanex.dependencieslib.utils.LoadingUtils;
-import com.jaeger.library.StatusBarUtil;
 import com.renvenix.golo3.R;
 import com.renvenix.golo3.control.SuperActivity;
 import com.zenmeno.instago.net.NetManager;
@@ -90,8 +89,15 @@ public class BaseActivity extends SuperActivity implements View.OnClickListener,
         }
     }
 
+    /**
+     * 状态栏颜色, alpha (0-255) 为叠加的黑色半透明层
+     */
     public void setStatusBarColor(int color, int alpha) {
-        StatusBarUtil.setColor(this, color, alpha);
+        float a = 1 - alpha / 255f;
+        int red = (int) (((color >> 16) & 0xff) * a + 0.5);
+        int green = (int) (((color >> 8) & 0xff) * a + 0.5);
+        int blue = (int) ((color & 0xff) * a + 0.5);
+        getWindow().setStatusBarColor(0xff << 24 | red << 16 | green << 8 | blue);
     }
 
     @Override
