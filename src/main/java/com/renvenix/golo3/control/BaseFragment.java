@@ -1,6 +1,7 @@
 package com.renvenix.golo3.control;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -19,6 +20,15 @@ public class BaseFragment extends Fragment implements PropertyListener {
         if (context instanceof BaseActivity) {
             baseActivity = (BaseActivity) context;
         }
+    }
+
+    /**
+     * 创建 Fragment 并设置参数
+     */
+    public static Fragment newInstance(Bundle args, Class<? extends Fragment> cls) throws Exception {
+        Fragment fragment = cls.newInstance();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**

@@ -1,0 +1,88 @@
+package com.renvenix.golo3.interfaces.im.mine.model;
+
+/**
+ * 用户通用设置
+ */
+public class CommonInfo {
+    private String fontsize;
+    private String background;
+    private String earpiece;
+    private String isShock;
+    private String sound;
+    private String gsound;
+    private String isAccept;
+    private String currency;
+    private String help;
+
+    public String getFontsize() {
+        return fontsize;
+    }
+
+    public void setFontsize(String fontsize) {
+        this.fontsize = fontsize;
+    }
+
+    public String getBackground() {
+        return background;
+    }
+
+    public void setBackground(String background) {
+        this.background = background;
+    }
+
+    public String getEarpiece() {
+        return earpiece;
+    }
+
+    public void setEarpiece(String earpiece) {
+        this.earpiece = earpiece;
+    }
+
+    public String getIsShock() {
+        return isShock;
+    }
+
+    public void setIsShock(String isShock) {
+        this.isShock = isShock;
+    }
+
+    public String getSound() {
+        return sound;
+    }
+
+    public void setSound(String sound) {
+        this.sound = sound;
+    }
+
+    public String getGsound() {
+        return gsound;
+    }
+
+    public void setGsound(String gsound) {
+        this.gsound = gsound;
+    }
+
+    public String getIsAccept() {
+        return isAccept;
+    }
+
+    public void setIsAccept(String isAccept) {
+        this.isAccept = isAccept;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public String getHelp() {
+        return help;
+    }
+
+    public void setHelp(String help) {
+        this.help = help;
+    }
+}
