@@ -57,6 +57,7 @@ public class BackendStandIn extends ExternalResource {
     }
 
     static File dir() throws IOException {
+        if (System.getProperty("backend.dir") != null) return new File(System.getProperty("backend.dir")).getCanonicalFile();
         for (File f = new File("").getAbsoluteFile(); f != null; f = f.getParentFile()) {
             File b = new File(f, "stubs/backend");
             if (new File(b, "Backend.java").isFile()) return b.getCanonicalFile();
