@@ -7,30 +7,42 @@
 cd "$(dirname "$0")" || exit 1
 work=app/target/start
 mkdir -p "$work"
-steps="$work/steps.txt"
-out="$work/out.txt"
+steps="$PWD/$work/steps.txt"
+out="$PWD/$work/out.txt"
 : > "$steps"
 : > "$out"
 for s in "$@"; do printf '%s\n' "$s" >> "$steps"; done
 [ -t 0 ] || cat >> "$steps"
-props=""
+set --
 # Robolectric's native graphics (for "shot") exist for Linux x86_64 only
-if grep -q '^shot' "$steps" && [ "$(uname -m)" = x86_64 ]; then props="-Drobolectric.graphicsMode=NATIVE"; fi
-run() {
-    MAVEN_OPTS="${MAVEN_OPTS:--Xmx3g}" mvn -B -q $1 test -Dtest=StartRunner -Dsurefire.failIfNoSpecifiedTests=false \
-        -Dstart.steps="$PWD/$steps" -Dstart.out="$PWD/$out" $props > "$work/mvn.log" 2>&1 &
-    pid=$!
-    tail -n +1 -f --pid=$pid "$out" 2>/dev/null || true
-    wait $pid
-}
-run -o
-status=$?
-if [ ! -s "$out" ] && grep -q 'offline' "$work/mvn.log"; then run ""; status=$?; fi
+if grep -q '^shot' "$steps" && [ "$(uname -m)" = x86_64 ]; then set -- -Drobolectric.graphicsMode=NATIVE; fi
+if [ -f "$work/built" ] && [ -f "$work/java-command.txt" ] && [ -z "$(find src stubs pom.xml app/pom.xml app/build_res.py \
+        libs/pom.xml -newer "$work/built" ! -path 'stubs/backend/*' 2>/dev/null | head -1)" ]; then
+    # nothing changed since the last build: run the runner as Maven last ran it
+    while IFS= read -r line; do set -- "$@" "$line"; done < "$work/java-command.txt"
+    (cd app && exec java -Dstart.steps="$steps" -Dstart.out="$out" "$@" org.junit.runner.JUnitCore \
+        com.talritix.carsharing.start.StartRunner) > "$work/run.log" 2>&1 &
+else
+    touch "$work/building"
+    build() {
+        MAVEN_OPTS="${MAVEN_OPTS:--Xmx3g}" mvn -B -q $offline test -Dtest=StartRunner -Dsurefire.failIfNoSpecifiedTests=false \
+            -Dstart.steps="$steps" -Dstart.out="$out" "$@" > "$work/run.log" 2>&1
+        # a first build may need dependencies that are not in the local repository yet
+        if [ -n "$offline" ] && grep -q 'in offline mode' "$work/run.log"; then offline=""; build "$@"; fi
+    }
+    offline=-o
+    build "$@" &
+fi
+pid=$!
+tail -n +1 -f --pid=$pid "$out" 2>/dev/null
+wait $pid
+# the runner saves its java command once the build has compiled
+[ -f "$work/building" ] && [ "$work/java-command.txt" -nt "$work/building" ] && mv "$work/building" "$work/built"
 if ! grep -q '^(end of steps)' "$out"; then
-    echo "start.sh: the app did not run; Maven said:" >&2
+    echo "start.sh: the app did not run:" >&2
     report=app/target/surefire-reports/com.talritix.carsharing.start.StartRunner.txt
-    if [ -f "$report" ] && grep -q 'StartRunner' "$work/mvn.log"; then grep -v '^\s*at org\.\|^\s*at java\.' "$report" | head -40 >&2
-    else grep -E 'ERROR|error:|Exception|Caused by' "$work/mvn.log" | head -40 >&2; fi
+    if [ -f "$report" ] && [ "$report" -nt "$steps" ]; then grep -v '^\s*at org\.\|^\s*at java\.' "$report" | head -40 >&2
+    else grep -E 'ERROR|error:|Exception|Caused by|^\s+at ' "$work/run.log" | head -40 >&2; fi
     exit 1
 fi
 exit 0
