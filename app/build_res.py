@@ -3,18 +3,25 @@
 defined once (as Gradle's merger does), then compiles them with Debian's aapt into R.java
 and the resource APK that Robolectric reads.
 
-usage: build_res.py <app res> <manifest> <assets> <aars dir> <out dir>
+usage: build_res.py <app res> <manifest> <assets> <aars dir> <out dir> <stubs dir>
 """
 import os, re, shutil, subprocess, sys
 import xml.etree.ElementTree as ET
 
-app_res, manifest, assets, aars, out = sys.argv[1:6]
+app_res, manifest, assets, aars, out, stubs = sys.argv[1:7]
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 EXTRA = ['com.renvenix.golo3', 'com.renvenix.golo3.lib', 'com.garsanex.dependencieslib']
 TOOLS = '{http://schemas.android.com/tools}'
 DROP = {'eat-comment', 'skip', 'java-symbol', 'macro', 'overlayable', 'staging-public-group', 'public-group'}
 
 res_dirs, lib_manifests = [app_res], []
+# stand-ins in stubs/ that carry res take part like libraries (package from their AndroidManifest.xml)
+for name in sorted(os.listdir(stubs)):
+    d = os.path.join(stubs, name)
+    if os.path.isdir(os.path.join(d, 'res')):
+        res_dirs.append(os.path.join(d, 'res'))
+    if os.path.isfile(os.path.join(d, 'AndroidManifest.xml')):
+        lib_manifests.append(os.path.join(d, 'AndroidManifest.xml'))
 for name in (sorted(os.listdir(aars)) if os.path.isdir(aars) else []):
     d = os.path.join(aars, name)
     if os.path.isdir(os.path.join(d, 'res')):

@@ -1,0 +1,27 @@
+// Stand-in for CameraX (camera-core, camera-lifecycle, camera-view; not served by the registry): only the members this app calls. A device stand-in: no camera is opened.
+package androidx.camera.core;
+
+public final class CameraSelector {
+    public static final int LENS_FACING_FRONT = 0;
+    public static final int LENS_FACING_BACK = 1;
+
+    private final int mLensFacing;
+
+    private CameraSelector(int lensFacing) {
+        mLensFacing = lensFacing;
+    }
+
+
+    public static final class Builder {
+        private int mLensFacing = LENS_FACING_BACK;
+
+        public Builder requireLensFacing(int lensFacing) {
+            mLensFacing = lensFacing;
+            return this;
+        }
+
+        public CameraSelector build() {
+            return new CameraSelector(mLensFacing);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for CameraX (camera-core, camera-lifecycle, camera-view; not served by the registry): only the members this app calls. A device stand-in: no camera is opened.
+package androidx.camera.core;
+
+public final class TorchState {
+    public static final int OFF = 0;
+    public static final int ON = 1;
+
+    private TorchState() {
+    }
+}
