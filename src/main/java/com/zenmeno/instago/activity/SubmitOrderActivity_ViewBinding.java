@@ -48,7 +48,6 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
     target.tvOilType = Utils.findRequiredViewAsType(source, R.id.tv_oil_type, "field 'tvOilType'", TextView.class);
     target.tvBoxModel = Utils.findRequiredViewAsType(source, R.id.tv_box_model, "field 'tvBoxModel'", TextView.class);
     target.tvTakeCarAddress = Utils.findRequiredViewAsType(source, R.id.tv_take_car_address, "field 'tvTakeCarAddress'", TextView.class);
-    target.tvSelectTime = Utils.findRequiredViewAsType(source, R.id.tv_select_time, "field 'tvSelectTime'", TextView.class);
     target.tvLeaseTime = Utils.findRequiredViewAsType(source, R.id.tv_lease_time, "field 'tvLeaseTime'", TextView.class);
     target.tvDateRent = Utils.findRequiredViewAsType(source, R.id.tv_date_rent, "field 'tvDateRent'", TextView.class);
     target.tvRentTotal = Utils.findRequiredViewAsType(source, R.id.tv_rent_total, "field 'tvRentTotal'", TextView.class);
@@ -80,7 +79,6 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
     target.rllRentTimeDescription = Utils.findRequiredViewAsType(source, R.id.rll_rent_time_description, "field 'rllRentTimeDescription'", RelativeLayout.class);
     target.llyFeeDetails = Utils.findRequiredViewAsType(source, R.id.lly_fee_details, "field 'llyFeeDetails'", LinearLayout.class);
     target.tvLeftText = Utils.findRequiredViewAsType(source, R.id.tv_left_text, "field 'tvLeftText'", TextView.class);
-    target.textServiceCost = Utils.findRequiredViewAsType(source, R.id.text_service_cost, "field 'textServiceCost'", TextView.class);
     // The view is looked up once and cast separately, so the same instance is both stored on the
     // target and kept here for unbind. The description names both the field and the method, and
     // the exception quotes it if the ID is absent.
@@ -157,7 +155,6 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
     target.tvOilType = null;
     target.tvBoxModel = null;
     target.tvTakeCarAddress = null;
-    target.tvSelectTime = null;
     target.tvLeaseTime = null;
     target.tvDateRent = null;
     target.tvRentTotal = null;
@@ -189,7 +186,6 @@ public class SubmitOrderActivity_ViewBinding implements Unbinder {
     target.rllRentTimeDescription = null;
     target.llyFeeDetails = null;
     target.tvLeftText = null;
-    target.textServiceCost = null;
     target.serviceCost = null;
     target.rlServiceCost = null;
     target.llRentServicePrice = null;
