@@ -437,7 +437,7 @@ public class PickupDetailActivity extends BaseActivity implements PickupDetailCo
             if (thirdDoneHuan || hasSteward) {
                 Intent intent = new Intent(this,showImgsActivity.class);
                 intent.putExtra(FLAG_ID,huanInfo.getDrivingOrderId());
-                intent.putExtra("type",11);
+                intent.putExtra("type",22);
                 startActivity(intent);
             } else {
                 Intent intent = new Intent(this,PickupImagesAcitvity.class);

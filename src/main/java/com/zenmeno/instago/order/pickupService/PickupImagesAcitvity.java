@@ -98,8 +98,8 @@ public class PickupImagesAcitvity extends BaseActivity implements PickupImagesCo
 
     private String drivingOrderId;//订单id
     /**
-     * True sends photo type "1" and false sends "2" to the server. When the intent extra is
-     * missing it defaults to true.
+     * True sends photo type "1" and false sends "2" to the server. It is true when the intent's
+     * "type" is 11 (delivery) or missing, false for 22 (return).
      */
     private boolean songOrHuan;
 
@@ -131,7 +131,7 @@ public class PickupImagesAcitvity extends BaseActivity implements PickupImagesCo
     }
 
     protected void initData1() {
-        songOrHuan = getIntent().getBooleanExtra("songOrHuan",true);
+        songOrHuan = getIntent().getIntExtra("type", 11) == 11;
         drivingOrderId = getIntent().getStringExtra("drivingOrderId");
         initPictureUtil();
         initPresenter();
