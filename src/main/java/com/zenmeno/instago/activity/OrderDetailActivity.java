@@ -2010,6 +2010,7 @@ public class OrderDetailActivity extends BaseActivity implements TrackClient.Loc
                     // The server status replaces the one passed in the Intent. Every button
                     // decision after this point uses it.
                     status = orderDetailsData.getStatus();
+                    isPayDeposit = orderDetailsData.getIsPayVehicleDeposit();
                     shopStartHour = orderDetails.getShopStartHour();
                     shopEndHour = orderDetails.getShopEndHour();
                     shopEndMinute = orderDetails.getShopEndMinute();

@@ -75,9 +75,8 @@ public class CollectedCarsFragment extends Fragment implements CollectedCarsCont
                     case R.id.lly_item:
                         Intent intent = new Intent(getActivity(), BookVehicleActivity.class);
                         Bundle b = new Bundle();
-                        // Both ids are sent as one comma-joined string. For example, vehId 12 and
-                        // goloVehId 345 become "12,345".
-                        b.putString("vehId", carList.get(position).getVehId() + "," + carList.get(position).getGoloVehId());
+                        b.putString("vehId", carList.get(position).getVehId() + "");
+                        b.putString("goloVehId", carList.get(position).getGoloVehId());
                         intent.putExtras(b);
                         startActivity(intent);
                         break;

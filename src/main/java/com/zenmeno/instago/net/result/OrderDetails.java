@@ -492,6 +492,11 @@ public class OrderDetails {
 
     private String orderCancelType;
     private String unPayCount; //单笔支付订单次数
+    private String isPayVehicleDeposit; //是否已交车辆押金，1--已支付
+
+    public String getIsPayVehicleDeposit() {
+        return isPayVehicleDeposit;
+    }
 
     public String getIsDesignatedSelect() {
         return isDesignatedSelect;
