@@ -1127,7 +1127,7 @@ public class SubmitOrderActivity extends BaseActivity {
         ColorDrawable dw = new ColorDrawable(0xb0000000);
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setAnimationStyle(R.style.share_popWindow_anim_style);
-        popupWindow.showAtLocation(findViewById(R.id.btn_book_car_save), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.btn_book_car_save), Gravity.BOTTOM, 0, 0);
         TextView go_to_verified_button = view.findViewById(R.id.tv_verified);
         if (erroCode.equals("100001")) {
             isClickable = true;

@@ -58,7 +58,7 @@ public class AllCouponsActivity extends BaseActivity implements OverlieFragment.
         ViewPager content = (ViewPager) findViewById(R.id.content);
         content.setOffscreenPageLimit(2);
         content.setAdapter(new CheckImageFragAdapter(getSupportFragmentManager(), this, fragments,
-                Arrays.asList("可叠加", "不可叠加", "不可用")));
+                new String[]{"可叠加", "不可叠加", "不可用"}));
         ((TabLayout) findViewById(R.id.sliding_tabs)).setupWithViewPager(content);
         loadCoupons();
     }

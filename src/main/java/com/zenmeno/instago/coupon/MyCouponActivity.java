@@ -10,7 +10,6 @@ import com.zenmeno.instago.base.BaseActivity;
 import com.zenmeno.instago.order.orderCheckImage.CheckImageFragAdapter;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -34,7 +33,7 @@ public class MyCouponActivity extends BaseActivity {
         ViewPager content = (ViewPager) findViewById(R.id.content);
         content.setOffscreenPageLimit(2);
         content.setAdapter(new CheckImageFragAdapter(getSupportFragmentManager(), this, fragments,
-                Arrays.asList("未使用", "已使用", "已过期")));
+                new String[]{"未使用", "已使用", "已过期"}));
         ((TabLayout) findViewById(R.id.sliding_tabs)).setupWithViewPager(content);
     }
 }

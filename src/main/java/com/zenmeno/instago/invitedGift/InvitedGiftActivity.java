@@ -240,7 +240,7 @@ public class InvitedGiftActivity extends BaseActivity {
         popupWindow.setBackgroundDrawable(cd);
         // The anchor view only supplies the window. MATCH_PARENT on both sides makes the popup
         // cover the screen.
-        popupWindow.showAtLocation(findViewById(R.id.tv_invitation_rule), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.tv_invitation_rule), Gravity.BOTTOM, 0, 0);
         LinearLayout ll_wechat = (LinearLayout) layout.findViewById(R.id.ll_wechat);
         LinearLayout ll_wechat_moments = (LinearLayout) layout.findViewById(R.id.ll_wechat_moments);
         ll_wechat.setOnClickListener(new View.OnClickListener() {

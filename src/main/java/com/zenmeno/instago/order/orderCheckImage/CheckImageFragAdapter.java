@@ -12,9 +12,9 @@ import java.util.List;
  */
 public class CheckImageFragAdapter extends FragmentPagerAdapter {
     private List<Fragment> mFragments;
-    private List<String> mTitles;
+    private String[] mTitles;
 
-    public CheckImageFragAdapter(FragmentManager fm, Context context, List<Fragment> fragments, List<String> titles) {
+    public CheckImageFragAdapter(FragmentManager fm, Context context, List<Fragment> fragments, String[] titles) {
         super(fm);
         this.mFragments = fragments;
         this.mTitles = titles;
@@ -32,6 +32,6 @@ public class CheckImageFragAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return mTitles.get(position);
+        return mTitles[position];
     }
 }

@@ -347,14 +347,14 @@ public class ReturnImageFragment extends BaseFragment implements PickerRecyclerV
      *
      * @param msg
      */
-    private void loadingShow(String msg) {
+    public void loadingShow(String msg) {
         ((BaseActivity)getActivity()).loadingShow(getActivity(), msg);
     }
 
     /**
      * 隐藏加载框
      */
-    private void loadingHide() {
+    public void loadingHide() {
         ((BaseActivity)getActivity()).loadingHide();
     }
 

@@ -278,11 +278,11 @@ public class TakeImageFragment extends BaseFragment implements PickerRecyclerVie
         }
     }
 
-    private void loadingShow(String msg) {
+    public void loadingShow(String msg) {
         ((BaseActivity) getActivity()).loadingShow(getActivity(), msg);
     }
 
-    private void loadingHide() {
+    public void loadingHide() {
         ((BaseActivity) getActivity()).loadingHide();
     }
 

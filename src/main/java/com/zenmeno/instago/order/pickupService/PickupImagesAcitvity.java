@@ -318,7 +318,7 @@ public class PickupImagesAcitvity extends BaseActivity implements PickupImagesCo
 
     }
 
-    private void loadingShow( String content) {
+    public void loadingShow( String content) {
        loadingShow(this,content);
     }
 
