@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.renvenix.golo3.R;
 import com.garsanex.dependencieslib.net.callback.JsonCallback;
 import com.zenmeno.instago.base.BaseActivity;
+import com.zenmeno.instago.baiduMap.BaiduMapActivity;
 import com.zenmeno.instago.constants.Constant;
 import com.zenmeno.instago.net.LonginOut;
 import com.zenmeno.instago.net.api.ServerApi;
@@ -209,6 +210,13 @@ public class PickupAddressActivicy extends BaseActivity {
 
 
     private void toMap(int mode) {
+        // The map page answers with address, lon, lat and cityName, read in onActivityResult.
+        Intent intent = new Intent(this, BaiduMapActivity.class);
+        intent.putExtra("address", Constant.CUR_ADDRESS);
+        intent.putExtra("city", Constant.CUR_CITY);
+        intent.putExtra("lon", Constant.CUR_LONG);
+        intent.putExtra("lat", Constant.CUR_LAT);
+        startActivityForResult(intent, mode);
     }
 
     /**
