@@ -300,6 +300,11 @@ public class BookVehicleActivity extends BaseActivity implements UserArrearsCont
         goloUserID = ServerApi.GOLO_USER_ID;
         vehId = getIntent().getStringExtra("vehId");
         goloVehId = getIntent().getStringExtra("goloVehId");
+        // The lists pass both ids in vehId as "vehId,goloVehId".
+        if (goloVehId == null && vehId != null && vehId.contains(",")) {
+            goloVehId = vehId.substring(vehId.indexOf(',') + 1);
+            vehId = vehId.substring(0, vehId.indexOf(','));
+        }
         startTime = getIntent().getStringExtra("startTime");
         endTime = getIntent().getStringExtra("endTime");
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);

@@ -282,17 +282,16 @@ public class SelectCarActivity extends BaseActivity implements SelectCarContract
         popIsOffsite = isOffsite;
         lat_offsite = getIntent().getDoubleExtra("lat_offsite", 0);
         lon_offsite = getIntent().getDoubleExtra("lon_offsite", 0);
-        cityOffsite = getIntent().getStringExtra("city_offsite");
-        addressOffsite = getIntent().getStringExtra("address_offsite");
+        cityOffsite = getIntent().getStringExtra("offsite_city");
+        addressOffsite = getIntent().getStringExtra("offsite_address");
 
         popLatOffsite = lat_offsite;
         popLonOffsite = lon_offsite;
         popCityOffsite = cityOffsite;
         popAddressOffsite = addressOffsite;
 
-        // The boolean extra is kept as the string "1" or "0", the form used by the request and by
-        // backData.
-        isSendDoor = getIntent().getExtras().getBoolean("isSendDoor") ? "1" : "0";
+        // Read under the name and in the "1"/"0" form that backData returns it.
+        isSendDoor = "1".equals(getIntent().getStringExtra("is_send_door")) ? "1" : "0";
 
         popIsSendDoor = isSendDoor;
 
@@ -334,8 +333,8 @@ public class SelectCarActivity extends BaseActivity implements SelectCarContract
             request.setReturnCityName(activityScope_current);
             request.setReturnAddress(locationAddress_current);
         }
-        LogUtils.d("isSendDoor:" + bundle.getBoolean("isSendDoor"));
-        if (bundle.getBoolean("isSendDoor")) {
+        LogUtils.d("isSendDoor:" + isSendDoor);
+        if ("1".equals(isSendDoor)) {
             request.setIsSendDoor("1");
         } else {
             request.setIsSendDoor("0");
@@ -2171,10 +2170,12 @@ public class SelectCarActivity extends BaseActivity implements SelectCarContract
                     String address = data.getExtras().getString("address");
                     popCity = data.getExtras().getString("city");
                     popAddress = address;
-                    // Coordinates come back as strings, and a non-numeric value makes parseDouble
-                    // throw NumberFormatException.
-                    popLon = Double.parseDouble(data.getStringExtra("lon"));
-                    popLat = (Double.parseDouble(data.getStringExtra("lat")));
+                    // Coordinates come back as strings from the address search; the city picker
+                    // returns only the city, so the coordinates are kept then.
+                    if (data.getStringExtra("lon") != null) {
+                        popLon = Double.parseDouble(data.getStringExtra("lon"));
+                        popLat = (Double.parseDouble(data.getStringExtra("lat")));
+                    }
 
                     text_city.setText(popCity);
                     text_address.setText(popAddress);
@@ -2189,8 +2190,10 @@ public class SelectCarActivity extends BaseActivity implements SelectCarContract
                     String address = data.getExtras().getString("address");
                     popCityOffsite = data.getExtras().getString("city");
                     popAddressOffsite = address;
-                    popLonOffsite = Double.parseDouble(data.getStringExtra("lon"));
-                    popLatOffsite = (Double.parseDouble(data.getStringExtra("lat")));
+                    if (data.getStringExtra("lon") != null) {
+                        popLonOffsite = Double.parseDouble(data.getStringExtra("lon"));
+                        popLatOffsite = (Double.parseDouble(data.getStringExtra("lat")));
+                    }
 
                     text_city_offsite.setText(popCityOffsite);
                     text_address_offsite.setText(popAddressOffsite);
