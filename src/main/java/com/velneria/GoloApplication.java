@@ -5,7 +5,6 @@ import android.content.Context;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.danikula.videocache.HttpProxyCacheServer;
-import com.lzy.okgo.OkGo;
 import com.renvenix.golo3.six.config.ApplicationConfig;
 import com.renvenix.golo3.utils.ShareSdkManager;
 import com.zenmeno.instago.net.api.ServerApi;
@@ -34,7 +33,6 @@ public class GoloApplication {
         context = app.getApplicationContext();
         ApplicationConfig.setAppInfo(context);
         ServerApi.setToutiao(context);
-        OkGo.init(app);
         SDKInitializer.initialize(context);
         ShareSdkManager.getInstance().initSDK(context);
     }
