@@ -4,6 +4,16 @@ package com.renvenix.golo3.interfaces.im.mine.model;
  * 用户通用设置
  */
 public class CommonInfo {
+    private String autoRecharge;
+    private java.util.ArrayList<NotDisturbTime> notDisturbTimes;
+
+    public void setAutoRecharge(String autoRecharge) {
+        this.autoRecharge = autoRecharge;
+    }
+
+    public void setNotDisturbTimes(java.util.ArrayList<NotDisturbTime> notDisturbTimes) {
+        this.notDisturbTimes = notDisturbTimes;
+    }
     private String fontsize;
     private String background;
     private String earpiece;
