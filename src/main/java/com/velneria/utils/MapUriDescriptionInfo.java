@@ -13,19 +13,19 @@ public class MapUriDescriptionInfo {
     private String mode;
     private String src;
 
-    public com.renvenix.golo3.interfaces.map.model.LcLatlng getSPoint() {
+    public com.renvenix.golo3.interfaces.map.model.LcLatlng getsPoint() {
         return sPoint;
     }
 
-    public void setSPoint(com.renvenix.golo3.interfaces.map.model.LcLatlng sPoint) {
+    public void setsPoint(com.renvenix.golo3.interfaces.map.model.LcLatlng sPoint) {
         this.sPoint = sPoint;
     }
 
-    public com.renvenix.golo3.interfaces.map.model.LcLatlng getEPoint() {
+    public com.renvenix.golo3.interfaces.map.model.LcLatlng getePoint() {
         return ePoint;
     }
 
-    public void setEPoint(com.renvenix.golo3.interfaces.map.model.LcLatlng ePoint) {
+    public void setePoint(com.renvenix.golo3.interfaces.map.model.LcLatlng ePoint) {
         this.ePoint = ePoint;
     }
 
@@ -37,19 +37,19 @@ public class MapUriDescriptionInfo {
         this.cityName = cityName;
     }
 
-    public String getSAddress() {
+    public String getsAddress() {
         return sAddress;
     }
 
-    public void setSAddress(String sAddress) {
+    public void setsAddress(String sAddress) {
         this.sAddress = sAddress;
     }
 
-    public String getEAddress() {
+    public String geteAddress() {
         return eAddress;
     }
 
-    public void setEAddress(String eAddress) {
+    public void seteAddress(String eAddress) {
         this.eAddress = eAddress;
     }
 

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
-import com.baidu.location.BDAbstractLocationListener;
+import com.baidu.location.BDLocationListener;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
@@ -33,7 +33,7 @@ public class LocationUtils {
         option.setCoorType("bd09ll");
         option.setIsNeedAddress(true);
         locationClient.setLocOption(option);
-        locationClient.registerLocationListener(new BDAbstractLocationListener() {
+        locationClient.registerLocationListener(new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 listener.onReceiveLocation(location);

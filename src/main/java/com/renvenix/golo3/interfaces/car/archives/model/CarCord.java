@@ -133,6 +133,16 @@ public class CarCord implements Serializable {
     }
 
     /**
+     * 换成另一辆车或设备序列号变化时需要重新加载数据
+     */
+    public boolean isLodingData(CarCord another) {
+        if (another == null || !equals(another)) {
+            return true;
+        }
+        return serial_no == null ? another.serial_no != null : !serial_no.equals(another.serial_no);
+    }
+
+    /**
      * 同一辆车: mine_car_id 相同
      */
     @Override

@@ -9,7 +9,7 @@ public class GpsInfo {
     private com.baidu.mapapi.model.LatLng latLng;
     private float speed;
     private int direction;
-    private long collectionTime;
+    private String collectionTime;
     private int coordinateType;
 
     public double getLatitude() {
@@ -52,11 +52,11 @@ public class GpsInfo {
         this.direction = direction;
     }
 
-    public long getCollectionTime() {
+    public String getCollectionTime() {
         return collectionTime;
     }
 
-    public void setCollectionTime(long collectionTime) {
+    public void setCollectionTime(String collectionTime) {
         this.collectionTime = collectionTime;
     }
 
