@@ -18,7 +18,7 @@ public abstract class SixPrefectInfoBinding extends ViewDataBinding {
   @android.support.annotation.NonNull
   public final android.widget.EditText pwd;
 
-  protected com.velneria.activity.login.PrefectInfoHanlder mPrefectInfoHanlder;
+  protected Object mPrefectInfoHanlder;
 
     protected SixPrefectInfoBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount,
         android.widget.Button complete,
@@ -34,10 +34,10 @@ public abstract class SixPrefectInfoBinding extends ViewDataBinding {
         this.pwd = pwd;
     }
 
-    public abstract void setPrefectInfoHanlder(@android.support.annotation.Nullable com.velneria.activity.login.PrefectInfoHanlder prefectInfoHanlder);
+    public abstract void setPrefectInfoHanlder(@android.support.annotation.Nullable Object prefectInfoHanlder);
 
     @android.support.annotation.Nullable
-    public com.velneria.activity.login.PrefectInfoHanlder getPrefectInfoHanlder() {
+    public Object getPrefectInfoHanlder() {
         return mPrefectInfoHanlder;
     }
 }

@@ -68,7 +68,7 @@ public class SixPrefectInfoBindingImpl extends SixPrefectInfoBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setPrefectInfoHanlder((com.velneria.activity.login.PrefectInfoHanlder) variable);
+            setPrefectInfoHanlder((Object) variable);
         }
         else {
             variableSet = false;
@@ -77,7 +77,7 @@ public class SixPrefectInfoBindingImpl extends SixPrefectInfoBinding {
     }
 
     @Override
-    public void setPrefectInfoHanlder(@Nullable com.velneria.activity.login.PrefectInfoHanlder prefectInfoHanlder) {
+    public void setPrefectInfoHanlder(@Nullable Object prefectInfoHanlder) {
         this.mPrefectInfoHanlder = prefectInfoHanlder;
     }
 
