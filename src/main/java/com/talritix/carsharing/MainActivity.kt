@@ -188,6 +188,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 					isLoading = false
 				}
 
+				null -> {}
+
 				is DownloadStatus.Error -> {
 					toast("下载失败请重试")
 					bind.tvDownload.isClickable = true

@@ -26,15 +26,15 @@ class BaseRequest {
      * Each read calls get() again, which re-serializes and re-signs the data and returns the same
      * params map.
      */
-    val queryMap: Map<String, String?>
+    val queryMap: Map<String, String>
         get() = paramBuilder.get()
 
     inner class ParameterBuilder {
-        var params: MutableMap<String, String?> = LinkedHashMap()
+        var params: MutableMap<String, String> = LinkedHashMap()
         var map: MutableMap<String, Any?> = LinkedHashMap()
 
         // Adds the user fields to the data map, serializes it as "data" and signs it as "sign"
-        fun get(): Map<String, String?> {
+        fun get(): Map<String, String> {
             // Filled in at get() time, so these reflect the current login state and overwrite any
             // same-named keys added through dataAdd.
             map["loginUserId"] = AppApplication.userId

@@ -32,7 +32,7 @@ abstract class BaseApplication :  Application(), AppLifeObserver.AppLifeCallback
         super.onCreate()
         instance = this
         install()
-        appVersion = packageManager.getPackageInfo(packageName, 0).versionName
+        appVersion = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
         @Suppress("DEPRECATION")
         MMKV.initialize(this)
         init()

@@ -9,7 +9,7 @@ import com.talritix.carsharing.base.BaseActivity
 import com.talritix.carsharing.databinding.ActivityInterimBinding
 
 class InterimActivity : BaseActivity<ActivityInterimBinding>() {
-    override val layoutResId = R.layout.activity_interim
+    override fun getLayoutResId() = R.layout.activity_interim
     companion object {
         const val INTERIM = "interim"
         const val TO_LOGIN = "toLogin"
@@ -36,7 +36,7 @@ class InterimActivity : BaseActivity<ActivityInterimBinding>() {
         val navController =
             (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_interim) as NavHostFragment).findNavController()
         val navInflater = navController.navInflater
-        val graph = navInflater.inflate(R.navigation.interim_navigation)
+        val graph = navInflater.inflate(R.xml.interim_navigation)
         //根据参数设置默认fragment
         when (interim) {
             TO_LOGIN -> {

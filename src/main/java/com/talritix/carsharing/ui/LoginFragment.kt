@@ -284,7 +284,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
     }
 
     override fun initData() {
-        vm.checkUserState.observe(this) {
+        vm.getCheckUserState().observe(this) {
             it?.let {
                 it.isSuccess()?.let {
                     // Store the status before requesting the code, so a later btnAuth login
@@ -298,7 +298,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
                 }
             }
         }
-        vm.sendCodeState.observe(this) {
+        vm.getSendCodeState().observe(this) {
             it?.let {
                 it.isSuccess()?.let {
                     // Stays unclickable until the countdown's onFinish runs.
@@ -312,7 +312,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
                 }
             }
         }
-        vm.userInfoState.observe(this) {
+        vm.getUserInfoState().observe(this) {
             it?.let {
                 it.isSuccess()?.let {
                     // Globals are set before LOGIN_SUCCESS is posted, so listeners can read them
@@ -341,7 +341,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
         // Ticks count down from 60 and show, e.g., "59s后重新获取". onFinish restores the label and
         // makes the button clickable again.
         countdown.start(
-            seconds = 60,
+            totalSeconds = 60,
             scope = CoroutineScope(Dispatchers.Main),
             onTick = { remainingSeconds ->
                 b.btnSend.text = "${remainingSeconds}s后重新获取"

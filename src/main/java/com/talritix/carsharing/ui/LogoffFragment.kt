@@ -73,9 +73,9 @@ class LogoffFragment : BaseFragment<FragmentLogoffBinding>(R.layout.fragment_log
         }
 
         b.btnExit.setOnClickListener {
-            AppApplication.setToken("")
-            AppApplication.setUserId("")
-            AppApplication.setGoloUserId("")
+            AppApplication.token = ""
+            AppApplication.userId = ""
+            AppApplication.goloUserId = ""
             exitProcess(0)
         }
     }
@@ -83,7 +83,7 @@ class LogoffFragment : BaseFragment<FragmentLogoffBinding>(R.layout.fragment_log
     //是否能注销
     private var logOffCan = false
     override fun initData() {
-        vm.checkLogoffState.observe(this) { state ->
+        vm.getCheckLogoffState().observe(this) { state ->
             state?.apply {
                 isSuccess()?.apply {
                     // Both phone values are stored whatever the code. phoneCipher is what code
@@ -133,7 +133,7 @@ class LogoffFragment : BaseFragment<FragmentLogoffBinding>(R.layout.fragment_log
             }
         }
 
-        vm.sendCodeState.observe(this) { state ->
+        vm.getSendCodeState().observe(this) { state ->
             state?.apply {
                 this.isSuccess()?.let {
                     hiddenLoading()
@@ -153,7 +153,7 @@ class LogoffFragment : BaseFragment<FragmentLogoffBinding>(R.layout.fragment_log
                                 )
                             )
                         },
-                        onComplete = {
+                        onFinish = {
                             changeCountPopB.tvSecond.text = ""
                             changeCountPopB.tvResend.text = "重新获取"
                             changeCountPopB.tvResend.setTextColor(
@@ -174,7 +174,7 @@ class LogoffFragment : BaseFragment<FragmentLogoffBinding>(R.layout.fragment_log
             }
         }
 
-        vm.logoffState.observe(this) { state ->
+        vm.getLogoffState().observe(this) { state ->
             state?.apply {
                 isSuccess()?.let {
                     // A logoff request can only be made from the code dialog, so dialog is already

@@ -9,7 +9,7 @@ import com.talritix.carsharing.databinding.FragmentPayBinding
 import com.talritix.carsharing.ui.viewmodel.PayViewModel
 import com.talritix.carsharing.utils.CoroutineCountdown
 import com.talritix.carsharing.utils.LiveDataBus
-import com.talritix.carsharing.utils.NewPayUtils
+import com.zenmeno.instago.utils.NewPayUtils
 import com.talritix.carsharing.utils.PayResult
 import com.talritix.carsharing.utils.StatusBarUtils
 import com.talritix.carsharing.utils.setStatusBar

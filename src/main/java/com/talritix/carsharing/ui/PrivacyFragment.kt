@@ -66,7 +66,7 @@ class PrivacyFragment: BaseFragment<FragmentPrivacyBinding>(R.layout.fragment_pr
             val imageBase64 = saveImage.substring(22)
             // Decoding happens before the permission check, so it runs even when permission is
             // later denied.
-            val bitmap = BitmapUtils.convertStringToBitmap(imageBase64)
+            val bitmap = BitmapUtils.convertStringToBitmap(imageBase64) ?: return@observe
             // From API 33, READ_MEDIA_IMAGES is requested; below 33, both storage permissions are.
             val permissionArray = if(Build.VERSION.SDK_INT<33){
                 arrayOf(

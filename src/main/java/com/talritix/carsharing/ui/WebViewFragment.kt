@@ -89,7 +89,7 @@ import com.talritix.carsharing.utils.JsonParser
 import com.talritix.carsharing.utils.LiveDataBus
 import com.talritix.carsharing.utils.MapUtil
 import com.talritix.carsharing.utils.MarketUtils
-import com.talritix.carsharing.utils.NewPayUtils
+import com.zenmeno.instago.utils.NewPayUtils
 import com.talritix.carsharing.utils.PayResult
 import com.talritix.carsharing.utils.StatusBarUtils
 import com.talritix.carsharing.utils.setStatusBar
@@ -129,7 +129,7 @@ class WebViewFragment :
     private var mIat: SpeechRecognizer? = null
 
     //语音合成对象
-    private var mTts: SpeechSynthesizer? = null
+    internal var mTts: SpeechSynthesizer? = null
 
     private lateinit var popupWindow: PopupWindow
     private lateinit var aiPop: PopupWindow
@@ -141,7 +141,7 @@ class WebViewFragment :
      * 0.
      */
     private fun showOnDesk() {
-        DeskBadgeUtil.setBadge(getMContext(), newMsgCount)
+        DeskBadgeUtil.setBadge(mContext, newMsgCount)
     }
 
     private var newMsgCount = 0
@@ -163,7 +163,7 @@ class WebViewFragment :
      * Without a golo user id no request is made and the badge keeps its last value.
      */
     private fun getMsgCount() {
-        if (AppApplication.getGoloUserId().isNotEmpty()) {
+        if (AppApplication.goloUserId.isNotEmpty()) {
             vm.getReadMsgCount()
         }
     }
@@ -201,31 +201,31 @@ class WebViewFragment :
      */
     private fun requestNotificationPermissionOnce() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (AppApplication.getNotificationPermissionRequested()) return
+            if (AppApplication.notificationPermissionRequested) return
             val granted = ContextCompat.checkSelfPermission(
-                getMContext(),
+                mContext,
                 android.Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED
             if (granted) {
-                AppApplication.setNotificationPermissionRequested(true)
+                AppApplication.notificationPermissionRequested = true
             } else {
                 showNotificationPermissionDialog()
             }
             return
         }
 
-        if (AppApplication.getShow_notification()) return
-        val manager = NotificationManagerCompat.from(getMContext())
+        if (AppApplication.show_notification) return
+        val manager = NotificationManagerCompat.from(mContext)
         if (!manager.areNotificationsEnabled()) {
-            AppApplication.setShow_notification(true)
+            AppApplication.show_notification = true
             showNotificationDialog()
         }
     }
 
     private fun showNotificationPermissionDialog() {
-        val dialogBinding = DialogNotificationPermissionBinding.inflate(LayoutInflater.from(getMContext()))
+        val dialogBinding = DialogNotificationPermissionBinding.inflate(LayoutInflater.from(mContext))
         val popupWindow = DialogUtils.getCenterDialog(
-            getMContext(),
+            mContext,
             dialogBinding,
             0.84,
             false
@@ -235,7 +235,7 @@ class WebViewFragment :
         // The phrase "如拒绝" must stay in fullText: indexOf would give -1 and setSpan would throw.
         val startIndex = fullText.indexOf("如拒绝")
         styledText.setSpan(
-            ForegroundColorSpan(ContextCompat.getColor(getMContext(), R.color.text_red)),
+            ForegroundColorSpan(ContextCompat.getColor(mContext, R.color.text_red)),
             startIndex,
             fullText.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -243,11 +243,11 @@ class WebViewFragment :
         dialogBinding.tvContent.text = styledText
         dialogBinding.tvReject.setOnClickListener {
             // The flag is set on both buttons so the dialog never returns, whatever the choice.
-            AppApplication.setNotificationPermissionRequested(true)
+            AppApplication.notificationPermissionRequested = true
             popupWindow.dismiss()
         }
         dialogBinding.tvAccept.setOnClickListener {
-            AppApplication.setNotificationPermissionRequested(true)
+            AppApplication.notificationPermissionRequested = true
             notificationPermissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS)
             popupWindow.dismiss()
         }
@@ -255,9 +255,9 @@ class WebViewFragment :
     }
 
     private fun showNotificationDialog() {
-        val dialogBinding = DialogPaydepositBinding.inflate(LayoutInflater.from(getMContext()))
+        val dialogBinding = DialogPaydepositBinding.inflate(LayoutInflater.from(mContext))
         val popupWindow = DialogUtils.getCenterDialog(
-            getMContext(),
+            mContext,
             dialogBinding,
             0.9,
             false
@@ -339,11 +339,11 @@ class WebViewFragment :
      * 设置别名
      */
     private fun setAliasAndTags() {
-        if (AppApplication.getUserId().isNotEmpty()) {
+        if (AppApplication.userId.isNotEmpty()) {
             // The alias is "<userId>_<token>", so a new token produces a new alias. This runs
             // again on every LOGIN_SUCCESS with a payload, and nothing is sent while the user id
             // is empty.
-            val alias = "${AppApplication.getUserId()}_${AppApplication.getToken()}"
+            val alias = "${AppApplication.userId}_${AppApplication.token}"
             MSG_SET_ALIAS_Handler.sendMessage(
                 MSG_SET_ALIAS_Handler.obtainMessage(
                     MSG_SET_ALIAS,
@@ -354,7 +354,7 @@ class WebViewFragment :
     }
 
     override fun initView() {
-        b.vBar.setPadding(0, StatusBarUtils.getHeight(getMContext()), 0, 0)
+        b.vBar.setPadding(0, StatusBarUtils.getHeight(mContext), 0, 0)
         // Exactly one tab stays selected. navId is 1-based, so tapping the third tab sends
         // {"navId":"3"}.
         adapter.setOnItemClickListener { adapter, view, position ->
@@ -369,13 +369,13 @@ class WebViewFragment :
         }
 
         b.flMsg.setOnClickListener {
-            if (AppApplication.getUserId().isNotEmpty()) {
-                requireActivity().startActivity(Intent(getMContext(), InterimActivity::class.java).putExtra(
+            if (AppApplication.userId.isNotEmpty()) {
+                requireActivity().startActivity(Intent(mContext, InterimActivity::class.java).putExtra(
                     "interim",
                     "toMessage"
                 ))
             } else {
-                requireActivity().startActivity(Intent(getMContext(), InterimActivity::class.java).putExtra(
+                requireActivity().startActivity(Intent(mContext, InterimActivity::class.java).putExtra(
                     "interim",
                     "toLogin"
                 ))
@@ -403,7 +403,7 @@ class WebViewFragment :
             it ?: return@observe
             it.isSuccess?.let { result ->
                 //如果有webView缓存数据，不再设定默认页面
-                if (vm.getWebViewState() != null) {
+                if (vm.webViewState != null) {
                     return@observe
                 }
                 menuCategories = result.menuCategories
@@ -412,7 +412,7 @@ class WebViewFragment :
                 // empty category list cannot get here: a span count of 0 and the index 0 below
                 // both fail.
                 b.rvMenu.layoutManager = GridLayoutManager(
-                    getMContext(),
+                    mContext,
                     result.menuCategories.size
                 )
                 b.rvMenu.adapter = adapter
@@ -425,14 +425,14 @@ class WebViewFragment :
                         mainBean = it
                         homePage = it.h5Link.replace("\${partner}", Constants.PARTNER)
                             .replace("\${clientVersion}", BaseApplication.appVersion)
-                            .replace("\${token}", AppApplication.getToken())
+                            .replace("\${token}", AppApplication.token)
                     }
                 }
                 if (homePage.isEmpty()) {
                     homePage =
                         result.menuCategories[0].h5Link.replace("\${partner}", Constants.PARTNER)
                             .replace("\${clientVersion}", BaseApplication.appVersion)
-                            .replace("\${token}", AppApplication.getToken())
+                            .replace("\${token}", AppApplication.token)
                 }
 
                 b.webView.loadUrl(homePage)
@@ -469,7 +469,7 @@ class WebViewFragment :
                         // The tab bar is shown either way; the page is only told to show a
                         // location tip when the location permission check fails.
                         if (!PermissionUtils.hasSelfPermissions(
-                                getMContext(),
+                                mContext,
                                 arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                             )
                         ) {
@@ -479,7 +479,7 @@ class WebViewFragment :
                     } else if (message.type == Constants.GO_LOGIN) {
                         requireActivity().startActivity(
                             Intent(
-                                getMContext(),
+                                mContext,
                                 InterimActivity::class.java
                             ).putExtra("interim", "toLogin")
                         )
@@ -492,7 +492,7 @@ class WebViewFragment :
                         if (info.pageType == "1") {
                             if (info.identityStatus == "0" || info.identityStatus == "1" || info.identityStatus == "5") {
                                 requireActivity().startActivity(
-                                    Intent(getMContext(), InterimActivity::class.java)
+                                    Intent(mContext, InterimActivity::class.java)
                                         .putExtra("interim", "id_card_certification")
                                         .apply {
                                             if (info.drivingStatus == "2" || info.drivingStatus == "3") {
@@ -502,7 +502,7 @@ class WebViewFragment :
                                 )
                             } else if (info.drivingStatus == "0" || info.drivingStatus == "1" || info.drivingStatus == "5") {
                                 requireActivity().startActivity(
-                                    Intent(getMContext(), InterimActivity::class.java)
+                                    Intent(mContext, InterimActivity::class.java)
                                         .putExtra("interim", "driver_certification")
                                         .apply {
                                             if (info.drivingStatus == "5") {
@@ -520,14 +520,14 @@ class WebViewFragment :
                         } else if (info.pageType == "2") {
                             requireActivity().startActivity(
                                 Intent(
-                                    getMContext(),
+                                    mContext,
                                     InterimActivity::class.java
                                 ).putExtra("interim", "toSetting")
                             )
                         } else if (info.pageType == "3") {
                             val title = "邀请有礼"
                             val webViewLoadUrl =
-                                "https://app.example/api/v1/h5Page/dist/index.html#/sharepage/newIreward?userId=${AppApplication.getUserId()}"
+                                "https://app.example/api/v1/h5Page/dist/index.html#/sharepage/newIreward?userId=${AppApplication.userId}"
 
                             val bundle = bundleOf(
                                 "web_view_load_url" to webViewLoadUrl,
@@ -547,10 +547,9 @@ class WebViewFragment :
                                 android.Manifest.permission.ACCESS_COARSE_LOCATION
                             ),
                             "定位功能需要定位权限，请确认是否开启",
-                            "请在设置里打开定位权限"
-                        ) {
-                            location()
-                        }
+                            "请在设置里打开定位权限",
+                            WebViewFragmentLocationCallback(this)
+                        )
                     } else if (message.type == Constants.VOICE_CAR) {
                         checkPermission(
                             arrayOf(
@@ -559,14 +558,11 @@ class WebViewFragment :
                                 android.Manifest.permission.ACCESS_COARSE_LOCATION
                             ),
                             "语音找车需要麦克风权限和定位权限，是否允许？如不允许，将无法使用该功能。",
-                            "请在设置里打开麦克风权限和定位权限"
-                        ) {
-                            // location(true) arms a single AI behaviour report. firstStartAi makes
-                            // the first speech completion start the recognizer.
-                            location(true)
-                            firstStartAi = true
-                            showAiPop()
-                        }
+                            "请在设置里打开麦克风权限和定位权限",
+                            // Opens the popup, arms a single AI behaviour report and speaks the
+                            // greeting, whose completion starts the recognizer.
+                            WebViewFragmentAiPopCallback(this)
+                        )
                     } else if (message.type == Constants.OPEN_MAP) {
                         val mMapInfo = gson.fromJson(message.data, OpenMapInfo::class.java)
                         selectMap(mMapInfo.latitude, mMapInfo.longitude)
@@ -575,10 +571,9 @@ class WebViewFragment :
                         checkPermission(
                             arrayOf(android.Manifest.permission.CALL_PHONE),
                             "需要获取拨打电话权限，以便于您和租客/车管家/客服联系，是否允许？如不允许，将影响您的体验。",
-                            "请在设置里打开电话权限"
-                        ) {
-                            call(mCallInfo.mobile)
-                        }
+                            "请在设置里打开电话权限",
+                            WebViewFragmentCallCallback(this, mCallInfo)
+                        )
                     } else if (message.type == Constants.DO_PAY) {
                         val po = gson.fromJson(message.data, PayInfo::class.java)
                         payInfo = po
@@ -607,7 +602,7 @@ class WebViewFragment :
                             // * 60 * 30 = 1,800,000 ms (30 minutes), then switches the tabs to the
                             // orders page.
                             startActivity(
-                                Intent(getMContext(), InterimActivity::class.java)
+                                Intent(mContext, InterimActivity::class.java)
                                     .putExtra("interim", "toPay")
                                     .putExtra("money", payInfo!!.orderRealCost)
                                     .putExtra("orderNo", payInfo!!.orderNo)
@@ -639,10 +634,9 @@ class WebViewFragment :
                         checkPermission(
                             permissions,
                             "保存图片需要存储权限，请先开启权限",
-                            "请在设置里打开存储权限"
-                        ) {
-                            captureWebView(b.webView)
-                        }
+                            "请在设置里打开存储权限",
+                            WebViewFragmentCaptureCallback(this)
+                        )
                     }
                 }
             }
@@ -706,7 +700,7 @@ class WebViewFragment :
                         if (aiCarMessageInfo.time.split(":").size < 2) {
                             popAiBinding.tvRecognizer.text = "请回复您的用车开始时间，例如：2024年9月22日 上午8:00"
 
-                            IflytekUtil.setTtsParam(mTts, getMContext())
+                            IflytekUtil.setTtsParam(mTts, mContext)
                             val code =
                                 mTts!!.startSpeaking(
                                     "请回复您的用车开始时间，例如：2024年9月22日 上午8:00",
@@ -717,7 +711,7 @@ class WebViewFragment :
                             }
                         } else {
                             popAiBinding.tvRecognizer.text = aiCarMessageInfo.toString()
-                            IflytekUtil.setTtsParam(mTts, getMContext())
+                            IflytekUtil.setTtsParam(mTts, mContext)
                             val code =
                                 mTts!!.startSpeaking(
                                     aiCarMessageInfo.toString(),
@@ -742,7 +736,7 @@ class WebViewFragment :
                         }
                         popAiBinding.tvRecognizer.text = result.message
 
-                        IflytekUtil.setTtsParam(mTts, getMContext())
+                        IflytekUtil.setTtsParam(mTts, mContext)
                         val code = mTts!!.startSpeaking(result.message, getSynthesizerListener())
                         if (code != ErrorCode.SUCCESS) {
                             toast("语音合成失败,错误码: $code")
@@ -760,7 +754,7 @@ class WebViewFragment :
                     closeAi = true
                     aiPop.dismiss()
 
-                    IflytekUtil.setTtsParam(mTts, getMContext())
+                    IflytekUtil.setTtsParam(mTts, mContext)
                     val code = mTts!!.startSpeaking(notice, getSynthesizerListener())
                     if (code != ErrorCode.SUCCESS) {
                         toast("语音合成失败,错误码: $code")
@@ -790,7 +784,7 @@ class WebViewFragment :
                 closeAi = false
                 popAiBinding.tvRecognizer.text = "请回复您的具体地址。"
 
-                IflytekUtil.setTtsParam(mTts, getMContext())
+                IflytekUtil.setTtsParam(mTts, mContext)
                 val code =
                     mTts!!.startSpeaking(
                         "请回复您的具体地址。",
@@ -807,7 +801,7 @@ class WebViewFragment :
             uuid = "${System.currentTimeMillis()}19999999999"
             selectAddress = true
 
-            IflytekUtil.setTtsParam(mTts, getMContext())
+            IflytekUtil.setTtsParam(mTts, mContext)
             val code =
                 mTts!!.startSpeaking(
                     "请选择一个具体的地点",
@@ -885,7 +879,7 @@ class WebViewFragment :
 
         // A saved-instance bundle takes precedence over the state kept in the activity view model.
         // The callback is registered in both branches and before restoreState.
-        val savedState = savedInstanceState ?: vm.getWebViewState()
+        val savedState = savedInstanceState?.getBundle("webViewState") ?: vm.webViewState
         savedState?.let {
             b.webView.registerWebViewCallBack(this)
             b.webView.restoreState(it)
@@ -912,7 +906,7 @@ class WebViewFragment :
         if (onLocation) {
             return
         }
-        if (!AppApplication.getPrivacy_policy_ok()) {
+        if (!AppApplication.privacy_policy_ok) {
             return
         }
         onLocationCity = ""
@@ -1024,7 +1018,7 @@ class WebViewFragment :
     /**
      * 合成回调监听。
      */
-    fun getSynthesizerListener(): SynthesizerListener = IflytekUtil.setTtsListener(onSpeakBegin = {
+    fun getSynthesizerListener(): SynthesizerListener = IflytekUtil.setTtsListener(onSpeak = {
         popAiBinding.llSay.visibility = View.GONE
         popAiBinding.llAiListen.visibility = View.VISIBLE
 
@@ -1033,7 +1027,7 @@ class WebViewFragment :
         popAiBinding.tvListen.text = "小立正在说"
         popAiBinding.tvListen.setTextColor(
             ContextCompat.getColor(
-                getMContext(),
+                mContext,
                 R.color.white
             )
         )
@@ -1044,7 +1038,7 @@ class WebViewFragment :
         if (firstStartAi) {
             // On the first completion after the popup opens, listening starts and selectAddress is
             // cleared. closeAi is cleared only if the recognizer actually started.
-            IflytekUtil.setParam(mIat, getMContext())
+            IflytekUtil.setParam(mIat, mContext)
             ret = mIat!!.startListening(getRecognizerListener())
             if (ret != ErrorCode.SUCCESS) {
                 toast("听写失败,错误码：$ret")
@@ -1058,7 +1052,7 @@ class WebViewFragment :
             // and a POI search is pending with an address and no address chosen yet, it searches
             // the located city, page 0, and the results reach aiVM's getPoiState.
             if (!closeAi) {
-                IflytekUtil.setParam(mIat, getMContext())
+                IflytekUtil.setParam(mIat, mContext)
                 ret = mIat!!.startListening(getRecognizerListener())
                 if (ret != ErrorCode.SUCCESS) {
                     toast("听写失败,错误码：$ret")
@@ -1086,7 +1080,7 @@ class WebViewFragment :
     /**
      * 开始听写，听写监听器。
      */
-    private fun getRecognizerListener(): RecognizerListener = IflytekUtil.getRecognizerListener(onBeginOfSpeech = {
+    private fun getRecognizerListener(): RecognizerListener = IflytekUtil.getRecognizerListener(onBegin = {
         popAiBinding.llSay.visibility = View.GONE
         popAiBinding.llAiListen.visibility = View.VISIBLE
         popAiBinding.imgAiSay.visibility = View.GONE
@@ -1094,7 +1088,7 @@ class WebViewFragment :
         popAiBinding.tvListen.text = "小立正在听"
         popAiBinding.tvListen.setTextColor(
             ContextCompat.getColor(
-                getMContext(),
+                mContext,
                 R.color.listen
             )
         )
@@ -1122,7 +1116,7 @@ class WebViewFragment :
                     uuid = "${System.currentTimeMillis()}19999999999"
                 } else {
 
-                    IflytekUtil.setTtsParam(mTts, getMContext())
+                    IflytekUtil.setTtsParam(mTts, mContext)
                     val code =
                         mTts!!.startSpeaking(
                             "请语速适中再说一次",
@@ -1142,7 +1136,7 @@ class WebViewFragment :
     })
 
     fun showAiPop() {
-        popAiBinding = PopAiBinding.inflate(LayoutInflater.from(getMContext()))
+        popAiBinding = PopAiBinding.inflate(LayoutInflater.from(mContext))
         aiPop = PopupWindow(popAiBinding.root, -1, -2).apply {
             setOnDismissListener {
                 if (popAiBinding.root.parent != null) {
@@ -1179,10 +1173,10 @@ class WebViewFragment :
             closeAi = true
             aiPop.dismiss()
         }
-        Glide.with(getMContext())
+        Glide.with(mContext)
             .load(R.drawable.icon_ai_listen)
             .into(popAiBinding.imgAiListen)
-        Glide.with(getMContext())
+        Glide.with(mContext)
             .load(R.drawable.icon_ai_say)
             .into(popAiBinding.imgAiSay)
     }
@@ -1190,17 +1184,17 @@ class WebViewFragment :
     private var closeAi = true
     private lateinit var menuCategories: List<MenuBean>
     private lateinit var mainBean: MenuBean
-    private lateinit var popAiBinding: PopAiBinding
+    internal lateinit var popAiBinding: PopAiBinding
 
     private fun popupComment(
         baiduPoiInfoList: List<BaiduPoiAddrInfo>
     ) {
-        val binding = DialogSelectAddressBinding.inflate(LayoutInflater.from(getMContext()))
+        val binding = DialogSelectAddressBinding.inflate(LayoutInflater.from(mContext))
         popupWindow = PopupWindow(binding.root, -1, -2)
         binding.imgClose.setOnClickListener {
             popupWindow.dismiss()
         }
-        binding.rvAddress.layoutManager = LinearLayoutManager(getMContext())
+        binding.rvAddress.layoutManager = LinearLayoutManager(mContext)
         val adapter = SelectAddressAdapter()
         binding.rvAddress.adapter = adapter
         adapter.setList(baiduPoiInfoList)
@@ -1266,14 +1260,14 @@ class WebViewFragment :
 
     private fun initIat() {
         // 使用SpeechRecognizer对象，可根据回调消息自定义界面；
-        mIat = SpeechRecognizer.createRecognizer(getMContext()) { code ->
+        mIat = SpeechRecognizer.createRecognizer(mContext) { code ->
             loge("SpeechRecognizer init() code = $code")
             if (code != ErrorCode.SUCCESS) {
                 toast("语音识别初始化失败，错误码：$code")
             }
         }
         // 初始化合成对象
-        mTts = SpeechSynthesizer.createSynthesizer(getMContext()) { code ->
+        mTts = SpeechSynthesizer.createSynthesizer(mContext) { code ->
             loge("InitListener init() code = $code")
             if (code != ErrorCode.SUCCESS) {
                 toast("语音合成初始化失败， 错误码：$code")
@@ -1294,9 +1288,9 @@ class WebViewFragment :
      * 选择地图
      */
     private fun selectMap(mEndLat: Double, mEndLng: Double) {
-        val dialogBinding = DialogOpenMapBinding.inflate(LayoutInflater.from(getMContext()))
+        val dialogBinding = DialogOpenMapBinding.inflate(LayoutInflater.from(mContext))
         val popupWindow = DialogUtils.getBottomDialog(
-            getMContext(),
+            mContext,
             dialogBinding,
             0.95
         )
@@ -1306,10 +1300,10 @@ class WebViewFragment :
                 popupWindow.dismiss()
                 // Baidu routing gets the coordinates unchanged; the other two apps get the pair
                 // passed through MapUtil.bdToGd first.
-                if (MarketUtils.getTools().isInstalled("com.baidu.BaiduMap", getMContext())) {
+                if (MarketUtils.getTools().isInstalled("com.baidu.BaiduMap", mContext)) {
                     val latLng = doubleArrayOf(mEndLat, mEndLng)
                     MapUtil.routeBaiduMap(
-                        getMContext(),
+                        mContext,
                         "",
                         "",
                         "${latLng[0]}",
@@ -1324,10 +1318,10 @@ class WebViewFragment :
         dialogBinding.gaodeMap
             .setOnClickListener {
                 popupWindow.dismiss()
-                if (MarketUtils.getTools().isInstalled("com.autonavi.minimap", getMContext())) {
+                if (MarketUtils.getTools().isInstalled("com.autonavi.minimap", mContext)) {
                     val latLng2 = MapUtil.bdToGd(mEndLat, mEndLng)
                     MapUtil.routeAMap(
-                        getMContext(),
+                        mContext,
                         resources.getString(R.string.app_name),
                         "",
                         "",
@@ -1345,10 +1339,10 @@ class WebViewFragment :
         dialogBinding.tenxvnMap
             .setOnClickListener {
                 popupWindow.dismiss()
-                if (MarketUtils.getTools().isInstalled("com.tencent.map", getMContext())) {
+                if (MarketUtils.getTools().isInstalled("com.tencent.map", mContext)) {
                     val mx_my = MapUtil.bdToGd(mEndLat, mEndLng)
                     MapUtil.startTencentMapRoutePlan(
-                        getMContext(),
+                        mContext,
                         "",
                         "",
                         "",
@@ -1380,7 +1374,7 @@ class WebViewFragment :
             )
         }
 
-        when (PermissionUtils.hasSelfPermissions(getMContext(), permissions)) {
+        when (PermissionUtils.hasSelfPermissions(mContext, permissions)) {
             true -> action(true)
             else -> this.showPermissionDialog(
                 permissions,
@@ -1449,11 +1443,11 @@ class WebViewFragment :
     }
 
     private lateinit var imageUri: Uri
-    private var uploadMessage: ValueCallback<Array<Uri?>?>? = null
+    private var uploadMessage: ValueCallback<Array<Uri>>? = null
 
     override fun showFileChooser(
-        filePathCallback: ValueCallback<Array<Uri?>?>?,
-        fileChooserParams: WebChromeClient.FileChooserParams
+        filePathCallback: ValueCallback<Array<Uri>>?,
+        fileChooserParams: WebChromeClient.FileChooserParams?
     ) {
         // An earlier callback still waiting is answered with null before being replaced, so the
         // page is not left waiting on it.
@@ -1528,7 +1522,7 @@ class WebViewFragment :
 
             else -> {}
         }
-        return@Handler false
+        return@Callback false
     })
 
     private val appLifecycleObserver = LifecycleEventObserver { _, event ->
@@ -1577,13 +1571,13 @@ class WebViewFragment :
         ProcessLifecycleOwner.get().lifecycle.removeObserver(appLifecycleObserver)
         val bundle = Bundle()
         b.webView.saveState(bundle)
-        vm.setWebViewState(bundle)
+        vm.webViewState = bundle
 
         job.cancel()
         super.onDestroyView()
     }
 
-    private var payInfo: PayInfo? = null
+    internal var payInfo: PayInfo? = null
 
     private var shouldReportAiOrderBehavior = false
 }

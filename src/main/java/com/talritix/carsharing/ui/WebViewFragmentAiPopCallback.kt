@@ -22,7 +22,7 @@ internal class WebViewFragmentAiPopCallback(
             IflytekUtil.setTtsParam(fragment.mTts, fragment.mContext)
             // A null mTts skips the greeting and leaves firstStartAi unchanged.
             fragment.mTts?.let {
-                it.startSpeaking(" 您好，需要租车吗?", fragment.synthesizerListener)
+                it.startSpeaking(" 您好，需要租车吗?", fragment.getSynthesizerListener())
                 fragment.firstStartAi = true
             }
         }

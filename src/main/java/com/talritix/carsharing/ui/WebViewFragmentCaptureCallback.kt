@@ -15,7 +15,7 @@ internal class WebViewFragmentCaptureCallback(
             val bitmap = fragment.captureWebView(fragment.b.webView)
             // A null result from saveBitmap2Gallery means failure; any non-null value counts as
             // saved.
-            if (fragment.requireActivity().saveBitmap2Gallery(bitmap) == null) {
+            if (saveBitmap2Gallery(fragment.requireActivity(), bitmap) == null) {
                 fragment.toast("图片保存失败，请稍后重试！")
             } else {
                 fragment.toast("图片已保存到手机相册")

@@ -26,7 +26,7 @@ class DriverCertificationRepository(private val s: AppService) {
      * images must hold at least two non-null files: index 0 is the front, index 1 is the reverse.
      */
     suspend fun uploadOCR(images: List<File?>):Flow<BaseViewModel.UiState<String?>>{
-      return  flow{
+      return  flow<BaseViewModel.UiState<String?>>{
             // A short or null-holding list throws here inside the flow, and catch below turns it
             // into an error state.
             val front = FileUtils.createImagePart("cardPositiveImg", images[0]!!)
@@ -57,7 +57,7 @@ class DriverCertificationRepository(private val s: AppService) {
     }
 
     suspend fun uploadImage(images: List<File?>):Flow<BaseViewModel.UiState<String?>>{
-        return  flow{
+        return  flow<BaseViewModel.UiState<String?>>{
             val front = FileUtils.createImagePart("drivingFileFace", images[0]!!)
             val reverse = FileUtils.createImagePart("drivingFileSide", images[1]!!)
             val param = mutableMapOf<String, Any>()
@@ -85,7 +85,7 @@ class DriverCertificationRepository(private val s: AppService) {
      * images needs three non-null files: front, reverse, then the hand-held photo at index 2.
      */
     suspend fun uploadIdCardPhoto(images: List<File?>):Flow<BaseViewModel.UiState<String?>>{
-        return  flow{
+        return  flow<BaseViewModel.UiState<String?>>{
             val front = FileUtils.createImagePart("idNumberFileFace", images[0]!!)
             val reverse = FileUtils.createImagePart("idNumberFileSide", images[1]!!)
             val person = FileUtils.createImagePart("idNumberFilehand", images[2]!!)

@@ -31,7 +31,7 @@ class IDCardRepository(private val s: AppService) {
     suspend fun getCount(): Flow<BaseViewModel.UiState<String>> {
         return flow<BaseViewModel.UiState<String>> {
             val request = BaseRequest()
-            val requestResult: ResultBean<String> = s.getCount(request.getQueryMap())
+            val requestResult: ResultBean<String> = s.getCount(request.queryMap)
             doSuccess(requestResult) {
                 //把处理好的数据emit出去
                 emit(BaseViewModel.UiState(false, it, null))
@@ -64,7 +64,7 @@ class IDCardRepository(private val s: AppService) {
             request.dataAdd("cardNo", AesCipher.encrypt(cardNo) ?: "")
             // metaInfo is sent as given, without encryption.
             request.dataAdd("metaInfo", metaInfo)
-            val requestResult: ResultBean<CertifyIdInfo> = s.getCertifyId(request.getQueryMap())
+            val requestResult: ResultBean<CertifyIdInfo> = s.getCertifyId(request.queryMap)
             doSuccess(requestResult) {
                 //把处理好的数据emit出去
                 emit(BaseViewModel.UiState(false, it, null))
@@ -103,7 +103,7 @@ class IDCardRepository(private val s: AppService) {
             val request = BaseRequest()
             request.dataAdd("certifyId", certifyId)
             val requestResult: ResultBean<AuthResultInfo> =
-                s.getAuthResult(request.getQueryMap())
+                s.getAuthResult(request.queryMap)
             doSuccess(requestResult) {
                 //把处理好的数据emit出去
                 emit(BaseViewModel.UiState(false, it, null))

@@ -26,7 +26,7 @@ class LoginRepository(private val api: AppService) {
     ): Flow<UiState<AuthUserInfo>> {
         // The flow is cold: nothing is sent until it is collected, and each collection sends a new
         // request.
-        return flow {
+        return flow<UiState<AuthUserInfo>> {
             val baseRequest = BaseRequest()
             baseRequest.apply {
                 dataAdd("validateCode", validateCode)
@@ -38,7 +38,7 @@ class LoginRepository(private val api: AppService) {
                 dataAdd("channel", "def")
                 dataAdd("userInviteSource", "")
             }
-            val result= api.loginUser(baseRequest.getQueryMap())
+            val result= api.loginUser(baseRequest.queryMap)
             result.doSuccess {
                 emit(UiState(data = it))
             }
@@ -63,12 +63,12 @@ class LoginRepository(private val api: AppService) {
     suspend fun checkLoginUser(
         mobileAccount:String
     ): Flow<UiState<CheckUserResponse>> {
-        return flow {
+        return flow<UiState<CheckUserResponse>> {
             val baseRequest = BaseRequest()
             baseRequest.apply {
                 dataAdd("mobileAccount", mobileAccount)
             }
-            val result= api.checkLoginUser(baseRequest.getQueryMap())
+            val result= api.checkLoginUser(baseRequest.queryMap)
             result.doSuccess {
                 emit(UiState(data = it))
             }
@@ -87,7 +87,7 @@ class LoginRepository(private val api: AppService) {
     suspend fun sendCode(
         mobileAccount:String
     ): Flow<UiState<String>> {
-        return flow {
+        return flow<UiState<String>> {
             val baseRequest = BaseRequest()
             baseRequest.apply {
                 // If encryption returns null, an empty account is sent instead of failing here.
@@ -96,7 +96,7 @@ class LoginRepository(private val api: AppService) {
                 dataAdd("token", AppApplication.token)
                 dataAdd("userId", AppApplication.userId)
             }
-            val result = api.sendCode(baseRequest.getQueryMap())
+            val result = api.sendCode(baseRequest.queryMap)
             result.doSuccess {
                 // Success carries a fixed marker rather than the response body, so callers only
                 // learn that the code was sent.

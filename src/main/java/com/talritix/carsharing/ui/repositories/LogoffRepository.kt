@@ -27,7 +27,7 @@ class LogoffRepository(private val api: AppService) {
      * 发起注销流程：查用户表拿到真实手机号，并据此向后端校验能否注销
      */
     suspend fun checkLogoff(): Flow<BaseViewModel.UiState<LogoffCheckResult>> =
-        flow {
+        flow<BaseViewModel.UiState<LogoffCheckResult>> {
             // An empty or non-numeric userId fails before any request is sent, and the catch below
             // turns it into an error state.
             val currentUserId = AppApplication.userId.toLongOrNull()
@@ -37,7 +37,7 @@ class LogoffRepository(private val api: AppService) {
             queryRequest.dataAdd(
                 "requests", listOf(SensitiveUserQueryItem("user", listOf(currentUserId)))
             )
-            val result = api.querySensitiveUser(queryRequest.getQueryMap())
+            val result = api.querySensitiveUser(queryRequest.queryMap)
 
             // The query counts as successful only when both codes are zero.
             if (result.retcode != 0 || result.errcode != 0) {
@@ -66,7 +66,7 @@ class LogoffRepository(private val api: AppService) {
             val checkRequest = BaseRequest()
             checkRequest.dataAdd("clientType", "1")
             checkRequest.dataAdd("mobileAccount", mobilePhone)
-            val checkResult = api.checkLogoff(checkRequest.getQueryMap())
+            val checkResult = api.checkLogoff(checkRequest.queryMap)
 
             checkResult.doCompleted { canLogoff, message ->
                 emit(
@@ -91,7 +91,7 @@ class LogoffRepository(private val api: AppService) {
      * 发送注销验证码：phoneCipher 为加密后的手机号，codeType=3
      */
     suspend fun sendCodeLogoff(phoneCipher: String): Flow<BaseViewModel.UiState<String>> =
-        flow {
+        flow<BaseViewModel.UiState<String>> {
             // The IllegalArgumentException from require ends up as an error state through the
             // catch below.
             require(phoneCipher.isNotEmpty()) { "请先查询当前用户手机号" }
@@ -100,7 +100,7 @@ class LogoffRepository(private val api: AppService) {
             baseRequest.dataAdd("token", AppApplication.token)
             baseRequest.dataAdd("mobileAccount", phoneCipher)
             baseRequest.dataAdd("codeType", "3")
-            api.sendCodeLogoff(baseRequest.getQueryMap()).doSuccess {
+            api.sendCodeLogoff(baseRequest.queryMap).doSuccess {
                     emit(BaseViewModel.UiState(data = "suc"))
                 }.doError {
                     emit(BaseViewModel.UiState(error = it))
@@ -115,13 +115,13 @@ class LogoffRepository(private val api: AppService) {
      */
     suspend fun logoutForUser(
         code: String, phonePlain: String
-    ): Flow<BaseViewModel.UiState<String>> = flow {
+    ): Flow<BaseViewModel.UiState<String>> = flow<BaseViewModel.UiState<String>> {
         val baseRequest = BaseRequest()
         baseRequest.dataAdd("validateCode", code)
         // This call takes the decrypted phone, unlike sendCodeLogoff, which takes the cipher.
         baseRequest.dataAdd("mobileAccount", phonePlain)
         baseRequest.dataAdd("clientType", "1")
-        api.logoutForUser(baseRequest.getQueryMap()).doSuccess {
+        api.logoutForUser(baseRequest.queryMap).doSuccess {
                 emit(BaseViewModel.UiState(data = "suc"))
             }.doError {
                 emit(BaseViewModel.UiState(error = it))

@@ -19,14 +19,14 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 
-class MainRepository(private val api: AppService) {
+class MainRepository(internal val api: AppService) {
 
 
     /** 首页菜单列表.*/
-    suspend fun getMenuList(): Flow<UiState<MenuListBean?>> =
-            flow {
+    suspend fun getMenuList(): Flow<UiState<MenuListBean>> =
+            flow<UiState<MenuListBean>> {
                 (BaseRequest().let {
-                    api.getMenuList(it.getQueryMap())
+                    api.getMenuList(it.queryMap)
                 }).run {
                     doSuccess {
                         emit(UiState(data = it))
@@ -45,12 +45,12 @@ class MainRepository(private val api: AppService) {
 
 
     /**获取是否有未读消息.*/
-    suspend fun getReadMsgCount(): Flow<UiState<MsgCountBean?>> =
-            flow {
+    suspend fun getReadMsgCount(): Flow<UiState<MsgCountBean>> =
+            flow<UiState<MsgCountBean>> {
                 (BaseRequest().apply {
                     dataAdd("messageRecId", AppApplication.goloUserId)
                 }).let {
-                    api.getReadMsgCount(it.getQueryMap())
+                    api.getReadMsgCount(it.queryMap)
                 }.run {
                     doSuccess {
                         emit(UiState(data = it))
@@ -66,13 +66,13 @@ class MainRepository(private val api: AppService) {
     /**
      * 获取H5新版本版本号.
      */
-    suspend fun getH5Version(): Flow<UiState<UpdateUrlBean?>> =
-            flow {
+    suspend fun getH5Version(): Flow<UiState<UpdateUrlBean>> =
+            flow<UiState<UpdateUrlBean>> {
                 (BaseRequest().apply {
                     dataAdd("operatorSystem", "C")//A：  	 安卓     B  IOS  C连接webview
                     dataAdd("productBusiType", "1")//默认
                 }).let {
-                    api.getNewVersion(it.getQueryMap())
+                    api.getNewVersion(it.queryMap)
                 }.run {
                     doSuccess {
                         emit(UiState(data = it))
@@ -86,15 +86,15 @@ class MainRepository(private val api: AppService) {
                     }
 
     /**获取App新版本.*/
-    suspend fun getNewVersion(): Flow<UiState<UpdateUrlBean?>> =
-            flow {
+    suspend fun getNewVersion(): Flow<UiState<UpdateUrlBean>> =
+            flow<UiState<UpdateUrlBean>> {
                 (BaseRequest().apply {
                     dataAdd("operatorSystem", "A")//A：  	 安卓     B  IOS  C连接webview
                     dataAdd("currentVersion", BaseApplication.appVersion)//当前版本
                     dataAdd("token", AppApplication.token)
                     dataAdd("userId", AppApplication.userId)
                 }).let {
-                    api.getNewVersion(it.getQueryMap())
+                    api.getNewVersion(it.queryMap)
                 }.run {
                     doSuccess {
                         emit(UiState(data = it))
@@ -109,18 +109,18 @@ class MainRepository(private val api: AppService) {
 
     /**根据支付类型发起支付.*/
     suspend fun payOrder(payType: String, payPrice: String, orderNo: String, payPriceType: String,
-                         reletId: String): Flow<UiState<ResultMapBean?>> =
-            flow {
+                         reletId: String): Flow<UiState<ResultMapBean>> =
+            flow<UiState<ResultMapBean>> {
                 (BaseRequest().apply {
                     dataAdd("payType", payType)
                     dataAdd("payPrice", payPrice)
                     dataAdd("orderNo", orderNo)
                     dataAdd("payPriceType", payPriceType)
                 }).let {
-                    api.payOrder(it.getQueryMap())
+                    api.payOrder(it.queryMap)
                 }.run {
                     doSuccess {
-                        emit(UiState(data = it))
+                        emit(UiState(data = it.resultMap))
                     }
                 }
             }.flowOn(Dispatchers.IO)
@@ -131,8 +131,8 @@ class MainRepository(private val api: AppService) {
 
     /**续租费用.*/
     suspend fun reletAmount(payType: String, payPrice: String, orderNo: String, payPriceType: String,
-                            reletId: String): Flow<UiState<ResultMapBean?>> =
-            flow {
+                            reletId: String): Flow<UiState<ResultMapBean>> =
+            flow<UiState<ResultMapBean>> {
                 (BaseRequest().apply {
                     dataAdd("payType", payType)
                     dataAdd("payPrice", payPrice)
@@ -140,7 +140,7 @@ class MainRepository(private val api: AppService) {
                     dataAdd("payPriceType", payPriceType)
                     dataAdd("reletId", reletId)
                 }).let {
-                    api.reletAmount(it.getQueryMap())
+                    api.reletAmount(it.queryMap)
                 }.run {
                     doSuccess {
                         emit(UiState(data = it))
@@ -154,13 +154,13 @@ class MainRepository(private val api: AppService) {
 
 
     /**租车套餐订单支付(支付宝)&续租支付(支付宝).*/
-    suspend fun payOrderPackageFoAlipay(orderNo: String, amount: String): Flow<UiState<ResultMapBean?>> =
-            flow {
+    suspend fun payOrderPackageFoAlipay(orderNo: String, amount: String): Flow<UiState<ResultMapBean>> =
+            flow<UiState<ResultMapBean>> {
                 (BaseRequest().apply {
                     dataAdd("orderNo", orderNo)
                     dataAdd("amount", amount)
                 }).let {
-                    api.payOrderPackageFoAlipay(it.getQueryMap())
+                    api.payOrderPackageFoAlipay(it.queryMap)
                 }.run {
                     doSuccess {
                         emit(UiState(data = it))
@@ -173,14 +173,14 @@ class MainRepository(private val api: AppService) {
                     }
 
     /**租车套餐订单支付&续租支付.*/
-    suspend fun prePay(orderNo: String, amount: String, busiTypeCode: String): Flow<UiState<String?>> =
-            flow {
+    suspend fun prePay(orderNo: String, amount: String, busiTypeCode: String): Flow<UiState<String>> =
+            flow<UiState<String>> {
                 (BaseRequest().apply {
                     dataAdd("orderNo", orderNo)
                     dataAdd("amount", amount)
                     dataAdd("busiTypeCode", busiTypeCode)
                 }).let {
-                    api.prePay(it.getQueryMap())
+                    api.prePay(it.queryMap)
                 }.run {
                     doSuccess {
                         emit(UiState(data = it))

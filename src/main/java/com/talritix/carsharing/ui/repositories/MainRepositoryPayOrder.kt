@@ -7,6 +7,7 @@ import com.talritix.carsharing.api.doError
 import com.talritix.carsharing.api.doSuccess
 import com.talritix.carsharing.base.BaseViewModel
 import com.talritix.carsharing.bean.ResultMapBean
+import com.talritix.carsharing.bean.WXAndAliPayBean
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
@@ -31,11 +32,11 @@ fun MainRepository.payOrder(
     bodyParams.dataAdd("payPriceType", payPriceType)
     // An exception thrown here skips both emits and is turned into an error state by the catch
     // below.
-    val result: ResultBean<ResultMapBean> = api.payOrder(
-        bodyParams.getQueryMap()
+    val result: ResultBean<WXAndAliPayBean> = api.payOrder(
+        bodyParams.queryMap
     )
     result.doSuccess {
-        emit(BaseViewModel.UiState(success = it))
+        emit(BaseViewModel.UiState(success = it.resultMap))
     }.doError {
         emit(BaseViewModel.UiState(error = it))
     }

@@ -24,7 +24,7 @@ fun MainRepository.payOrderPackageFoAlipay(
     // A thrown exception becomes an error state through the catch on this flow.
     val result: ResultBean<ResultMapBean> =
         api.payOrderPackageFoAlipay(
-        bodyParams.getQueryMap()
+        bodyParams.queryMap
     )
     result.doSuccess {
         emit(BaseViewModel.UiState(success = it))

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 class MessageRepository(private val api: AppService) {
     suspend fun getStewardMessageTypes(): Flow<BaseViewModel.UiState<List<MsgTypeBean>>> {
         // Cold flow, so the request is rebuilt and the call reissued on every collection.
-        return flow {
+        return flow<BaseViewModel.UiState<List<MsgTypeBean>>> {
             val request = BaseRequest()
             request.dataAdd("messageRecId", AppApplication.goloUserId)
             val bean = api.getStewardMessageTypes(request.queryMap)
@@ -38,7 +38,7 @@ class MessageRepository(private val api: AppService) {
     }
 
     suspend fun getMessagePushList(type:String,index:String):Flow<BaseViewModel.UiState<List<MsgBean>>>{
-        return flow {
+        return flow<BaseViewModel.UiState<List<MsgBean>>> {
             val request = BaseRequest()
             request.dataAdd("messageBusiType", type)
             request.dataAdd("messageRecId", AppApplication.goloUserId)
@@ -59,7 +59,7 @@ class MessageRepository(private val api: AppService) {
     }
 
     suspend fun updateMsgStatusNoDetail(messageRecId:String):Flow<BaseViewModel.UiState<String>>{
-        return flow {
+        return flow<BaseViewModel.UiState<String>> {
             val request = BaseRequest()
             request.dataAdd("messageRecId",messageRecId)
             val bean = api.updateMsgStatusNoDetail(request.queryMap)

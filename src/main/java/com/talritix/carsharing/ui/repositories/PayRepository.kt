@@ -25,7 +25,7 @@ class PayRepository(private val api: AppService) {
     ): Flow<UiState<WXAndAliPayBean>> {
         // The flow is cold, so each collection sends a new request and reads AppApplication.userId
         // and token at that moment, not when payOrder is called.
-        return flow {
+        return flow<UiState<WXAndAliPayBean>> {
             val baseRequest = BaseRequest()
             baseRequest.dataAdd("userId", AppApplication.userId)
             baseRequest.dataAdd("token", AppApplication.token)
@@ -53,7 +53,7 @@ class PayRepository(private val api: AppService) {
     }
 
     suspend fun prePay(orderNo:String, amount: String, busiTypeCode: String): Flow<UiState<String>> {
-        return flow {
+        return flow<UiState<String>> {
             val prePayBaseRequest = BaseRequest()
             prePayBaseRequest.dataAdd("userId", AppApplication.userId)
             prePayBaseRequest.dataAdd("orderNo", orderNo)

@@ -16,13 +16,13 @@ class DriverCertificationViewModel(private val r: DriverCertificationRepository)
      * Shared by all three upload methods, so observers cannot tell which upload a state came from;
      * overlapping uploads interleave here.
      */
-    private val _uploadState = MutableLiveData<UiState<String>>()
-    val uploadState: LiveData<UiState<String>> = _uploadState
+    private val _uploadState = MutableLiveData<UiState<String?>>()
+    val uploadState: LiveData<UiState<String?>> = _uploadState
 
     /**
      * 发起
      */
-    fun uploadOCR(images: List<File>) {
+    fun uploadOCR(images: List<File?>) {
         launchOnUI {
             // postValue delivers only the latest state if several arrive before the main thread
             // runs.
@@ -35,7 +35,7 @@ class DriverCertificationViewModel(private val r: DriverCertificationRepository)
     /**
      * 发起
      */
-    fun uploadImage(images: List<File>) {
+    fun uploadImage(images: List<File?>) {
         launchOnUI {
             r.uploadImage(images).collect {
                 _uploadState.postValue(it)
@@ -46,7 +46,7 @@ class DriverCertificationViewModel(private val r: DriverCertificationRepository)
     /**
      * 发起
      */
-    fun uploadIdCardPhoto(images: List<File>) {
+    fun uploadIdCardPhoto(images: List<File?>) {
         launchOnUI {
             r.uploadIdCardPhoto(images).collect {
                 _uploadState.postValue(it)

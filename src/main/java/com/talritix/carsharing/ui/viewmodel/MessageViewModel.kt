@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.collect
 
 class MessageViewModel(private val repository: MessageRepository) : BaseViewModel() {
 
-    private val _msgTypeState = MutableLiveData<UiState<MutableList<MsgTypeBean>>>()
-    val msgTypeState: LiveData<UiState<MutableList<MsgTypeBean>>> get() = _msgTypeState
+    private val _msgTypeState = MutableLiveData<UiState<List<MsgTypeBean>>>()
+    val msgTypeState: LiveData<UiState<List<MsgTypeBean>>> get() = _msgTypeState
 
     //消息类型
     fun getStewardMessageTypes() {
@@ -24,8 +24,8 @@ class MessageViewModel(private val repository: MessageRepository) : BaseViewMode
         }
     }
 
-    private val _messageList = MutableLiveData<UiState<MutableList<MsgBean>>>()
-    val messageList: LiveData<UiState<MutableList<MsgBean>>> get() = _messageList
+    private val _messageList = MutableLiveData<UiState<List<MsgBean>>>()
+    val messageList: LiveData<UiState<List<MsgBean>>> get() = _messageList
 
     //消息推送
     fun getMsgPushList(page: Int, type: String) {
