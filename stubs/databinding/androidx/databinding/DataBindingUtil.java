@@ -48,21 +48,6 @@ public class DataBindingUtil {
         return bindToAddedViews(getDefaultComponent(), contentView, 0, layoutId);
     }
 
-    /** Binding of an inflated layout root, found by its "layout/name_0" tag (used by list adapters). */
-    @Nullable
-    public static <T extends ViewDataBinding> T bind(@NonNull View root) {
-        ViewDataBinding binding = ViewDataBinding.getBinding(root);
-        if (binding == null) {
-            Object tag = root.getTag();
-            int layoutId = tag instanceof String ? sMapper.getLayoutId((String) tag) : 0;
-            if (layoutId == 0) {
-                throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
-            }
-            return bind(getDefaultComponent(), root, layoutId);
-        }
-        return (T) binding;
-    }
-
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent component, View root, int layoutId) {
         ViewDataBinding binding = ViewDataBinding.getBinding(root);

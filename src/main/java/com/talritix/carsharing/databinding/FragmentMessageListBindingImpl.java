@@ -39,7 +39,7 @@ public class FragmentMessageListBindingImpl extends FragmentMessageListBinding  
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[4]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+            , (android.support.v7.widget.RecyclerView) bindings[5]
             , (android.widget.TextView) bindings[3]
             , (android.widget.FrameLayout) bindings[1]
             );

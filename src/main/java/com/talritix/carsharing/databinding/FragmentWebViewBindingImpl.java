@@ -36,7 +36,7 @@ public class FragmentWebViewBindingImpl extends FragmentWebViewBinding  {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.FrameLayout) bindings[4]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (android.support.v7.widget.RecyclerView) bindings[3]
             , (android.widget.TextView) bindings[5]
             , (android.widget.FrameLayout) bindings[1]
             , (com.talritix.carsharing.ui.webview.BaseWebView) bindings[2]

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.LinearLayoutManager
+import android.support.v7.widget.LinearLayoutManager
 import com.talritix.carsharing.R
 import com.talritix.carsharing.base.BaseFragment
 import com.talritix.carsharing.databinding.FragmentMessageListBinding

@@ -33,6 +33,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private OnItemClickListener mOnItemClickListener;
     private OnItemLongClickListener mOnItemLongClickListener;
     private BaseLoadMoreModule mLoadMoreModule;
+    private View mEmptyView;
+    private static final int EMPTY_VIEW = 0x00000555;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
@@ -60,6 +62,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
+        if (viewType == EMPTY_VIEW) {
+            if (mEmptyView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mEmptyView.getParent()).removeView(mEmptyView);
+            }
+            return (K) new BaseViewHolder(mEmptyView);
+        }
         LayoutInflater inflater = LayoutInflater.from(mContext);
         int layoutId = getLayoutId(viewType);
         Class<?> holderClass = getHolderClass();
@@ -140,6 +148,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
+        if (getItemViewType(position) == EMPTY_VIEW) {
+            return;
+        }
         convert(holder, getItem(position));
         if (mLoadMoreModule != null) {
             mLoadMoreModule.onBind(position, getItemCount());
@@ -148,7 +159,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
+        if (mData.isEmpty() && mEmptyView != null) {
+            return 1;
+        }
         return mData.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return mData.isEmpty() && mEmptyView != null ? EMPTY_VIEW : super.getItemViewType(position);
+    }
+
+    /** The view shown as the only row while the list is empty (3.x). */
+    public void setEmptyView(View emptyView) {
+        mEmptyView = emptyView;
+        notifyDataSetChanged();
     }
 
     public T getItem(int position) {

@@ -1,4 +1,3 @@
-@file:Suppress("UPPER_BOUND_VIOLATED") // BaseDataBindingHolder's bound is read from the library jar, the binding classes from source
 package com.talritix.carsharing.ui.adapter
 
 import android.view.View
