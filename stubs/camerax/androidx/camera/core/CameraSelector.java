@@ -1,31 +1,27 @@
-// Stand-in for AndroidX CameraX (not served by the registry; a camera device can't run here): only the members this app calls.
+// Stand-in for CameraX (camera-core, camera-lifecycle, camera-view; not served by the registry): only the members this app calls. A device stand-in: no camera is opened.
 package androidx.camera.core;
 
-/** Chooses the front or back lens. */
 public final class CameraSelector {
     public static final int LENS_FACING_FRONT = 0;
     public static final int LENS_FACING_BACK = 1;
 
-    private final int lensFacing;
+    private final int mLensFacing;
 
     private CameraSelector(int lensFacing) {
-        this.lensFacing = lensFacing;
+        mLensFacing = lensFacing;
     }
 
-    public int getLensFacing() {
-        return lensFacing;
-    }
 
     public static final class Builder {
-        private int lensFacing = LENS_FACING_BACK;
+        private int mLensFacing = LENS_FACING_BACK;
 
         public Builder requireLensFacing(int lensFacing) {
-            this.lensFacing = lensFacing;
+            mLensFacing = lensFacing;
             return this;
         }
 
         public CameraSelector build() {
-            return new CameraSelector(lensFacing);
+            return new CameraSelector(mLensFacing);
         }
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for AndroidX CameraX (not served by the registry; a camera device can't run here): only the members this app calls.
+// Stand-in for CameraX (camera-core, camera-lifecycle, camera-view; not served by the registry): only the members this app calls. A device stand-in: no camera is opened.
 package androidx.camera.core;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -11,10 +10,34 @@ import java.io.IOException;
 import java.util.concurrent.Executor;
 
 /**
- * Still capture. With no sensor, a capture writes a plain grey 640x480 JPEG to the requested file
- * and reports it on the given executor, as a real capture would.
+ * Takes a picture into a file. With no camera here, the picture is a plain grey 640x480 JPEG
+ * frame; the callback hears of it on the given executor.
  */
 public final class ImageCapture extends UseCase {
+
+    private ImageCapture() {
+    }
+
+    public void takePicture(final OutputFileOptions options, Executor executor, final OnImageSavedCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                if (!isBound()) {
+                    callback.onError(new ImageCaptureException("Not bound to a valid Camera", null));
+                    return;
+                }
+                Bitmap frame = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+                frame.eraseColor(Color.GRAY);
+                try (FileOutputStream out = new FileOutputStream(options.mFile)) {
+                    frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                } catch (IOException e) {
+                    callback.onError(new ImageCaptureException("Failed to write " + options.mFile, e));
+                    return;
+                }
+                callback.onImageSaved(new OutputFileResults());
+            }
+        });
+    }
 
     public interface OnImageSavedCallback {
         void onImageSaved(OutputFileResults outputFileResults);
@@ -23,52 +46,26 @@ public final class ImageCapture extends UseCase {
     }
 
     public static final class OutputFileResults {
-        private final Uri savedUri;
-
-        OutputFileResults(Uri savedUri) {
-            this.savedUri = savedUri;
-        }
-
-        public Uri getSavedUri() {
-            return savedUri;
-        }
     }
 
     public static final class OutputFileOptions {
-        final File file;
+        final File mFile;
 
         OutputFileOptions(File file) {
-            this.file = file;
+            mFile = file;
         }
 
         public static final class Builder {
-            private final File file;
+            private final File mFile;
 
             public Builder(File file) {
-                this.file = file;
+                mFile = file;
             }
 
             public OutputFileOptions build() {
-                return new OutputFileOptions(file);
+                return new OutputFileOptions(mFile);
             }
         }
-    }
-
-    public void takePicture(final OutputFileOptions options, Executor executor, final OnImageSavedCallback callback) {
-        if (boundCamera == null) {
-            executor.execute(() -> callback.onError(new ImageCaptureException("Not bound to a valid Camera", null)));
-            return;
-        }
-        try (FileOutputStream out = new FileOutputStream(options.file)) {
-            Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.GRAY);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException e) {
-            executor.execute(() -> callback.onError(new ImageCaptureException("Failed to write " + options.file, e)));
-            return;
-        }
-        final OutputFileResults results = new OutputFileResults(Uri.fromFile(options.file));
-        executor.execute(() -> callback.onImageSaved(results));
     }
 
     public static final class Builder {

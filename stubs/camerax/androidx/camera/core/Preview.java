@@ -1,19 +1,21 @@
-// Stand-in for AndroidX CameraX (not served by the registry; a camera device can't run here): only the members this app calls.
+// Stand-in for CameraX (camera-core, camera-lifecycle, camera-view; not served by the registry): only the members this app calls. A device stand-in: no camera is opened.
 package androidx.camera.core;
 
-/** Camera preview: there is no sensor here, so the surface provider only receives the binding. */
+/**
+ * The live picture of the camera, shown by the surface provider's view.
+ */
 public final class Preview extends UseCase {
-    private SurfaceProvider surfaceProvider;
+    private SurfaceProvider mSurfaceProvider;
 
-    public interface SurfaceProvider {
+    private Preview() {
     }
 
     public void setSurfaceProvider(SurfaceProvider surfaceProvider) {
-        this.surfaceProvider = surfaceProvider;
+        mSurfaceProvider = surfaceProvider;
     }
 
-    public SurfaceProvider getSurfaceProvider() {
-        return surfaceProvider;
+    /** Where the preview draws; a PreviewView gives one. */
+    public interface SurfaceProvider {
     }
 
     public static final class Builder {

@@ -1,7 +1,18 @@
-// Stand-in for AndroidX CameraX (not served by the registry; a camera device can't run here): only the members this app calls.
+// Stand-in for CameraX (camera-core, camera-lifecycle, camera-view; not served by the registry): only the members this app calls. A device stand-in: no camera is opened.
 package androidx.camera.core;
 
-/** A use case bound to the camera: preview or image capture. */
+/**
+ * A job bound to the camera: a preview or an image capture.
+ */
 public abstract class UseCase {
-    Camera boundCamera;
+    private boolean mBound;
+
+    /** Set by ProcessCameraProvider as it binds and unbinds the use case. */
+    public void setBound(boolean bound) {
+        mBound = bound;
+    }
+
+    boolean isBound() {
+        return mBound;
+    }
 }

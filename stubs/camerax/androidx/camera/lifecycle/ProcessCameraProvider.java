@@ -1,62 +1,80 @@
-// Stand-in for AndroidX CameraX (not served by the registry; a camera device can't run here): only the members this app calls.
+// Stand-in for CameraX (camera-core, camera-lifecycle, camera-view; not served by the registry): only the members this app calls. A device stand-in: no camera is opened.
 package androidx.camera.lifecycle;
 
 import android.content.Context;
 
 import androidx.camera.core.Camera;
-import androidx.camera.core.CameraControl;
-import androidx.camera.core.CameraInfo;
 import androidx.camera.core.CameraSelector;
-import androidx.camera.core.TorchState;
 import androidx.camera.core.UseCase;
-import androidx.camera.core.UseCaseBinder;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
 
-/** Binds use cases to one stand-in camera whose torch state is kept in a LiveData. */
+/**
+ * Binds use cases to a camera for a lifecycle owner; one provider per process.
+ */
 public final class ProcessCameraProvider {
     private static final ProcessCameraProvider INSTANCE = new ProcessCameraProvider();
 
-    /** The provider is ready at once: listeners run as soon as they are added. */
-    public static final class Future {
-        public void addListener(Runnable listener, Executor executor) {
-            executor.execute(listener);
-        }
-
-        public ProcessCameraProvider get() {
-            return INSTANCE;
-        }
-    }
+    private final List<UseCase> mBound = new ArrayList<>();
 
     private ProcessCameraProvider() {
     }
 
-    public static Future getInstance(Context context) {
-        return new Future();
+    /** A future that already holds the provider; its listeners run on their executor at once. */
+    public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
+        return new ListenableFuture<ProcessCameraProvider>() {
+            @Override
+            public void addListener(Runnable listener, Executor executor) {
+                executor.execute(listener);
+            }
+
+            @Override
+            public boolean cancel(boolean mayInterruptIfRunning) {
+                return false;
+            }
+
+            @Override
+            public boolean isCancelled() {
+                return false;
+            }
+
+            @Override
+            public boolean isDone() {
+                return true;
+            }
+
+            @Override
+            public ProcessCameraProvider get() {
+                return INSTANCE;
+            }
+
+            @Override
+            public ProcessCameraProvider get(long timeout, TimeUnit unit) {
+                return INSTANCE;
+            }
+        };
     }
 
     public Camera bindToLifecycle(LifecycleOwner lifecycleOwner, CameraSelector cameraSelector, UseCase... useCases) {
-        final MutableLiveData<Integer> torch = new MutableLiveData<>(TorchState.OFF);
-        Camera camera = new Camera() {
-            @Override
-            public CameraControl getCameraControl() {
-                return on -> torch.postValue(on ? TorchState.ON : TorchState.OFF);
-            }
-
-            @Override
-            public CameraInfo getCameraInfo() {
-                return () -> (LiveData<Integer>) torch;
-            }
-        };
         for (UseCase useCase : useCases) {
-            UseCaseBinder.bind(useCase, camera);
+            if (useCase != null) {
+                useCase.setBound(true);
+                mBound.add(useCase);
+            }
         }
-        return camera;
+        return new Camera();
     }
 
     public void unbindAll() {
+        for (UseCase useCase : mBound) {
+            useCase.setBound(false);
+        }
+        mBound.clear();
     }
 }

@@ -1,6 +1,4 @@
-// Stand-in for androidx.navigation:navigation-fragment-ktx (not served by the registry): only the members this app calls.
-@file:JvmName("FragmentKt")
-
+// Stand-in for navigation-fragment-ktx (not served by the registry): only the extension this app calls.
 package androidx.navigation.fragment
 
 import androidx.fragment.app.Fragment

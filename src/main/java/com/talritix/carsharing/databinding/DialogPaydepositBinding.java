@@ -3,6 +3,7 @@ package com.talritix.carsharing.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -17,17 +18,22 @@ import com.talritix.carsharing.R;
  */
 public abstract class DialogPaydepositBinding extends ViewDataBinding {
   @NonNull
-  public final TextView confirm;
+  public final Button confirm;
 
   @NonNull
   public final ImageView ivCancel;
 
+  @NonNull
+  public final TextView tip1;
+
   protected DialogPaydepositBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView confirm,
-      ImageView ivCancel) {
+      Button confirm,
+      ImageView ivCancel,
+      TextView tip1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirm = confirm;
     this.ivCancel = ivCancel;
+    this.tip1 = tip1;
   }
 
   @NonNull
