@@ -27,7 +27,7 @@
  *   #remove orders orderNo  drop the items of "orders" whose "orderNo" equals this request's orderNo
  *   # anything else         a comment
  * Replaced in the body (and in #add templates):
- *   ${p}  ${p|default}      request parameter p (query, form, JSON body top level, multipart field), else the field p
+ *   ${p}  ${p|default}      request parameter p (query, form, JSON body top level, multipart field, top level of a JSON form field "data"), else the field p
  *                           of a stored object named like "user.p", else default (or empty); JSON-escaped
  *   ${user.p}               field p of the stored object "user"
  *   ${list:orders}          the stored list "orders" as a JSON array (raw JSON, write it without quotes)
@@ -211,6 +211,7 @@ public class Backend {
         try {
             query(ex.getRequestURI().getRawQuery(), params);
             body(ex, params);
+            dataParams(params);
             File file = find(path, params);
             if (file != null) {
                 found = dir.toPath().relativize(file.toPath()).toString();
@@ -333,6 +334,19 @@ public class Backend {
                     .append(esc(base + "?action=" + n)).append("\"}");
         }
         return sb.append(']').toString();
+    }
+
+    /** A form field "data" holding a JSON object (the apps' signed requests) lends its top level to ${p}. */
+    static void dataParams(Map<String, String> params) {
+        String data = params.get("data");
+        if (data == null || !data.trim().startsWith("{")) return;
+        Map<String, String> inner = new LinkedHashMap<>();
+        try {
+            new JsonObject(data.trim()).readInto(inner);
+        } catch (RuntimeException e) {
+            return;
+        }
+        inner.forEach(params::putIfAbsent);
     }
 
     static void query(String q, Map<String, String> params) throws IOException {

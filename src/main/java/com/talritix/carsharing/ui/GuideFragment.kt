@@ -27,6 +27,7 @@ class GuideFragment : BaseFragment<FragmentGuideBinding>(R.layout.fragment_guide
         val view2 = ImageView(requireActivity())
         view2.scaleType = ImageView.ScaleType.CENTER_CROP
         view2.setImageResource(R.drawable.guide_4)
+        view2.contentDescription = "立即体验"
         view2.setOnClickListener {
             findNavController().navigate(R.id.action_guide_to_web_view)
         }
