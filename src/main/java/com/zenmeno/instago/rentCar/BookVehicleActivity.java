@@ -1215,7 +1215,7 @@ public class BookVehicleActivity extends BaseActivity implements UserArrearsCont
         popupWindow.setAnimationStyle(R.style.share_popWindow_anim_style);
         // The popup is anchored to the booking button and shown from the bottom. MATCH_PARENT in
         // both directions makes it cover the whole window.
-        popupWindow.showAtLocation(findViewById(R.id.btn_book_car_save), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.btn_book_car_save), Gravity.BOTTOM, 0, 0);
 
 
         TextView tvVerified = contentView.findViewById(R.id.tv_verified);
@@ -1619,7 +1619,7 @@ public class BookVehicleActivity extends BaseActivity implements UserArrearsCont
         popupWindow.setFocusable(true);
         ColorDrawable dw = new ColorDrawable(0xb0000000);
         popupWindow.setBackgroundDrawable(dw);
-        popupWindow.showAtLocation(findViewById(R.id.btn_book_car_save), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.btn_book_car_save), Gravity.BOTTOM, 0, 0);
 
         LinearLayout llWechat = contentView.findViewById(R.id.ll_wechat);
         LinearLayout llWechatMoments = contentView.findViewById(R.id.ll_wechat_moments);
