@@ -83,10 +83,12 @@ public class CarDatabase {
     }
 
     /**
-     * Memory only; nothing is written to preferences here.
+     * Keeps the brands in memory and under "carBrands" in preferences, where getLocalCarBrands
+     * reads them.
      */
     public static void saveBrandsLocal(List<VehicleBrand> brand) {
         vehicleBrands = brand;
+        getCarBrandsSP().edit().putString("carBrands", FastJsonTools.toJSONString(brand)).apply();
     }
 
     /**
@@ -115,7 +117,7 @@ public class CarDatabase {
         infos = bean;
         // Memory is updated at once; apply writes the JSON to disk in the background.
         SharedPreferences.Editor edit = getCarBrandsSP().edit();
-        edit.putString("carInfos", FastJsonTools.toJSONString(infos));
+        edit.putString("carTypeInfos", FastJsonTools.toJSONString(infos));
         edit.apply();
     }
 
@@ -250,14 +252,14 @@ public class CarDatabase {
     }
 
     /**
-     * Same lookup order as getLocalCarBrands, for the "carInfos" key.
+     * Same lookup order as getLocalCarBrands, for the "carTypeInfos" key.
      */
     public static CarTypeInfoBean getLocalCarInfos() {
         if (infos != null) {
             return infos;
         }
-        if (getCarBrandsSP().contains("carInfos")) {
-            String carBrands = getCarBrandsSP().getString("carInfos", "");
+        if (getCarBrandsSP().contains("carTypeInfos")) {
+            String carBrands = getCarBrandsSP().getString("carTypeInfos", "");
             if (!StringUtils.isEmpty(carBrands)) {
                 infos = JSON.parseObject(carBrands, CarTypeInfoBean.class);
                 return infos;

@@ -22,13 +22,13 @@ public interface NewConsummateContract {
     }
     interface Presenter{
         //上传基本车辆信息
-        void uploadBasicInfo(String goloVehId, String carNumber, String carVin, String carType, String carDisplacement, String carGearbox, String carColor);
+        void uploadBasicInfo(String goloVehId, String vehicleSeatNum, String vehicleGasolineModel, String longitude, String latitude, String address, String activityScope);
         //上传行驶证图片
-        void uploadDrivingLicense(String goloVehId, List<File> images,String vehId);
+        void uploadDrivingLicense(String goloVehId, List<File> images,String vehPicSeat);
         //上传保险照片
-        void uploadInsurance(String goloVehId, List<File> images,String vehId);
+        void uploadInsurance(String goloVehId, List<File> images,String vehPicSeat);
         //上传车辆照片
-        void uploadCarsImages(String goloVehId, List<File> images,String vehId);
+        void uploadCarsImages(String goloVehId, List<File> images,String vehPicSeat);
         //上传代管照片
         void uploadEscrowImage(String goloVehId, List<File> images);
     }

@@ -70,9 +70,9 @@ public class NewConsummatePresenter extends BasePresenter<NewConsummateContract.
     }
 
     @Override
-    public void uploadBasicInfo(String goloVehId, String carNumber, String carVin, String carType, String carDisplacement, String carGearbox, String carColor) {
+    public void uploadBasicInfo(String goloVehId, String vehicleSeatNum, String vehicleGasolineModel, String longitude, String latitude, String address, String activityScope) {
         RxLogTool.e("上传车辆基本信息！！！！");
-        final SaveVehinfoBaseRequest saveVehinfoBaseRequest = new SaveVehinfoBaseRequest(goloVehId, carNumber, carVin, carType, carDisplacement, carGearbox, carColor);
+        final SaveVehinfoBaseRequest saveVehinfoBaseRequest = new SaveVehinfoBaseRequest(goloVehId, vehicleSeatNum, vehicleGasolineModel, longitude, latitude, address, activityScope);
         netManager.getPostData(ServerApi.Api.SAVEVEHBASEINFO, saveVehinfoBaseRequest, new JsonCallback<SaveCarInfoBaseResult>(SaveCarInfoBaseResult.class) {
             @Override
             public void onSuccess(SaveCarInfoBaseResult saveCarInfoBaseResult, Call call, Response response) {
@@ -93,9 +93,9 @@ public class NewConsummatePresenter extends BasePresenter<NewConsummateContract.
     }
 
     @Override
-    public void uploadDrivingLicense(String goloVehId, List<File> images,String vehId) {
+    public void uploadDrivingLicense(String goloVehId, List<File> images,String vehPicSeat) {
         RxLogTool.e("上传驾驶证图片！！！！");
-        final CommitDrivingImageRequest commitDrivingImageRequest = new CommitDrivingImageRequest(goloVehId,vehId);
+        final CommitDrivingImageRequest commitDrivingImageRequest = new CommitDrivingImageRequest(goloVehId,vehPicSeat);
         // "driverIMG" is the part name for the files. The insurance upload reuses this call and
         // request type, and only the endpoint and the part name tell the two apart.
         netManager.uploadDRIVING(ServerApi.Api.SAVEVEHINFODRIVING, "driverIMG",commitDrivingImageRequest, images, new JsonCallback<SaveCarInfoBaseResult>(SaveCarInfoBaseResult.class) {
@@ -122,9 +122,9 @@ public class NewConsummatePresenter extends BasePresenter<NewConsummateContract.
     }
 
     @Override
-    public void uploadInsurance(String goloVehId, List<File> images,String vehId) {
+    public void uploadInsurance(String goloVehId, List<File> images,String vehPicSeat) {
         RxLogTool.e("上传保险图片！！！！");
-        final CommitDrivingImageRequest commitDrivingImageRequest = new CommitDrivingImageRequest(goloVehId,vehId);
+        final CommitDrivingImageRequest commitDrivingImageRequest = new CommitDrivingImageRequest(goloVehId,vehPicSeat);
         // Differs from the driving licence upload only in endpoint and part name.
         netManager.uploadDRIVING(ServerApi.Api.SAVEVEHINFOSAFE,"safeIMG", commitDrivingImageRequest, images, new JsonCallback<SaveCarInfoBaseResult>(SaveCarInfoBaseResult.class) {
             @Override
@@ -149,9 +149,9 @@ public class NewConsummatePresenter extends BasePresenter<NewConsummateContract.
     }
 
     @Override
-    public void uploadCarsImages(String goloVehId, List<File> images,String vehId) {
+    public void uploadCarsImages(String goloVehId, List<File> images,String vehPicSeat) {
         RxLogTool.e("上传车辆图片！！！！");
-        final CommitDrivingImageRequest commitDrivingImageRequest = new CommitDrivingImageRequest(goloVehId,vehId);
+        final CommitDrivingImageRequest commitDrivingImageRequest = new CommitDrivingImageRequest(goloVehId,vehPicSeat);
         // Car photos go through uploadCarImages, which takes no part name, unlike the two uploads
         // above.
         netManager.uploadCarImages(ServerApi.Api.SAVEVEHINFOPHOTO, commitDrivingImageRequest, images, new JsonCallback<SaveCarInfoBaseResult>(SaveCarInfoBaseResult.class) {

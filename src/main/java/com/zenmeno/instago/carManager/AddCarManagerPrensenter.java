@@ -64,10 +64,10 @@ public class AddCarManagerPrensenter extends BasePresenter<AddCarManagerContract
     }
 
     @Override
-    public void bindServer(String id, String vehicleId, String phone, String remark, String carNo, String plateNo, String vehicleType) {
+    public void bindServer(String vehId, String vehNo, String goloUserId, String peopleRoleId, String stewardRoleId, String vehicleBrand, String vehicleModel) {
         // The user id comes from ServerApi.USER_ID at call time, not from the caller. All
         // arguments are Strings, so their order must match the request constructor.
-        BindStewardRequest request = new BindStewardRequest(id, vehicleId, ServerApi.USER_ID, phone, remark, carNo, plateNo, vehicleType);
+        BindStewardRequest request = new BindStewardRequest(vehId, vehNo, ServerApi.USER_ID, goloUserId, peopleRoleId, stewardRoleId, vehicleBrand, vehicleModel);
         mNetManager.getData(ServerApi.Api.BINDSTEWARD, request, new JsonCallback<Object>(Object.class) {
             @Override
             public void onMessage(String code, String errors) {

@@ -181,7 +181,7 @@ public class ElectricFenceActivity extends BaseActivity implements CompoundButto
         switch (view.getId()) {
             case R.id.btn_save:
 
-                electricFencePresenter.commitElectriceSet(isWarnInDzwl, isWarnOutDzwl);
+                electricFencePresenter.commitElectriceSet(getIntent().getStringExtra("goloVehId"), isWarnInDzwl, isWarnOutDzwl);
                 break;
         }
     }

@@ -14,6 +14,6 @@ public interface ElectricFenceContract {
     }
 
     interface Presenter {
-        void commitElectriceSet(String isWarnInDzwl, String isWarnOutDzwl);
+        void commitElectriceSet(String goloVehId, String isWarnInDzwl, String isWarnOutDzwl);
     }
 }

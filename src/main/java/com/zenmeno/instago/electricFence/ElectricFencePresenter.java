@@ -21,10 +21,7 @@ public class ElectricFencePresenter extends BasePresenter<ElectricFenceContract.
     }
 
     @Override
-    public void commitElectriceSet(String isWarnInDzwl, String isWarnOutDzwl) {
-
-        // Sends ServerApi.GOLO_USER_ID as the goloVehId field.
-        String goloVehId = ServerApi.GOLO_USER_ID;
+    public void commitElectriceSet(String goloVehId, String isWarnInDzwl, String isWarnOutDzwl) {
 
         SaveElectriceRquest saveElectriceRquest = new SaveElectriceRquest(goloVehId, isWarnInDzwl, isWarnOutDzwl);
 

@@ -36,7 +36,6 @@ import com.zenmeno.instago.net.result.TrafficDetailBean;
 import com.zenmeno.instago.net.result.TrafficDetailResponse;
 import com.zenmeno.instago.net.result.TrafficHandledResult;
 import com.zenmeno.instago.utils.LogUtils;
-import com.zenmeno.instago.utils.SharedPreferencesUtils;
 import com.zenmeno.instago.utils.ToastUtils;
 
 import okhttp3.Call;
@@ -138,10 +137,10 @@ public class TrafficViolationDetailsActivity extends BaseActivity implements Tra
         // Only non-empty values are saved, so a missing extra does not clear the stored id or
         // token.
         if (ServerApi.USER_ID != null && !ServerApi.USER_ID.isEmpty()) {
-            SharedPreferencesUtils.put(mContext, "user_id", ServerApi.USER_ID);
+            ServerApi.setUserId(mContext, ServerApi.USER_ID);
         }
         if (ServerApi.TOKEN != null && !ServerApi.TOKEN.isEmpty()) {
-            SharedPreferencesUtils.put(mContext, "token", ServerApi.TOKEN);
+            ServerApi.setTOKEN(mContext, ServerApi.TOKEN);
         }
         // Requires the intent to carry extras; getExtras() is dereferenced directly.
         String trafficViolationId = getIntent().getExtras().getString("violationSole");

@@ -481,6 +481,7 @@ public class RentalManagementActivity extends BaseActivity implements KeyboardCh
                 intent.putExtra("areaCodeDzwl", "");
                 intent.putExtra("areaNameDzwl", "");
                 intent.putExtra("activityScope", tvSetCity.getText().toString());
+                intent.putExtra("goloVehId", goloVehId);
                 startActivity(intent);
                 break;
             case R.id.rl_holidays_price: {
