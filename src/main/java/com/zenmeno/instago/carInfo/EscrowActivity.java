@@ -35,17 +35,17 @@ public class EscrowActivity extends BaseActivity {
     }
 
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.ll_image_back:
-                finish();
-                break;
-            case R.id.button_save:
-                Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_escrow);
-                String uri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "代管协议", "代管协议");
-                ToastUtils.showToast(mContext, uri != null ? "已保存到相册" : "保存失败");
-                break;
-            default:
-                break;
+        if (view.getId() == R.id.ll_image_back) {
+            finish();
         }
+    }
+
+    /**
+     * Saves the agreement picture to the gallery.
+     */
+    public void onViewClicked() {
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_escrow);
+        String uri = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "代管协议", "代管协议");
+        ToastUtils.showToast(mContext, uri != null ? "已保存到相册" : "保存失败");
     }
 }
