@@ -3,11 +3,10 @@ package com.zenmeno.instago.authentication.fromSDK;
 import android.content.Context;
 import android.graphics.ImageFormat;
 import android.hardware.Camera;
+import android.util.Size;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.WindowManager;
-
-import com.sensetime.senseid.sdk.liveness.silent.common.type.Size;
 
 import java.io.IOException;
 import java.util.List;

@@ -3,11 +3,10 @@ package com.zenmeno.instago.authentication.fromSDK;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.util.Size;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
-
-import com.sensetime.senseid.sdk.liveness.silent.common.type.Size;
 
 /**
  * Shows the liveness camera's preview. The camera starts once both start(camera) was called and
