@@ -158,6 +158,9 @@ public class FaceCheckActivity extends BaseActivity implements Camera.PreviewCal
         // first, on every initData.
         FileUtil.copyAssetsToFile(this, LICENSE_FILE_NAME, path +LICENSE_FILE_NAME);
         FileUtil.copyAssetsToFile(this, MODEL_FILE_NAME, path+MODEL_FILE_NAME);
+        // Opening the screen starts the check: attempts left, then the camera permission, then the
+        // camera and the liveness SDK.
+        getCount();
 
 
     }
