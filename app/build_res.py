@@ -120,6 +120,33 @@ for rd in res_dirs:
                 vals[k] = el
                 keys.append(k)
 
+# The support library (android.support.*) names its layouts as AndroidX does, with its own view classes (a support
+# AppCompatActivity casts its content frame to android.support.v7.widget.ContentFrameLayout); the merge above keeps
+# AndroidX's. So each support layout that names a support class (or includes such a layout) also goes in as
+# <name>_support, and the support packages' R point their field <name> there (below, after aapt).
+sup_res = [d for d in res_dirs if os.path.basename(os.path.dirname(d)).startswith('com.android.support.')]
+sup_layouts = {}  # base -> [(folder, path)]
+for rd in sup_res:
+    for folder in sorted(os.listdir(rd)):
+        if folder.split('-')[0] == 'layout':
+            for f in sorted(os.listdir(os.path.join(rd, folder))):
+                if f.endswith('.xml'):
+                    sup_layouts.setdefault(f[:-4], []).append((folder, os.path.join(rd, folder, f)))
+sup_renamed = set()
+while True:
+    more = {b for b, files in sup_layouts.items() if b not in sup_renamed and any(
+        'android.support.' in t or any('@layout/%s"' % r in t for r in sup_renamed)
+        for t in (open(p, encoding='utf-8').read() for _, p in files))}
+    if not more:
+        break
+    sup_renamed |= more
+for b in sup_renamed:
+    for folder, path in sup_layouts[b]:
+        text = re.sub(r'@layout/(\w+)', lambda m: '@layout/' + m.group(1) + ('_support' if m.group(1) in sup_renamed else ''),
+                      open(path, encoding='utf-8').read())
+        with open(os.path.join(merged, folder, b + '_support.xml'), 'w', encoding='utf-8') as f:
+            f.write(text)
+
 # attrs only referenced (never defined with a format) still need a plain definition
 ANY = 'reference|string|color|dimension|boolean|integer|float|fraction'
 for n in bare_attrs:
@@ -186,6 +213,20 @@ for dp, dn, fn in os.walk(gen):
     for f in fn:
         if f == 'Manifest.java':
             os.remove(os.path.join(dp, f))
+
+for m in lib_manifests:
+    if os.path.basename(os.path.dirname(m)).startswith('com.android.support.'):
+        rf = os.path.join(gen, *ET.parse(m).getroot().get('package').split('.'), 'R.java')
+        text = open(rf, encoding='utf-8').read()
+        i = text.index('class layout {')
+        j = text.index('}', i)
+        block = text[i:j]
+        ids = dict(re.findall(r'int (\w+)=(0x[0-9a-fA-F]+);', block))
+        for b in sup_renamed:
+            if b in ids and b + '_support' in ids:
+                block = re.sub(r'(int %s=)0x[0-9a-fA-F]+;' % b, lambda m: m.group(1) + ids[b + '_support'] + ';', block)
+        with open(rf, 'w', encoding='utf-8') as f:
+            f.write(text[:i] + block + text[j:])
 
 cfg = os.path.join(out, 'test-config', 'com', 'android', 'tools')
 os.makedirs(cfg, exist_ok=True)
