@@ -9,7 +9,8 @@ import android.view.View;
 import com.renvenix.golo3.R;
 
 /**
- * Slot 0 is the root; the other slots come from sViewsWithIds. Variables are only stored.
+ * Slot layout: 0 is the root, 1 to 5 are views found by id. The layout has no binding
+ * expressions.
  */
 public class SixCarAddLayoutBindingImpl extends SixCarAddLayoutBinding {
 
@@ -20,11 +21,11 @@ public class SixCarAddLayoutBindingImpl extends SixCarAddLayoutBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btn_add_car, 1);
-        sViewsWithIds.put(R.id.et_car_palte, 2);
-        sViewsWithIds.put(R.id.et_vin, 3);
-        sViewsWithIds.put(R.id.txt_car_plate, 4);
-        sViewsWithIds.put(R.id.items, 5);
+        sViewsWithIds.put(R.id.items, 1);
+        sViewsWithIds.put(R.id.txt_car_plate, 2);
+        sViewsWithIds.put(R.id.et_car_palte, 3);
+        sViewsWithIds.put(R.id.et_vin, 4);
+        sViewsWithIds.put(R.id.btn_add_car, 5);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -34,11 +35,11 @@ public class SixCarAddLayoutBindingImpl extends SixCarAddLayoutBinding {
     }
     private SixCarAddLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[1]
-            , (android.widget.EditText) bindings[2]
+            , (android.widget.Button) bindings[5]
             , (android.widget.EditText) bindings[3]
-            , (android.widget.LinearLayout) bindings[5]
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -80,6 +81,7 @@ public class SixCarAddLayoutBindingImpl extends SixCarAddLayoutBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // No binding expressions.
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

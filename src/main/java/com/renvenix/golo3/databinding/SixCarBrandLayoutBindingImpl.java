@@ -9,7 +9,8 @@ import android.view.View;
 import com.renvenix.golo3.R;
 
 /**
- * Slot 0 is the root; the other slots come from sViewsWithIds. Variables are only stored.
+ * Slot layout: 0 is the root, 1 to 3 are views found by id. The layout has no binding
+ * expressions.
  */
 public class SixCarBrandLayoutBindingImpl extends SixCarBrandLayoutBinding {
 
@@ -20,8 +21,8 @@ public class SixCarBrandLayoutBindingImpl extends SixCarBrandLayoutBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.dialog, 1);
-        sViewsWithIds.put(R.id.expandlistview, 2);
+        sViewsWithIds.put(R.id.expandlistview, 1);
+        sViewsWithIds.put(R.id.dialog, 2);
         sViewsWithIds.put(R.id.sidrbar, 3);
     }
     @NonNull
@@ -32,8 +33,8 @@ public class SixCarBrandLayoutBindingImpl extends SixCarBrandLayoutBinding {
     }
     private SixCarBrandLayoutBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
-            , (android.widget.ExpandableListView) bindings[2]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ExpandableListView) bindings[1]
             , (com.renvenix.golo3.view.SideBar) bindings[3]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
@@ -76,6 +77,7 @@ public class SixCarBrandLayoutBindingImpl extends SixCarBrandLayoutBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // No binding expressions.
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }
