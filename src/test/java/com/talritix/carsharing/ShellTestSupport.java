@@ -1,0 +1,66 @@
+package com.talritix.carsharing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.talritix.carsharing.start.BackendStandIn;
+
+import org.junit.After;
+import org.junit.ClassRule;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+/** Shared by the shell's tests: the backend stand-in, waiting for the app, and finding what it shows. */
+public abstract class ShellTestSupport {
+    @ClassRule
+    public static BackendStandIn backend = new BackendStandIn();
+
+    @After
+    public void stopKoin() {
+        // AppApplication starts Koin for every test's application
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    /** Runs the main looper (virtual time) while the app's requests run on their own threads, until done. */
+    protected static void waitFor(Callable<Boolean> done) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view (in the activity or the latest dialog) whose text is exactly {@code text}. */
+    protected static TextView text(Activity activity, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView v = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        return v != null ? v : find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    protected static boolean shows(Activity activity, String text) {
+        return text(activity, text) != null;
+    }
+}
