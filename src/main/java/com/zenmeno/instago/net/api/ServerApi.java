@@ -700,7 +700,7 @@ public class ServerApi {
         , GETUNFINSHORDER("/api/app/vehicleorder/getTimeConflictVehicleOrder.do")
         , COLLECTCAR("/api/app/vehicle/concernVehicle.do")
         , NOTCOLLECTCAR("/api/app/vehicle/cancelConcernVehicle.do")
-        , COLLECTCARLIST("/api/app/vehicle/concernVehicleList.do ")
+        , COLLECTCARLIST("/api/app/vehicle/concernVehicleList.do")
         , H5DAIJIA("carSharing_substitute_driver/dist/index.html#/carservice?userId=")
         , QRCAR_LIST("/api/steward/vehicle/getVehiclesForStewardUser.do")
         , QUERYWYJ("api/app/vehicleorder/queryOrderWyjForTenantCancel.do")
