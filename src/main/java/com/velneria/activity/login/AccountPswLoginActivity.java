@@ -75,10 +75,10 @@ public class AccountPswLoginActivity extends BaseActivity implements PlatformAct
         boolean b = (boolean) SharedPreferencesUtils.get(this, "ISOPENED", false);
         LogUtils.e("isopened  : _____________________________" + b);
         if (b) {
-            if (getIntent().getStringExtra("Clipboard") != null) {
-                clipboard = getIntent().getStringExtra("Clipboard");
+            if (getIntent().getStringExtra("clipboard") != null) {
+                clipboard = getIntent().getStringExtra("clipboard");
                 EventBus.getDefault().postSticky(new ClipEvent(true));
-                RxSPTool.putBoolean(this, "ISOPENED", true);
+                SharedPreferencesUtils.put(this, "ISOPENED", true);
             }
         }
         presenter = new LoginPresenter(this);
@@ -413,8 +413,6 @@ public class AccountPswLoginActivity extends BaseActivity implements PlatformAct
 
     @Override
     public void loginSuccesful() {
-        // The clipboard text is forwarded under the lowercase key "clipboard", while it is read
-        // from the intent under "Clipboard".
         if (clipboard != null) {
             Bundle bundle = new Bundle();
             bundle.putString("clipboard", clipboard);

@@ -36,6 +36,7 @@ import com.zenmeno.instago.utils.SharedPreferencesUtils;
 import com.velneria.GoloApplication;
 import com.velneria.activity.main.GoloMainActivity;
 import com.velneria.view.banner.MyPhoneInfoUtils;
+import com.renvenix.golo3.utils.GoloIntentManager;
 import com.vondear.rxtool.RxSPTool;
 
 import java.util.Map;
@@ -56,10 +57,10 @@ public class SmsCodeLoginActivity extends BaseActivity {
         boolean isopened = (boolean) SharedPreferencesUtils.get(this,"ISOPENED",false);
         LogUtils.e("isopened  : _____________________________" + isopened);
         if (isopened) {
-            if (getIntent().getStringExtra("Clipboard") != null) {
-                clipboard = getIntent().getStringExtra("Clipboard");
+            if (getIntent().getStringExtra("clipboard") != null) {
+                clipboard = getIntent().getStringExtra("clipboard");
                 EventBus.getDefault().postSticky(new ClipEvent(true));
-                RxSPTool.putBoolean(this, "ISOPENED", true);
+                SharedPreferencesUtils.put(this, "ISOPENED", true);
             }
         }
         if (GoloApplication.imei.isEmpty()) {
@@ -301,6 +302,13 @@ public class SmsCodeLoginActivity extends BaseActivity {
                             skipActivity(intent);
                             Log.i(">>>", "SmsCodeLoginActivity-cleanToken()" );
                             finishOtherActivity(GoloMainActivity.class, PrefectInfoActivity.class);
+                        } else {
+                            Bundle bundle = null;
+                            if (clipboard != null) {
+                                bundle = new Bundle();
+                                bundle.putString("clipboard", clipboard);
+                            }
+                            GoloIntentManager.startMain4Car(this, bundle);
                         }
                     } else {
                         showToast(args[1].toString());

@@ -230,6 +230,7 @@ public class OrderFragment extends BaseFragment implements OrderContract.View, E
         mContext = getActivity();
         View view = inflater.inflate(R.layout.fragment_main_order_layout, null, false);
         unbinder = ButterKnife.bind(this, view);
+        viewBack = view.findViewById(R.id.view_back);
         // 屏幕大小
         DisplayMetrics metric = new DisplayMetrics();
         // 用DisplayMetrics来获取窗口管理器

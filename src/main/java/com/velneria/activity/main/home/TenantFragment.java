@@ -2461,8 +2461,8 @@ public class TenantFragment extends BaseFragment implements TenantIndexContract.
                             }
                             Constant.CUR_LONG = bdLocation.getLongitude();
                             Constant.CUR_LAT = bdLocation.getLatitude();
-                            RxSPTool.putString(getActivity(), "map_lng", longitude + "");
-                            RxSPTool.putString(getActivity(), "map_lat", latitude + "");
+                            SharedPreferencesUtils.put(getActivity(), "map_lng", longitude + "");
+                            SharedPreferencesUtils.put(getActivity(), "map_lat", latitude + "");
                             getAddressByLatlng(new LatLng(latitude, longitude));
                             //保存城市，之后可在取车页面等其他页面读取
                             if (!(bdLocation.getProvince() == null) && !bdLocation.getProvince().equals("null")) {
