@@ -94,7 +94,7 @@ public class MineCarPreviewActivity extends BaseActivity {
     private String goloVehId;
     private ArrayList<String> urlList = new ArrayList<>();
     private long currentTime = 0;
-    private TextView tvSelectTime;
+    TextView tvSelectTime;
     private CarTipsDialog tipDialog;// 车控说明弹窗
     private boolean iscarContorl = false; // 是否支持车控
     private boolean isAutoReceipt = false;  // 是否支持自动接单
