@@ -13,6 +13,9 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renvenix.golo3.R;
 import com.renvenix.golo3.six.control.BaseActivity;
 import com.velneria.webCommon.AddressInfo;
@@ -90,10 +93,17 @@ public class H5WebWiewActivity extends BaseActivity {
         if (TextUtils.isEmpty(jsParam)) {
             return;
         }
+        // data may come as a JSON string or as the object itself
+        JsonObject json = new JsonParser().parse(jsParam).getAsJsonObject();
+        final WebMessageInfo message = new WebMessageInfo();
+        message.type = json.has("type") ? json.get("type").getAsString() : null;
+        JsonElement data = json.get("data");
+        message.data = data == null || data.isJsonNull() ? null
+                : data.isJsonPrimitive() ? data.getAsString() : data.toString();
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                onWebMessage(new Gson().fromJson(jsParam, WebMessageInfo.class));
+                onWebMessage(message);
             }
         });
     }

@@ -74,7 +74,7 @@ public class H5WebWiewActivityTest {
     public void theRentalPeriodComesBackAsTimestamps() {
         H5WebWiewActivity activity = open("https://rental-app.example/page", true);
 
-        activity.lxzcWebMessage("{type:'goSelectTime',data:'{\"startTime\":\"1765850400000\",\"endTime\":\"1766023200000\"}'}");
+        activity.lxzcWebMessage("{type:'goSelectTime',data:{startTime:'1765850400000',endTime:'1766023200000'}}");
         ShadowLooper.idleMainLooper();
 
         assertEquals("1765850400000", time.startTime);
