@@ -19,6 +19,15 @@ public class MKOfflineMap {
         return true;
     }
 
+    /** No city map is offered for download here. */
+    public ArrayList<MKOLSearchRecord> getOfflineCityList() {
+        return new ArrayList<>();
+    }
+
+    public MKOLUpdateElement getUpdateInfo(int cityId) {
+        return find(cityId);
+    }
+
     public ArrayList<MKOLUpdateElement> getAllUpdateInfo() {
         return elements.isEmpty() ? null : new ArrayList<>(elements);
     }
