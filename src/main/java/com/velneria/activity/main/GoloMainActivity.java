@@ -48,6 +48,8 @@ public class GoloMainActivity extends BaseActivity implements MainContract.View 
     private LinearLayout bottomMenu;
     private AdsorptionView adsorptionView;
     private MainPresenter presenter;
+    /** last answer of the WeChat/insurance switch, -1 until it arrives */
+    private int wechatSwitch = -1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,10 +130,12 @@ public class GoloMainActivity extends BaseActivity implements MainContract.View 
             position = hanlders.size() - 1;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        boolean created = false;
         if (fragments[position] == null) {
             fragments[position] = hanlders.get(position).getFragment(bundle);
             if (fragments[position] != null) {
                 transaction.add(R.id.main_content, fragments[position], String.valueOf(position));
+                created = true;
             }
         }
         for (int i = 0; i < fragments.length; i++) {
@@ -143,6 +147,11 @@ public class GoloMainActivity extends BaseActivity implements MainContract.View 
             }
         }
         transaction.commitAllowingStateLoss();
+        // a tab opened after the switch arrived builds its banners now
+        if (created && wechatSwitch >= 0) {
+            getSupportFragmentManager().executePendingTransactions();
+            fragments[position].changeWechatSwitch(wechatSwitch);
+        }
         for (int i = 0; i < hanlders.size(); i++) {
             if (i == position) {
                 hanlders.get(i).refreshSelectBottomMenuView();
@@ -248,6 +257,7 @@ public class GoloMainActivity extends BaseActivity implements MainContract.View 
         if (bean != null && bean.carInsuranceSwitch != null) {
             insure = bean.carInsuranceSwitch.insuranceSwitch;
         }
+        wechatSwitch = insure;
         for (BaseFragment fragment : fragments) {
             if (fragment != null) fragment.changeWechatSwitch(insure);
         }
