@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -35,6 +36,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private BaseLoadMoreModule mLoadMoreModule;
     private View mEmptyView;
     private static final int EMPTY_VIEW = 0x00000555;
+    private static final int FOOTER_VIEW = 0x00000819;
+    private LinearLayout mFooterLayout;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
@@ -67,6 +70,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 ((ViewGroup) mEmptyView.getParent()).removeView(mEmptyView);
             }
             return (K) new BaseViewHolder(mEmptyView);
+        }
+        if (viewType == FOOTER_VIEW) {
+            if (mFooterLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mFooterLayout.getParent()).removeView(mFooterLayout);
+            }
+            return (K) new BaseViewHolder(mFooterLayout);
         }
         LayoutInflater inflater = LayoutInflater.from(mContext);
         int layoutId = getLayoutId(viewType);
@@ -148,7 +157,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(K holder, int position) {
-        if (getItemViewType(position) == EMPTY_VIEW) {
+        int type = getItemViewType(position);
+        if (type == EMPTY_VIEW || type == FOOTER_VIEW) {
             return;
         }
         convert(holder, getItem(position));
@@ -162,18 +172,44 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mData.isEmpty() && mEmptyView != null) {
             return 1;
         }
-        return mData.size();
+        return mData.size() + (hasFooter() ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
-        return mData.isEmpty() && mEmptyView != null ? EMPTY_VIEW : super.getItemViewType(position);
+        if (mData.isEmpty() && mEmptyView != null) {
+            return EMPTY_VIEW;
+        }
+        return position == mData.size() && hasFooter() ? FOOTER_VIEW : super.getItemViewType(position);
     }
 
     /** The view shown as the only row while the list is empty (3.x). */
     public void setEmptyView(View emptyView) {
         mEmptyView = emptyView;
         notifyDataSetChanged();
+    }
+
+    /** Views shown one under the other in a last row after the items (2.x). */
+    public int addFooterView(View footer) {
+        if (mFooterLayout == null) {
+            mFooterLayout = new LinearLayout(footer.getContext());
+            mFooterLayout.setOrientation(LinearLayout.VERTICAL);
+            mFooterLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        mFooterLayout.addView(footer);
+        notifyDataSetChanged();
+        return mFooterLayout.getChildCount() - 1;
+    }
+
+    public void removeAllFooterView() {
+        if (mFooterLayout != null) {
+            mFooterLayout.removeAllViews();
+            notifyDataSetChanged();
+        }
+    }
+
+    private boolean hasFooter() {
+        return mFooterLayout != null && mFooterLayout.getChildCount() > 0;
     }
 
     public T getItem(int position) {
