@@ -1,0 +1,46 @@
+package com.zenmeno.instago.carinfoSimple;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+
+import com.talritix.carsharing.start.BackendStandIn;
+import com.talritix.carsharing.start.StartRunner;
+import com.zenmeno.instago.P5Wait;
+import com.zenmeno.instago.net.NetManager;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+/** J3 complete car info (simple form): the colour list, then colour, seats, fuel, place and licence photos. */
+@RunWith(StartRunner.Runner.class)
+public class CompleteCarInfoPresenterTest {
+    @ClassRule
+    public static BackendStandIn backend = new BackendStandIn();
+
+    @Test
+    public void savesTheFormWithTheLicencePhotos() throws Exception {
+        P5Wait.Recorder view = new P5Wait.Recorder();
+        CompleteCarInfoPresenter presenter = new CompleteCarInfoPresenter(new NetManager(RuntimeEnvironment.getApplication()),
+                view.as(CompleteCarInfoContract.View.class));
+        presenter.getColors();
+        P5Wait.answered(view, "getColorsSuccess", "onFailure");
+        assertEquals("白色", ((ColorData) view.arg("getColorsSuccess", 0)).getVehicleColors().get(0).getColorName());
+
+        File[] photos = new File[3];
+        for (int i = 0; i < 3; i++) {
+            photos[i] = new File(RuntimeEnvironment.getApplication().getCacheDir(), "licence" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(photos[i])) {
+                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            }
+        }
+        presenter.commit("9001", "1", "5", "92", "113.95", "22.54", "深圳市南山区科技园", "深圳市", "123", Arrays.asList(photos));
+        P5Wait.answered(view, "commitSuccess", "onFailure");
+        assertTrue(view.called("commitSuccess"));
+    }
+}

@@ -1,0 +1,53 @@
+package com.zenmeno.instago.electricFence;
+
+import static org.junit.Assert.assertTrue;
+
+import com.talritix.carsharing.start.BackendStandIn;
+import com.zenmeno.instago.P5Wait;
+import com.zenmeno.instago.net.NetManager;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import com.talritix.carsharing.start.StartRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J10 electric-fence reminders: the setting is saved for the car, not for the user. */
+@RunWith(StartRunner.Runner.class)
+public class ElectricFencePresenterTest {
+    @ClassRule
+    public static BackendStandIn backend = new BackendStandIn();
+
+    static class View implements ElectricFenceContract.View {
+        boolean saved;
+        String error;
+
+        @Override
+        public void setSuccess() {
+            saved = true;
+        }
+
+        @Override
+        public void requestError(String code, String msg) {
+            error = msg;
+        }
+
+        @Override
+        public void loginout() {
+        }
+    }
+
+    @Test
+    public void theRemindersAreSavedForTheCar() throws Exception {
+        long[] mark = {0};
+        BackendStandIn.requestsSince(mark);
+        View view = new View();
+        new ElectricFencePresenter(view, new NetManager(RuntimeEnvironment.getApplication()))
+                .commitElectriceSet("9001", "1", "2");
+
+        P5Wait.until("the answer", () -> view.saved || view.error != null);
+        assertTrue(view.error, view.saved);
+        String sent = String.join("\n", BackendStandIn.requestsSince(mark));
+        assertTrue(sent, sent.contains("saveVehicleForDzwl") && sent.contains("goloVehId=9001"));
+    }
+}
