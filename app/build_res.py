@@ -10,7 +10,7 @@ import xml.etree.ElementTree as ET
 
 app_res, manifest, assets, aars, out, stubs = sys.argv[1:7]
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
-EXTRA = ['com.renvenix.golo3', 'com.renvenix.golo3.lib', 'com.garsanex.dependencieslib']
+EXTRA = ['com.renvenix.golo3', 'com.renvenix.golo3.lib', 'com.garsanex.dependencieslib', 'com.umeng.umzid', 'com.alipay.sdk']
 TOOLS = '{http://schemas.android.com/tools}'
 DROP = {'eat-comment', 'skip', 'java-symbol', 'macro', 'overlayable', 'staging-public-group', 'public-group'}
 
