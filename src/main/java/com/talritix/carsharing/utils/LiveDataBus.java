@@ -1,16 +1,20 @@
 package com.talritix.carsharing.utils;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 以key区分的消息总线，同一key共用一个MutableLiveData
+ * 以key区分的消息总线，同一key共用一个MutableLiveData。
+ * 观察者只收到订阅之后发出的消息，不会重放订阅前的最后一条（页面重建时不会重复处理旧消息）。
  */
 public class LiveDataBus {
 
-    private final Map<String, MutableLiveData<Object>> bus = new HashMap<>();
+    private final Map<String, BusLiveData<Object>> bus = new HashMap<>();
 
     private static final LiveDataBus INSTANCE = new LiveDataBus();
 
@@ -24,12 +28,38 @@ public class LiveDataBus {
     @SuppressWarnings("unchecked")
     public synchronized <T> MutableLiveData<T> with(String key, Class<T> type) {
         if (!bus.containsKey(key)) {
-            bus.put(key, new MutableLiveData<>());
+            bus.put(key, new BusLiveData<>());
         }
         return (MutableLiveData<T>) bus.get(key);
     }
 
     public MutableLiveData<Object> with(String key) {
         return with(key, Object.class);
+    }
+
+    private static class BusLiveData<T> extends MutableLiveData<T> {
+        private int mVersion;
+
+        @Override
+        public void setValue(T value) {
+            mVersion++;
+            super.setValue(value);
+        }
+
+        @Override
+        public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<? super T> observer) {
+            final int subscribedAt = mVersion;
+            super.observe(owner, new Observer<T>() {
+                private int mSeen = subscribedAt;
+
+                @Override
+                public void onChanged(T value) {
+                    if (mVersion > mSeen) {
+                        mSeen = mVersion;
+                        observer.onChanged(value);
+                    }
+                }
+            });
+        }
     }
 }
