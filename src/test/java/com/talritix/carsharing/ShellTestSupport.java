@@ -41,11 +41,15 @@ public abstract class ShellTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The shown view (in the activity or the latest dialog) whose text is exactly {@code text}. */
+    /** The shown view (in a showing dialog, the latest first, or else the activity) whose text is exactly {@code text}. */
     protected static TextView text(Activity activity, String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView v = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
-        return v != null ? v : find(activity.getWindow().getDecorView(), text);
+        java.util.List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog dialog = dialogs.get(i);
+            TextView v = dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+            if (v != null) return v;
+        }
+        return find(activity.getWindow().getDecorView(), text);
     }
 
     private static TextView find(View v, String text) {
