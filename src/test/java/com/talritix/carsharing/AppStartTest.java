@@ -36,6 +36,8 @@ public class AppStartTest extends ShellTestSupport {
         AppApplication.Companion.setPrivacy_policy_ok(consented);
         AppApplication.Companion.setGoloUserId(goloUserId);
         AppApplication.Companion.setMyDeviceId("");
+        AppApplication.Companion.setToken("");
+        AppApplication.Companion.setUserId("");
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         return c.get();
     }
