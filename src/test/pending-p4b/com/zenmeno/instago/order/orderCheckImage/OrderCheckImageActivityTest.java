@@ -1,0 +1,50 @@
+package com.zenmeno.instago.order.orderCheckImage;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+
+import com.renvenix.golo3.R;
+import com.zenmeno.instago.activity.Wait;
+
+import com.talritix.carsharing.start.BackendStandIn;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderCheckImageActivityTest {
+
+    @ClassRule
+    public static BackendStandIn backend = new BackendStandIn();
+
+    private static int count(Object fragment, String name) throws Exception {
+        Field f = fragment.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.getInt(fragment);
+    }
+
+    @Test
+    public void theTakeCarPhotosOnTheServerGoToTheTakeTab() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderCheckImageActivity.class);
+        intent.putExtra("vehId", "1001");
+        intent.putExtra("orderNo", "O2026121600001");
+        intent.putExtra("status", 6);
+        OrderCheckImageActivity activity = Robolectric.buildActivity(OrderCheckImageActivity.class, intent).setup().get();
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.sliding_tabs);
+        assertEquals("取车照片", tabs.getTabAt(0).getText().toString());
+        assertEquals("还车照片", tabs.getTabAt(1).getText().toString());
+
+        final Object take = activity.getSupportFragmentManager().getFragments().get(0);
+        final Object back = activity.getSupportFragmentManager().getFragments().get(1);
+        Wait.until("the photos on the server", () -> count(take, "hasUploadfromServer") == 1);
+        assertEquals(0, count(back, "hasUploadfromServer"));
+    }
+}
