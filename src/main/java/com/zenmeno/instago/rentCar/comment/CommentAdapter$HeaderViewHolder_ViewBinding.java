@@ -23,9 +23,9 @@ public class CommentAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
 
     target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
     target.tvStr = Utils.findRequiredViewAsType(source, R.id.tv_str, "field 'tvStr'", TextView.class);
-    // line1 is looked up by an id from the com.alipay.sdk R class rather than the app's own R. It
-    // is bound as a plain View with no type check.
-    target.line1 = Utils.findRequiredView(source, com.alipay.sdk.R.id.line1, "field 'line1'");
+    // line1 is bound as a plain View with no type check (the Alipay stand-in has no R class; the
+    // app's R holds the same id).
+    target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
     target.pbAll = Utils.findRequiredViewAsType(source, R.id.pb_all, "field 'pbAll'", ProgressBar.class);
     target.tvScoreAll = Utils.findRequiredViewAsType(source, R.id.tv_score_all, "field 'tvScoreAll'", TextView.class);
     target.llScoreAll = Utils.findRequiredViewAsType(source, R.id.ll_score_all, "field 'llScoreAll'", LinearLayout.class);
