@@ -5,14 +5,16 @@ package com.zenmeno.instago.net.request;
  */
 public class StartStopRentCarSettingRequest {
     private String userId;
-    private String goloUserId;
+    private String vehId;
     private String token;
     private String type;
+    private String setStatus;
 
-    public StartStopRentCarSettingRequest(String userId, String goloUserId, String token, String type) {
+    public StartStopRentCarSettingRequest(String userId, String vehId, String token, String type, String setStatus) {
         this.userId = userId;
-        this.goloUserId = goloUserId;
+        this.vehId = vehId;
         this.token = token;
         this.type = type;
+        this.setStatus = setStatus;
     }
 }

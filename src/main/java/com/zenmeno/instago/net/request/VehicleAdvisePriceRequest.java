@@ -5,8 +5,12 @@ package com.zenmeno.instago.net.request;
  */
 public class VehicleAdvisePriceRequest {
     private String vehId;
+    private String vehicleBrand;
+    private String vehicleModel;
 
-    public VehicleAdvisePriceRequest(String vehId) {
+    public VehicleAdvisePriceRequest(String vehId, String vehicleBrand, String vehicleModel) {
         this.vehId = vehId;
+        this.vehicleBrand = vehicleBrand;
+        this.vehicleModel = vehicleModel;
     }
 }

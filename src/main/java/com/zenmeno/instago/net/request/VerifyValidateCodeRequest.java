@@ -5,8 +5,10 @@ package com.zenmeno.instago.net.request;
  */
 public class VerifyValidateCodeRequest {
     private String mobileAccount;
+    private String validateCode;
 
-    public VerifyValidateCodeRequest(String mobileAccount) {
+    public VerifyValidateCodeRequest(String mobileAccount, String validateCode) {
         this.mobileAccount = mobileAccount;
+        this.validateCode = validateCode;
     }
 }
