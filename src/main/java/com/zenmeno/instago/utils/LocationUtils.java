@@ -28,7 +28,13 @@ public class LocationUtils {
             return;
         }
         stopLocation();
-        locationClient = new LocationClient(activity.getApplicationContext());
+        try {
+            LocationClient.setAgreePrivacy(true);
+            locationClient = new LocationClient(activity.getApplicationContext());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
         LocationClientOption option = new LocationClientOption();
         option.setCoorType("bd09ll");
         option.setIsNeedAddress(true);
