@@ -25,8 +25,8 @@ public class BaseFragment extends Fragment implements PropertyListener {
     /**
      * 创建 Fragment 并设置参数
      */
-    public static Fragment newInstance(Bundle args, Class<? extends Fragment> cls) throws Exception {
-        Fragment fragment = cls.newInstance();
+    public static <T extends Fragment> T newInstance(Bundle args, Class<T> cls) throws Exception {
+        T fragment = cls.newInstance();
         fragment.setArguments(args);
         return fragment;
     }
@@ -35,6 +35,12 @@ public class BaseFragment extends Fragment implements PropertyListener {
      * 标题栏右侧按钮点击, 由宿主 Activity 转发
      */
     public void rightClick(int rightRes, View v) {
+    }
+
+    /**
+     * 微信/保险开关变化, 由主页 GoloMainActivity 转发给各页
+     */
+    public void changeWechatSwitch(int wechatSwitch) {
     }
 
     @Override

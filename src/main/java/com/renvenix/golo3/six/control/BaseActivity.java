@@ -42,6 +42,8 @@ public class BaseActivity extends BaseWithLoadingActivity implements View.OnClic
     public LinearLayout title_right_layout;
     public int intervalColor,intervalHeight;
     protected Context context;
+    /** 日志标签: 子类的类名 */
+    protected final String TAG = getClass().getSimpleName();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
