@@ -1,5 +1,7 @@
 package com.zenmeno.adlibrary.net.response;
 
+import com.zenmeno.instago.net.result.BaseResponse;
+
 /**
  * Response whose "data" field carries one XBannerDataBean; getData returns null until it is set.
  */
