@@ -39,11 +39,12 @@ public class H5WebWiewActivity extends BaseActivity {
     protected WebView mWebView;
     protected String fromType;
 
-    public static void start(Context context, String url) {
+    public static void start(Context context, String url, boolean hasHost, boolean hasCache) {
         Intent intent = new Intent(context, H5WebWiewActivity.class);
         intent.putExtra("WEBURL", url);
         intent.putExtra("ISSHOWBAR", "0");
-        intent.putExtra("hasHost", true);
+        intent.putExtra("hasHost", hasHost);
+        intent.putExtra("hasCache", hasCache);
         context.startActivity(intent);
     }
 

@@ -13,10 +13,10 @@ public class SelectVehPicResponse {
     }
 
     public static class DataBean {
-        private String picType;
+        private int picType;
         private String picUrl;
 
-        public String getPicType() {
+        public int getPicType() {
             return picType;
         }
 
