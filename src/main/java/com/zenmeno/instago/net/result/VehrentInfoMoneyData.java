@@ -9,6 +9,7 @@ public class VehrentInfoMoneyData {
     private String date;
     private String type;
     private String price;
+    private String money;
 
     public String getYear() {
         return year;
@@ -18,15 +19,19 @@ public class VehrentInfoMoneyData {
         return month;
     }
 
-    public String getDate() {
-        return date;
-    }
-
     public String getType() {
         return type;
     }
 
     public String getPrice() {
         return price;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getMoney() {
+        return money;
     }
 }
