@@ -26,7 +26,7 @@ public class BaseActivity extends SuperActivity implements View.OnClickListener,
     protected Context mContext;
     protected Context context;
     public Handler handler = new Handler(Looper.getMainLooper());
-    protected NetManager mNetManager;
+    public NetManager mNetManager;
 
     private View rlToolbar;
     protected LinearLayout ll_image_back;

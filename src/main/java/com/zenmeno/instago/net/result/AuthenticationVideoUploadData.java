@@ -6,6 +6,7 @@ package com.zenmeno.instago.net.result;
 public class AuthenticationVideoUploadData {
     private String code;
     private String msg;
+    private String remainder;
 
     public String getCode() {
         return code;
@@ -13,5 +14,9 @@ public class AuthenticationVideoUploadData {
 
     public String getMsg() {
         return msg;
+    }
+
+    public String getRemainder() {
+        return remainder;
     }
 }

@@ -6,7 +6,7 @@ package com.zenmeno.instago.net.result;
 public class TrafficHandledResult {
     private String errcode;
     private String message;
-    private Object data;
+    private DataBean data;
 
     public String getErrcode() {
         return errcode;
@@ -16,7 +16,15 @@ public class TrafficHandledResult {
         return message;
     }
 
-    public Object getData() {
+    public DataBean getData() {
         return data;
+    }
+
+    public static class DataBean {
+        private String state;
+
+        public String getState() {
+            return state;
+        }
     }
 }
