@@ -25,8 +25,8 @@ public class BaseFragment extends Fragment implements PropertyListener {
     /**
      * 创建 Fragment 并设置参数
      */
-    public static Fragment newInstance(Bundle args, Class<? extends Fragment> cls) throws Exception {
-        Fragment fragment = cls.newInstance();
+    public static BaseFragment newInstance(Bundle args, Class<? extends BaseFragment> cls) throws Exception {
+        BaseFragment fragment = cls.newInstance();
         fragment.setArguments(args);
         return fragment;
     }
@@ -35,6 +35,12 @@ public class BaseFragment extends Fragment implements PropertyListener {
      * 标题栏右侧按钮点击, 由宿主 Activity 转发
      */
     public void rightClick(int rightRes, View v) {
+    }
+
+    /**
+     * 微信开关(保险 banner), 由宿主 GoloMainActivity 下发
+     */
+    public void changeWechatSwitch(int wechatSwitch) {
     }
 
     @Override

@@ -1,9 +1,11 @@
 package com.renvenix.golo3.interfaces.map.model;
 
+import java.io.Serializable;
+
 /**
  * 电子围栏
  */
-public class EFence {
+public class EFence implements Serializable {
     /** 列表中是否选中 */
     public boolean isCheck;
     private String bounds_id;

@@ -332,7 +332,7 @@ public class CouponDialogFragment extends DialogFragment implements CouponDialog
 
         // 小程序版本
         if (!ApplicationConfig.isDebug()) {
-            wxMiniProgramObject.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+            wxMiniProgramObject.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         } else {
             wxMiniProgramObject.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;
         }
