@@ -402,6 +402,13 @@ public class ConsummateBasicInfoFragment extends BaseFragment {
     }
 
     public void getCitiesResult(VehicleAreaListBean entity) {
+        List<String> cities = new ArrayList<>();
+        if (entity != null && entity.getAreaList() != null) {
+            for (VehicleAreaListBean.AreaBean area : entity.getAreaList()) {
+                cities.addAll(area.getCityList());
+            }
+        }
+        showPopwindowCity2(cities, tvSetCity);
     }
 
     public void requestError(String errorCode, String errorMsg) {
