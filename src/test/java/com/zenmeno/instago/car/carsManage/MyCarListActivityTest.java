@@ -1,0 +1,45 @@
+package com.zenmeno.instago.car.carsManage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.renvenix.golo3.R;
+import com.talritix.carsharing.start.BackendStandIn;
+import com.talritix.carsharing.start.StartRunner;
+import com.zenmeno.instago.P5Wait;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** J1 my cars: the list comes from the server, and a renting car's row pauses it. */
+@RunWith(StartRunner.Runner.class)
+public class MyCarListActivityTest {
+    @ClassRule
+    public static BackendStandIn backend = new BackendStandIn();
+
+    @Test
+    public void listsMyCarsAndPausesOne() throws Exception {
+        long[] mark = {0};
+        BackendStandIn.requestsSince(mark);
+        MyCarListActivity activity = Robolectric.buildActivity(MyCarListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_car_list);
+        P5Wait.until("the cars", () -> {
+            P5Wait.layout(list);
+            return list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0;
+        });
+        TextView first = list.getChildAt(0).findViewById(R.id.car_number);
+        assertEquals("粤B12345", first.getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.tv_start_stop_rent).performClick();
+        P5Wait.until("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        String sent = String.join("\n", BackendStandIn.requestsSince(mark));
+        assertTrue(sent, sent.contains("publishVehicleForApp") && sent.contains("vehId=101"));
+    }
+}
