@@ -174,12 +174,18 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
             return false;
         }
         setState(RefreshState.Refreshing);
-        if (mMultiPurposeListener != null) {
-            mMultiPurposeListener.onRefresh(this);
-        }
-        if (mRefreshListener != null) {
-            mRefreshListener.onRefresh(this);
-        }
+        // as the library's header animation: the listeners hear of it a moment later, on the main thread
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (mMultiPurposeListener != null) {
+                    mMultiPurposeListener.onRefresh(SmartRefreshLayout.this);
+                }
+                if (mRefreshListener != null) {
+                    mRefreshListener.onRefresh(SmartRefreshLayout.this);
+                }
+            }
+        });
         return true;
     }
 

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerGlobal;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +47,7 @@ public class ClaimImagesActivityTest {
         P5Wait.layout(grid);
 
         grid.getChildAt(0).findViewById(R.id.rl_add_count).performClick();
-        for (View root : ShadowWindowManagerGlobal.getViews()) {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
             View gallery = root.findViewById(R.id.btn_open_gallery);
             if (gallery != null) {
                 gallery.performClick();

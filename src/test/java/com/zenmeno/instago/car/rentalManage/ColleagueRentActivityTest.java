@@ -2,8 +2,10 @@ package com.zenmeno.instago.car.rentalManage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
@@ -37,6 +39,7 @@ public class ColleagueRentActivityTest {
 
         activity.findViewById(R.id.btn_car_rent_save).performClick();
         assertEquals("请填写出租价格", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
 
         ((EditText) activity.findViewById(R.id.et_rental_price)).setText("180");
         activity.findViewById(R.id.btn_car_rent_save).performClick();
