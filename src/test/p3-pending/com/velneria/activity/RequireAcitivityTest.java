@@ -17,13 +17,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Ap
+@Config(application = android.app.Application.class)
+public class RequireAcitivityTest {
     @Before
     public void startOldHalf() {
         OldHalf.start();
     }
-plication.class)
-public class RequireAcitivityTest {
+
 
     @Test
     public void acceptingTheTermsIsStoredAndReported() {

@@ -46,7 +46,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class PersonalInfoActivity extends BaseActivity {
-    private static final String TAG = "PersonalInfoActivity";
     SixPersonalInfoLayoutBinding personalInfoLayoutBinding;
     private List<BaseView> baseViews;
     PersonalLogic personalLogic;

@@ -24,7 +24,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Ap
+@Config(application = android.app.Application.class)
+public class GoloMainActivityTest {
     @ClassRule
     public static BackendStandIn backend = new BackendStandIn();
 
@@ -32,8 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
     public void startOldHalf() {
         OldHalf.start();
     }
-plication.class)
-public class GoloMainActivityTest {
+
 
     private GoloMainActivity open(int index) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoloMainActivity.class);

@@ -25,13 +25,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.App
+@Config(application = android.app.Application.class)
+public class H5WebWiewActivityTest {
     @Before
     public void startOldHalf() {
         OldHalf.start();
     }
-lication.class)
-public class H5WebWiewActivityTest {
+
 
     private AddressInfo address;
     private SelectTimeInfo time;

@@ -19,13 +19,13 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Appl
+@Config(application = android.app.Application.class)
+public class HelpCenterActivityTest {
     @Before
     public void startOldHalf() {
         OldHalf.start();
     }
-ication.class)
-public class HelpCenterActivityTest {
+
 
     @Test
     public void theGuideOpensTheServersPage() {
