@@ -35,8 +35,6 @@ public class GoloApplication {
         ServerApi.setToutiao(context);
         SDKInitializer.initialize(context);
         ShareSdkManager.getInstance().initSDK(context);
-        // Fresco (SimpleDraweeView in the order, coupon and car screens) is set up here
-        com.zenmeno.instago.InstagoAppManager.getInstance(context);
     }
 
     /**
