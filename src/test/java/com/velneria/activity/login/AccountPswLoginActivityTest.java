@@ -1,0 +1,64 @@
+package com.velneria.activity.login;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.renvenix.golo3.R;
+import com.renvenix.golo3.six.logic.login.UserInfoManager;
+import com.talritix.carsharing.start.BackendStandIn;
+import com.velneria.activity.OldHalf;
+import com.velneria.activity.main.GoloMainActivity;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AccountPswLoginActivityTest {
+    @ClassRule
+    public static BackendStandIn backend = new BackendStandIn();
+
+    @Before
+    public void start() {
+        OldHalf.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @Test
+    public void theAccountAndPasswordLogInAndOpenTheMainScreen() throws Exception {
+        AccountPswLoginActivity activity = Robolectric.buildActivity(AccountPswLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.account)).setText("13800000000");
+        ((EditText) activity.findViewById(R.id.psw)).setText("123456");
+
+        activity.findViewById(R.id.login).performClick();
+
+        Intent next = OldHalf.nextStarted(activity);
+        assertEquals(GoloMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, next.getIntExtra("index", -1));
+        assertEquals("13800000000", UserInfoManager.getInstance().getUserInfo().mobile);
+    }
+
+    @Test
+    public void aCancelledQqSignInKeepsTheLoginScreen() {
+        AccountPswLoginActivity activity = Robolectric.buildActivity(AccountPswLoginActivity.class).setup().get();
+
+        activity.findViewById(R.id.login_qq).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("已取消授权", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -1,0 +1,52 @@
+package com.velneria.activity.login;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.renvenix.golo3.R;
+import com.talritix.carsharing.start.BackendStandIn;
+import com.velneria.activity.OldHalf;
+import com.velneria.activity.main.GoloMainActivity;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class SmsCodeLoginActivityTest {
+    @ClassRule
+    public static BackendStandIn backend = new BackendStandIn();
+
+    @Before
+    public void start() {
+        OldHalf.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    @Test
+    public void theCodeSentToThePhoneLogsIn() throws Exception {
+        SmsCodeLoginActivity activity = Robolectric.buildActivity(SmsCodeLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.phone)).setText("13900000000");
+
+        activity.findViewById(R.id.send_code).performClick();
+        OldHalf.waitFor(() -> activity.findViewById(R.id.send_code).getTag() != null);
+        assertTrue("the phone is locked while the code is valid", !activity.findViewById(R.id.phone).isEnabled());
+
+        ((EditText) activity.findViewById(R.id.code)).setText("1234");
+        activity.findViewById(R.id.login).performClick();
+
+        Intent next = OldHalf.nextStarted(activity);
+        assertEquals(GoloMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

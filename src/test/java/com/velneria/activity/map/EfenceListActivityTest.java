@@ -1,0 +1,57 @@
+package com.velneria.activity.map;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.renvenix.golo3.R;
+import com.renvenix.golo3.interfaces.map.model.EFence;
+import com.talritix.carsharing.start.BackendStandIn;
+import com.velneria.activity.OldHalf;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class EfenceListActivityTest {
+    @ClassRule
+    public static BackendStandIn backend = new BackendStandIn();
+
+    @Before
+    public void start() {
+        OldHalf.start();
+    }
+
+    @Test
+    public void aFenceOfTheDeviceIsListedAndRenamed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EfenceListActivity.class).putExtra("sn", "968690000001");
+        EfenceListActivity list = Robolectric.buildActivity(EfenceListActivity.class, intent).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        OldHalf.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+
+        OldHalf.clickText(list, "修改");
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddEfenceListActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals("公司", ((EFence) edit.getSerializableExtra("data")).getName());
+
+        AddEfenceListActivity add = Robolectric.buildActivity(AddEfenceListActivity.class, edit).setup().get();
+        long[] mark = {BackendStandIn.log().length()};
+        ((EditText) add.findViewById(R.id.name)).setText("公司停车场");
+        OldHalf.clickText(add, "确定");
+
+        OldHalf.waitFor(add::isFinishing);
+        String requests = String.join("\n", BackendStandIn.requestsSince(mark));
+        assertTrue(requests, requests.contains("action=bound_setting.update") && requests.contains("name=公司停车场"));
+    }
+}
