@@ -1,12 +1,18 @@
 package com.velneria;
 
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
 import android.content.Context;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.renvenix.golo3.six.config.ApplicationConfig;
 import com.renvenix.golo3.utils.ShareSdkManager;
+import com.velneria.service.AliveJobService;
+import com.velneria.utils.UpdateManager;
+import com.zenmeno.instago.InstagoAppManager;
 import com.zenmeno.instago.net.api.ServerApi;
 
 /**
@@ -35,6 +41,13 @@ public class GoloApplication {
         ServerApi.setToutiao(context);
         SDKInitializer.initialize(context);
         ShareSdkManager.getInstance().initSDK(context);
+        InstagoAppManager.getInstance(context);
+        // 每次启动检查一次版本更新
+        UpdateManager.needCheckUpdate = true;
+        // 保活任务: 每15分钟检查一次应用是否存活
+        JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        scheduler.schedule(new JobInfo.Builder(1, new ComponentName(context, AliveJobService.class))
+                .setPeriodic(15 * 60 * 1000).build());
     }
 
     /**
