@@ -23,6 +23,7 @@ import com.velneria.view.AdsorptionView;
 import com.zenmeno.instago.activity.RechargePayActivity;
 import com.zenmeno.instago.net.NetManager;
 import com.zenmeno.instago.net.api.ServerApi;
+import com.zenmeno.instago.popupControl.PopupManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -87,6 +88,8 @@ public class GoloMainActivity extends BaseActivity implements MainContract.View 
             EventBus.getDefault().register(this);
         }
 
+        // the home tab's update check queues its dialog on this screen
+        PopupManager.init(this);
         selectTab(getIntent().getIntExtra("index", TAB_HOME), getIntent().getExtras());
         presenter.getWechatSwitch();
         presenter.getLXAppLiveParam();
