@@ -7,6 +7,7 @@ import com.baidu.mapapi.SDKInitializer;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.renvenix.golo3.six.config.ApplicationConfig;
 import com.renvenix.golo3.utils.ShareSdkManager;
+import com.zenmeno.instago.InstagoAppManager;
 import com.zenmeno.instago.net.api.ServerApi;
 
 /**
@@ -35,6 +36,7 @@ public class GoloApplication {
         ServerApi.setToutiao(context);
         SDKInitializer.initialize(context);
         ShareSdkManager.getInstance().initSDK(context);
+        InstagoAppManager.getInstance(context);
     }
 
     /**

@@ -13,7 +13,7 @@ import com.zenmeno.instago.net.NetManager;
 
 /**
  * 租车 Fragment 基类: 布局来自 getLayoutView, 创建视图后调用 initView 和 initData,
- * 对用户可见时调用 lazyLoad.
+ * 对用户可见且视图已创建时调用 lazyLoad.
  */
 public abstract class BaseFragment extends Fragment {
     public Handler handler = new Handler(Looper.getMainLooper());
@@ -34,6 +34,9 @@ public abstract class BaseFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         initView();
         initData();
+        if (isVisible) {
+            lazyLoad();
+        }
     }
 
     protected void initView() {
@@ -46,7 +49,8 @@ public abstract class BaseFragment extends Fragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         isVisible = isVisibleToUser;
-        if (isVisibleToUser) {
+        // 视图未创建时推迟到 onViewCreated
+        if (isVisibleToUser && getView() != null) {
             lazyLoad();
         }
     }

@@ -1,0 +1,51 @@
+package com.zenmeno.instago.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.renvenix.golo3.R;
+
+import org.greenrobot.eventbus.EventBus;
+import com.talritix.carsharing.start.BackendStandIn;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubmitOrderActivityTest {
+
+    @ClassRule
+    public static BackendStandIn backend = new BackendStandIn();
+
+    @Test
+    public void aCarIsBookedForTheChosenTimes() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitOrderActivity.class);
+        intent.putExtra("vehId", "1001");
+        intent.putExtra("goloVehId", "9001");
+        intent.putExtra("carNumber", "粤B12345");
+        intent.putExtra("seatNumber", "5");
+        intent.putExtra("oilType", "92#");
+        intent.putExtra("boxModel", "自动挡");
+        intent.putExtra("takeCarAddress", "深圳市南山区科技园,示例车管家公司");
+        intent.putExtra("takeCarAddressLat", "22.54");
+        intent.putExtra("takeCarAddressLon", "113.94");
+        intent.putExtra("hasPickupService", 1);
+        intent.putExtra("startTime", "2026-12-20 10:00:00");
+        intent.putExtra("endTime", "2026-12-22 10:00:00");
+        SubmitOrderActivity activity = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
+        assertEquals("5座", ((TextView) activity.findViewById(R.id.tv_car_seat_number)).getText().toString());
+        final TextView rent = (TextView) activity.findViewById(R.id.tv_rent_total);
+        Wait.until("the price of the booking", () -> rent.getText().toString().contains("300"));
+
+        Wait.click(activity.findViewById(R.id.btn_book_car_save));
+        Wait.until("the booking", () -> "预订成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("order", EventBus.getDefault().getStickyEvent(String.class));
+    }
+}

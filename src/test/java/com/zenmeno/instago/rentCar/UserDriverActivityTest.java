@@ -1,0 +1,45 @@
+package com.zenmeno.instago.rentCar;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.renvenix.golo3.R;
+import com.talritix.carsharing.start.BackendStandIn;
+import com.zenmeno.instago.activity.Wait;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J9: a driver is added for the booking once name, id card and phone pass the screen's checks. */
+@RunWith(RobolectricTestRunner.class)
+public class UserDriverActivityTest {
+
+    @ClassRule
+    public static BackendStandIn backend = new BackendStandIn();
+
+    @Test
+    public void aNewDriverIsSavedAfterTheChecks() throws Exception {
+        final UserDriverActivity activity = Robolectric.buildActivity(UserDriverActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.etName)).setText("Li李四");
+        assertEquals("李四", ((EditText) activity.findViewById(R.id.etName)).getText().toString());
+        ((EditText) activity.findViewById(R.id.etIdCard)).setText("11010519900307123X");
+        ((EditText) activity.findViewById(R.id.etPhone)).setText("23800138000");
+        assertTrue(activity.findViewById(R.id.btnSave).isEnabled());
+
+        Wait.click(activity.findViewById(R.id.btnSave));
+        assertEquals("手机号格式错误", ((android.widget.TextView) activity.findViewById(R.id.tvPhoneErr)).getText().toString());
+        ((EditText) activity.findViewById(R.id.etPhone)).setText("13800138000");
+        Wait.click(activity.findViewById(R.id.btnSave));
+        Wait.until("the driver to be saved", activity::isFinishing);
+        assertEquals("新增驾驶人成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}
