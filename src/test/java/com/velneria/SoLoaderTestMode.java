@@ -1,12 +1,12 @@
-package com.zenmeno.instago;
+package com.velneria;
 
 import com.facebook.soloader.SoLoader;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 
 /**
- * Under Robolectric the application has no native library folder, so Fresco's SoLoader (set up by the older screens'
- * start, InstagoAppManager) would fail: before each application starts it is put in its test mode, loading nothing.
+ * Under Robolectric there are no native libraries (ApplicationInfo.nativeLibraryDir is null), so SoLoader, which
+ * Fresco starts from InstagoAppManager, is put in its own test mode before each application starts.
  */
 public class SoLoaderTestMode implements TestEnvironmentLifecyclePlugin {
     @Override
