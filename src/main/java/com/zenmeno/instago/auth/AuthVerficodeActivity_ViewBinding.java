@@ -61,6 +61,7 @@ public class AuthVerficodeActivity_ViewBinding implements Unbinder {
         });
         target.editVerfiCode = Utils.findRequiredViewAsType(source, R.id.edit_verfi_code, "field 'editVerfiCode'", EditText.class);
         target.llVerficode = Utils.findRequiredViewAsType(source, R.id.ll_verficode, "field 'llVerficode'", LinearLayout.class);
+        target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
         view = Utils.findRequiredView(source, R.id.test_login, "method 'onViewClicked'");
         viewTestLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -111,6 +112,7 @@ public class AuthVerficodeActivity_ViewBinding implements Unbinder {
         target.btnReSend = null;
         target.editVerfiCode = null;
         target.llVerficode = null;
+        target.view1 = null;
 
         viewButtonAuth.setOnClickListener(null);
         viewButtonAuth = null;

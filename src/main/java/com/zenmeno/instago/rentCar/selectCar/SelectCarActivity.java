@@ -721,6 +721,7 @@ public class SelectCarActivity extends BaseActivity implements SelectCarContract
 
     @Override
     protected void initData() {
+        presenter.initCarBrand();
         // When logged in with a shop id, the shop lookup runs first and calls init from its
         // success callback. Otherwise init runs directly. Either way labels and cars load once.
         if(ServerApi.isLogin()&& !TextUtils.isEmpty(ServerApi.SHOPID)){

@@ -5,6 +5,7 @@ import android.content.Context;
 import cn.addapp.pickers.entity.Province;
 
 import com.garsanex.dependencieslib.net.callback.JsonCallback;
+import com.zenmeno.instago.car.CarDatabase;
 import com.zenmeno.instago.common.base.BasePresenter;
 import com.zenmeno.instago.net.NetManager;
 import com.zenmeno.instago.net.api.ServerApi;
@@ -46,7 +47,11 @@ public class SelectCarPresenter extends BasePresenter<SelectCarContract.View> im
 
     @Override
     public void initCarBrand() {
-
+        // The brand popup reads the local brand list; it is fetched once when nothing is kept yet.
+        if (CarDatabase.getLocalCarBrands() == null) {
+            CarDatabase.init(netManager);
+            CarDatabase.updateCarBrands();
+        }
     }
 
     @Override
