@@ -36,9 +36,9 @@ public class CommentActivityTest {
         assertEquals("4/150", ((TextView) activity.findViewById(R.id.tv_content_count)).getText().toString());
         Wait.click(activity.findViewById(R.id.bn_clean));
 
-        RatingBar shop = (RatingBar) activity.findViewById(R.id.ratings_shop);
-        ((RatingBar) activity.findViewById(R.id.ratings_car)).setRating(5);
-        ((RatingBar) activity.findViewById(R.id.ratings_clean)).setRating(4);
+        RatingBar shop = (RatingBar) activity.findViewById(R.id.ratingsShop);
+        ((RatingBar) activity.findViewById(R.id.ratingsCar)).setRating(5);
+        ((RatingBar) activity.findViewById(R.id.ratingsClean)).setRating(4);
         shop.setRating(3);
         shop.setRating(0);
         assertEquals(1f, shop.getRating(), 0f);

@@ -1,0 +1,67 @@
+package com.zenmeno.instago.rentCar.timeSelect;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renvenix.golo3.R;
+import com.talritix.carsharing.start.BackendStandIn;
+import com.zenmeno.instago.activity.Wait;
+
+import com.zenmeno.instago.view.calendarView.SelectCalendarBean;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J1b: the car's price for each day of the month is marked on the calendar, statutory holidays with 法. */
+@RunWith(RobolectricTestRunner.class)
+public class UseCarListTimeSelectActivityTest {
+
+    @ClassRule
+    public static BackendStandIn backend = new BackendStandIn();
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theDailyPricesOfTheMonthAreMarked() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UseCarListTimeSelectActivity.class);
+        intent.putExtra("vehId", "1001");
+        UseCarListTimeSelectActivity activity = Robolectric.buildActivity(UseCarListTimeSelectActivity.class, intent).setup().get();
+        Field f = UseCarListTimeSelectActivity.class.getDeclaredField("moneyMont");
+        f.setAccessible(true);
+        final Map<String, SelectCalendarBean> prices = (Map<String, SelectCalendarBean>) f.get(activity);
+        Wait.until("the daily prices", () -> prices.size() == 3);
+        Set<String> shown = new HashSet<>();
+        for (SelectCalendarBean day : prices.values()) shown.add(day.getPrice());
+        assertEquals(new HashSet<>(Arrays.asList("158", "188", "法258")), shown);
+        // a day still to come shows its price (days already gone are marked 不 first)
+        Calendar today = Calendar.getInstance();
+        if (today.get(Calendar.DAY_OF_MONTH) < 21) {
+            assertTrue(shows(activity.findViewById(R.id.calendarView), "¥188"));
+        }
+    }
+}
