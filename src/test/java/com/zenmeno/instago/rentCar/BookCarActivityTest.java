@@ -63,6 +63,7 @@ public class BookCarActivityTest {
         ((CheckBox) activity.findViewById(R.id.cb_agree)).setChecked(true);
         // a second tap counts only 3 s after the last one
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Thread.sleep(3000);
         Wait.click(activity.findViewById(R.id.btn_book_car_save));
         Wait.until("the arrears check", () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent arrears = shadowOf(activity).getNextStartedActivity();
