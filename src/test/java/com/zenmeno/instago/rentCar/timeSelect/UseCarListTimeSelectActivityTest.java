@@ -54,14 +54,14 @@ public class UseCarListTimeSelectActivityTest {
         Field f = UseCarListTimeSelectActivity.class.getDeclaredField("moneyMont");
         f.setAccessible(true);
         final Map<String, SelectCalendarBean> prices = (Map<String, SelectCalendarBean>) f.get(activity);
-        Wait.until("the daily prices", () -> prices.size() == 3);
+        Wait.until("the daily prices", () -> prices.size() == 6);
         Set<String> shown = new HashSet<>();
         for (SelectCalendarBean day : prices.values()) shown.add(day.getPrice());
-        assertEquals(new HashSet<>(Arrays.asList("158", "188", "法258")), shown);
+        assertEquals(new HashSet<>(Arrays.asList("158", "168", "法218")), shown);
         // a day still to come shows its price (days already gone are marked 不 first)
         Calendar today = Calendar.getInstance();
-        if (today.get(Calendar.DAY_OF_MONTH) < 21) {
-            assertTrue(shows(activity.findViewById(R.id.calendarView), "¥188"));
+        if (today.get(Calendar.DAY_OF_MONTH) < 19) {
+            assertTrue(shows(activity.findViewById(R.id.calendarView), "¥168"));
         }
     }
 }
