@@ -278,6 +278,10 @@ public class CarsharingAppUpdateUtils {
                 PopupManager.showNext();
             }
         });
+        // 弹框队列要先用当前 Activity 初始化
+        if (PopupManager.activity != activity) {
+            PopupManager.init(activity);
+        }
         PopupManager.push(updateBuilder.build(), -1, "update");
     }
 

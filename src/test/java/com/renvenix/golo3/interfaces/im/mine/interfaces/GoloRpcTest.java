@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.renvenix.golo3.interfaces.im.mine.model.UpdateInfo;
 import com.renvenix.golo3.six.config.ApplicationConfig;
+import com.renvenix.golo3.six.config.ConfigLogic;
 import com.renvenix.golo3.six.interfaces.BaseInterface;
 import com.talritix.carsharing.start.BackendStandIn;
 
@@ -34,6 +35,8 @@ public class GoloRpcTest {
     @Test
     public void versionCheckFetchesTheUrlMapThenAsksTheAction() throws Exception {
         com.velneria.GoloApplication.init(RuntimeEnvironment.getApplication());
+        // a new process has no URL map yet: the map is static, and an earlier test in this JVM may have stored one
+        new ConfigLogic().clearTable();
         long[] mark = {BackendStandIn.log().length()};
         final int[] code = {Integer.MIN_VALUE};
         final UpdateInfo[] info = {new UpdateInfo()};

@@ -1,0 +1,54 @@
+package com.renvenix.golo3.setting.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.renvenix.golo3.activity.WebViewEntity;
+import com.talritix.carsharing.start.BackendStandIn;
+import com.velneria.GoloApplication;
+import com.velneria.P2Wait;
+import com.velneria.activity.UrlWebViewActivity;
+import com.velneria.utils.AppUpdate;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * 关于软件: the update row asks version.latest over the golo3 RPC and shows the answer; the version row opens its
+ * page; the contact row opens the feedback screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AboutActivityTest {
+    @ClassRule
+    public static BackendStandIn backend = new BackendStandIn();
+
+    @Test
+    public void rowsCheckTheVersionAndOpenTheirPages() throws Exception {
+        GoloApplication.init(RuntimeEnvironment.getApplication());
+        AppUpdate.getInstance().updateInfo = null;
+        long[] mark = {BackendStandIn.log().length()};
+        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        android.view.View root = activity.getWindow().getDecorView();
+
+        P2Wait.click(root, "版本更新");
+        P2Wait.until("the update row's answer", () -> P2Wait.find(root, "已是最新版本") != null);
+        assertTrue(String.join("\n", BackendStandIn.requestsSince(mark)).contains("version.latest"));
+
+        P2Wait.click(root, "版本信息");
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UrlWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(((WebViewEntity) page.getSerializableExtra("entity")).getUrl().contains("app_version_info"));
+
+        P2Wait.click(root, "联系我们");
+        assertEquals(FeedBackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}

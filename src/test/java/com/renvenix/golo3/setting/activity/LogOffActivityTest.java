@@ -1,0 +1,60 @@
+package com.renvenix.golo3.setting.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+import com.renvenix.golo3.R;
+import com.talritix.carsharing.start.BackendStandIn;
+import com.velneria.GoloApplication;
+import com.velneria.P2Wait;
+import com.zenmeno.instago.net.api.ServerApi;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * 注销账号: the check asks to confirm (errcode 2), the SMS code is sent, and the code typed deletes the account.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LogOffActivityTest {
+    @ClassRule
+    public static BackendStandIn backend = new BackendStandIn();
+
+    @Test
+    public void theCodeTypedDeletesTheAccount() throws Exception {
+        GoloApplication.init(RuntimeEnvironment.getApplication());
+        ServerApi.TOKEN = "tok-3";
+        ServerApi.USER_PHONE = "13800000003";
+        long[] mark = {BackendStandIn.log().length()};
+        LogOffActivity activity = Robolectric.buildActivity(LogOffActivity.class).setup().get();
+
+        activity.findViewById(R.id.bn_commit).performClick();
+        P2Wait.until("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        P2Wait.until("the code dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.et_code) != null);
+        Dialog code = ShadowDialog.getLatestDialog();
+        ((EditText) code.findViewById(R.id.et_code)).setText("1234");
+        code.findViewById(R.id.bncodecommit).performClick();
+        P2Wait.until("the result panel", () -> activity.findViewById(R.id.rl_result).getVisibility() == View.VISIBLE);
+
+        String requests = String.join("\n", BackendStandIn.requestsSince(mark));
+        assertTrue(requests, requests.contains("sendCode.do") && requests.contains("type=3"));
+        assertTrue(requests, requests.contains("logoutForUser.do") && requests.contains("validateCode=1234"));
+        assertTrue(requests, requests.contains("mobileAccount=13800000003"));
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_apply).getVisibility());
+    }
+}
