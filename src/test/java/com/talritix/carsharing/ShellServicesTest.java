@@ -70,6 +70,11 @@ public class ShellServicesTest extends ShellTestSupport {
         BaseWebView web = login.findViewById(R.id.web_view);
         assertEquals(PrivacyFragment.PLATFORM_AGREEMENT_URL, shadowOf(web).getLastLoadedUrl());
 
+        // the page hands over an image as a data URL: it goes to the gallery
+        grant(Manifest.permission.READ_MEDIA_IMAGES);
+        web.saveImage("data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("图片已保存到手机相册", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

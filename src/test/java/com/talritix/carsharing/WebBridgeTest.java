@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.talritix.carsharing.common.Constants;
+import com.talritix.carsharing.start.SizedWebView;
 import com.talritix.carsharing.ui.InterimActivity;
 import com.talritix.carsharing.ui.PayFragment;
 import com.talritix.carsharing.ui.PrivacyFragment;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -38,6 +40,7 @@ import java.util.List;
 
 /** J11, J16-J30: what the H5 page asks of the native shell through window.android, and what the shell tells it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SizedWebView.class)
 public class WebBridgeTest extends ShellTestSupport {
 
     private MainActivity activity;
@@ -170,6 +173,14 @@ public class WebBridgeTest extends ShellTestSupport {
         LiveDataBus.getInstance().with("pay_success").setValue(new PayFragment.PaySuccessMessage("O-3", "66.00", "1"));
         waitFor(() -> lastScript().contains("\"goPaySuccess\""));
         assertTrue(lastScript().contains("\"orderNo\":\"O-3\""));
+    }
+
+    @Test
+    public void pageScreenshotGoesToTheGallery() throws Exception {
+        home();
+        grant(Manifest.permission.READ_MEDIA_IMAGES);
+        send(Constants.CUTWEB_SAVE_IMAGE, "{}");
+        assertEquals("图片已保存到手机相册", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -399,7 +399,7 @@ class WebViewFragment :
         // If a saved WebView state exists, this returns before menuCategories, mainBean, the
         // adapter and the layout manager are set, and no default page is loaded; the restored page
         // is kept.
-        vm.menuListState.observe(this) {
+        vm.menuListState.observe(viewLifecycleOwner) {
             it ?: return@observe
             it.isSuccess?.let { result ->
                 //如果有webView缓存数据，不再设定默认页面
@@ -441,7 +441,7 @@ class WebViewFragment :
 
         }
 
-        vm.msgCountState.observe(this) {
+        vm.msgCountState.observe(viewLifecycleOwner) {
             it ?: return@observe
             it.isSuccess?.let { result ->
                 if (result.getMessageCount().isNotEmpty()) {
@@ -462,7 +462,7 @@ class WebViewFragment :
 
         LiveDataBus.getInstance()
             .with(Constants.FROM_WEBVIEW, WebMessageInfo::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 val gson = Gson()
                 it.let { message ->
                     if (message.type == Constants.SHOW_TAB_BAR) {
@@ -643,7 +643,7 @@ class WebViewFragment :
 
         LiveDataBus.getInstance()
             .with(Constants.LOGIN_SUCCESS, String::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // A non-empty payload means login: it is passed to the page as it is and the alias
                 // is set again. An empty payload means logout: the tabs return to mainBean from
                 // the menu load.
@@ -663,7 +663,7 @@ class WebViewFragment :
 
         LiveDataBus.getInstance()
             .with(Constants.ACTION, String::class.java)
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 //注销登录
                 if (it == "logoff") {
                     requireActivity().finish()
@@ -671,13 +671,13 @@ class WebViewFragment :
             }
         LiveDataBus.getInstance()
             .with("pay_success", PayFragment.PaySuccessMessage::class.java)
-            .observe(this) { message ->
+            .observe(viewLifecycleOwner) { message ->
                 coroutineScope.launch {
                     showPaySuccessMessage(message, this@WebViewFragment)
                 }
             }
 
-        aiVM.postAiState.observe(this) {
+        aiVM.postAiState.observe(viewLifecycleOwner) {
             it ?: return@observe
             it.isSuccess.let { result ->
                 if (result != null) {
@@ -765,7 +765,7 @@ class WebViewFragment :
         // Only POIs with a non-empty city are kept. If none are left, closeAi stays false so the
         // recognizer listens again after the prompt. Otherwise selectAddress stops the synthesizer
         // completion from searching a second time.
-        aiVM.getPoiState.observe(this) {
+        aiVM.getPoiState.observe(viewLifecycleOwner) {
             if (it.allPoi == null || it.allPoi.size <= 0) return@observe
             val baiduPoiInfoList = mutableListOf<BaiduPoiAddrInfo>()
             for (info in it.allPoi) {
@@ -812,7 +812,7 @@ class WebViewFragment :
             }
         }
 
-        vm.payState.observe(this) {
+        vm.payState.observe(viewLifecycleOwner) {
             it ?: return@observe
             it.isSuccess?.let { result ->
                 NewPayUtils.aliPay(requireActivity(), result, mHandler)
