@@ -2,7 +2,8 @@
 # Start command: builds if needed, starts the backend stand-in, runs the app under Robolectric and performs the steps
 # (each argument is one step; more steps on standard input, one a line), printing what the app shows after each.
 # Steps: open <activity> [key=value ...] | click <id or text> | type <id> <text> | item <list id> <position> | back
-#        | js <type> <json> | jsimage <data url> | result ok|cancel [key=value ...] | deny | wait [seconds]
+#        | js <type> <json> | jsimage <data url> | upload | link <url>
+#        | result ok|cancel [key=value ...] | deny | wait [seconds]
 #        | shot <file.png> | dump      (README.md, "Start command")
 cd "$(dirname "$0")" || exit 1
 work=app/target/start
