@@ -77,7 +77,7 @@ import javax.net.ssl.SSLContext;
 public class Backend {
     static final String PASS = "changeit";
     static final byte[] GREY_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGO4BwAAuAC3hpsiXwAAAABJRU5ErkJggg==");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNoAAAAggCBd81ytgAAAABJRU5ErkJggg==");
 
     static File dir;   // stubs/backend
     static File out;   // app/target/backend

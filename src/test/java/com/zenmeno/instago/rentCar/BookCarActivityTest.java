@@ -1,0 +1,76 @@
+package com.zenmeno.instago.rentCar;
+
+import static com.zenmeno.instago.rentCar.RentCarScreens.mark;
+import static com.zenmeno.instago.rentCar.RentCarScreens.request;
+import static com.zenmeno.instago.rentCar.RentCarScreens.text;
+import static com.zenmeno.instago.rentCar.RentCarScreens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.renvenix.golo3.R;
+import com.talritix.carsharing.start.BackendStandIn;
+import com.zenmeno.instago.arrears.UserArrearsActivity;
+import com.zenmeno.instago.coupon.AllCouponsActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+/**
+ * Confirming the order (J8): the car, fees, best coupon and coupon package load; booking needs the terms ticked and
+ * first checks the renter's unpaid fees, which open the arrears list; the coupon row opens the coupon choice.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookCarActivityTest {
+    @ClassRule
+    public static BackendStandIn backend = new BackendStandIn();
+
+    @Test
+    public void theOrderLoadsAndBookingChecksTermsThenUnpaidFees() throws Exception {
+        RentCarScreens.signIn();
+        long[] mark = mark();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookCarActivity.class)
+                .putExtra("vehId", "101").putExtra("goloVehId", "9001").putExtra("stewardComId", "301")
+                .putExtra("lon", "113.94").putExtra("lat", "22.54").putExtra("cityName", "深圳市")
+                .putExtra("startTime", LocalDate.now().plusDays(2) + " 10:00").putExtra("endTime", LocalDate.now().plusDays(4) + " 10:00");
+        BookCarActivity activity = Robolectric.buildActivity(BookCarActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(request(mark, "getVehiclePriceDetail.do").contains("vehId=101"));
+        assertTrue(request(mark, "getDriverList.do").contains("userId=10001"));
+        until("the car and its coupon package", () -> text(root, "大众 朗逸") != null && text(root, "超值租车券包") != null);
+        assertTrue(request(mark, "getMyMaxCoupon.do").contains("renterAmount=316"));
+        assertEquals("2天", ((TextView) activity.findViewById(R.id.tv_usetime)).getText().toString());
+
+        activity.findViewById(R.id.btn_book_car_save).performClick();
+        assertEquals("请阅读并同意《畅途租车服务条款》", ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) activity.findViewById(R.id.cb_agree)).setChecked(true);
+        Thread.sleep(3100); // taps within 3 s of the last are ignored
+        RentCarScreens.settle();
+        activity.findViewById(R.id.btn_book_car_save).performClick();
+        assertTrue(request(mark, "getToPayList.do").contains("orderType=2&userId=10001"));
+        until("the arrears list", () -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            return next != null && UserArrearsActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra("orderType"));
+
+        RentCarScreens.settle();
+        activity.findViewById(R.id.rl_coupon).performClick();
+        Intent coupons = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AllCouponsActivity.class.getName(), coupons.getComponent().getClassName());
+        assertEquals("101", coupons.getStringExtra("vehId"));
+    }
+}

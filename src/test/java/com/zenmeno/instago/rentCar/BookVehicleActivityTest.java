@@ -1,0 +1,62 @@
+package com.zenmeno.instago.rentCar;
+
+import static com.zenmeno.instago.rentCar.RentCarScreens.mark;
+import static com.zenmeno.instago.rentCar.RentCarScreens.request;
+import static com.zenmeno.instago.rentCar.RentCarScreens.text;
+import static com.zenmeno.instago.rentCar.RentCarScreens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renvenix.golo3.R;
+import com.talritix.carsharing.start.BackendStandIn;
+import com.zenmeno.instago.arrears.UserArrearsActivity;
+import com.zenmeno.instago.auth.AuthVerficodeActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+
+/**
+ * A car's details and the older booking chain (J10): the lists pass "vehId,goloVehId" in vehId and the details are
+ * asked by goloVehId; booking needs a signed-in renter, then checks identity and unpaid fees.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookVehicleActivityTest {
+    @ClassRule
+    public static BackendStandIn backend = new BackendStandIn();
+
+    @Test
+    public void theDetailsLoadByGoloVehIdAndBookingChecksTheRenter() throws Exception {
+        RentCarScreens.signOut();
+        long[] mark = mark();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookVehicleActivity.class).putExtra("vehId", "101,9001");
+        BookVehicleActivity activity = Robolectric.buildActivity(BookVehicleActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(request(mark, "getVehicleAllInfo.do").contains("vehId=9001&"));
+        until("the car", () -> text(root, "大众 朗逸") != null);
+
+        activity.findViewById(R.id.btn_book_car_save).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(AuthVerficodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        RentCarScreens.signIn();
+        Thread.sleep(3100); // taps within 3 s of the last are ignored
+        RentCarScreens.settle();
+        activity.findViewById(R.id.btn_book_car_save).performClick();
+        assertTrue(request(mark, "queryAuthentication.do").contains("token=TOKEN-13800000000"));
+        request(mark, "getToPayList.do");
+        until("the arrears list", () -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            return next != null && UserArrearsActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+}

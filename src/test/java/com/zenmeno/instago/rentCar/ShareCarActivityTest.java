@@ -1,0 +1,41 @@
+package com.zenmeno.instago.rentCar;
+
+import static com.zenmeno.instago.rentCar.RentCarScreens.mark;
+import static com.zenmeno.instago.rentCar.RentCarScreens.request;
+import static com.zenmeno.instago.rentCar.RentCarScreens.until;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ImageView;
+
+import com.renvenix.golo3.R;
+import com.talritix.carsharing.start.BackendStandIn;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The car poster (J11): the mini-program QR code of the car and the sharing user is asked for and shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareCarActivityTest {
+    @ClassRule
+    public static BackendStandIn backend = new BackendStandIn();
+
+    @Test
+    public void thePosterShowsTheCarsMiniProgramCode() throws Exception {
+        RentCarScreens.signIn();
+        long[] mark = mark();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareCarActivity.class).putExtra("goloVehId", "9001");
+        ShareCarActivity activity = Robolectric.buildActivity(ShareCarActivity.class, intent).setup().get();
+        String line = request(mark, "getWxMiniCode.do");
+        assertTrue(line, line.contains("pageParamsStr=mark=9001&reId=20001") && line.contains("pageUrl=pages/Car/carInfo/carInfo"));
+        ImageView qr = activity.findViewById(R.id.iv_qr);
+        until("the code", () -> qr.getDrawable() != null || activity.isFinishing());
+        assertTrue(!activity.isFinishing());
+    }
+}

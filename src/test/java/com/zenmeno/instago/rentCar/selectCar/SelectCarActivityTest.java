@@ -1,0 +1,157 @@
+package com.zenmeno.instago.rentCar.selectCar;
+
+import static com.zenmeno.instago.rentCar.RentCarScreens.click;
+import static com.zenmeno.instago.rentCar.RentCarScreens.mark;
+import static com.zenmeno.instago.rentCar.RentCarScreens.request;
+import static com.zenmeno.instago.rentCar.RentCarScreens.shown;
+import static com.zenmeno.instago.rentCar.RentCarScreens.text;
+import static com.zenmeno.instago.rentCar.RentCarScreens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.renvenix.golo3.R;
+import com.talritix.carsharing.start.BackendStandIn;
+import com.velneria.activity.main.home.H5WebWiewActivity;
+import com.velneria.activity.main.home.address.AddressSearchActivity;
+import com.zenmeno.instago.auth.AuthVerficodeActivity;
+import com.zenmeno.instago.coupon.CouponCenterActivity;
+import com.zenmeno.instago.rentCar.RentCarScreens;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.LocalDate;
+
+/**
+ * The car search (J2-J7): cars of a vehicle-type tab for the place and period, the filters, the place/door/one-way
+ * popup, a car's comments, booking through the H5 page and the coupon entry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelectCarActivityTest {
+    @ClassRule
+    public static BackendStandIn backend = new BackendStandIn();
+
+    private static final String START = LocalDate.now().plusDays(2) + " 10:00";
+    private static final String END = LocalDate.now().plusDays(4) + " 10:00";
+
+    private long[] mark;
+    private SelectCarActivity activity;
+    private View root;
+
+    @Before
+    public void open() throws Exception {
+        RentCarScreens.signOut();
+        mark = mark();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCarActivity.class)
+                .putExtra("startTime", START).putExtra("endTime", END).putExtra("cityName", "深圳市");
+        activity = Robolectric.buildActivity(SelectCarActivity.class, intent).setup().get();
+        root = activity.getWindow().getDecorView();
+        request(mark, "getVehiclePriceList.do");
+        until("the cars of the first tab", () -> text(root, "大众朗逸") != null && text(root, "南山店") != null);
+    }
+
+    private static View popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
+    }
+
+    @Test
+    public void carsOfATabLoadForThePlaceAndPeriodAndAnotherTabReloads() {
+        assertEquals("经济型", ((TextView) activity.findViewById(R.id.rv_labels).findViewById(R.id.name)).getText().toString());
+        click(root, "舒适型");
+        String line = request(mark, "getVehiclePriceList.do");
+        assertTrue(line, line.contains("vehType=2") && line.contains("pickupCityName=深圳市") && line.contains("rentStartDate=" + START));
+    }
+
+    @Test
+    public void priceStewardAndMoreFiltersReachTheCarRequest() {
+        activity.findViewById(R.id.ll_price).performClick();
+        ListView prices = popup().findViewById(R.id.lv_car_price);
+        prices.performItemClick(null, 2, 2);
+        assertTrue(request(mark, "getVehiclePriceList.do").contains("vehRentMinPrice=100&vehRentMaxPrice=200"));
+
+        activity.findViewById(R.id.ll_more).performClick();
+        View more = popup();
+        more.findViewById(R.id.rb_auto_gearbox).performClick();
+        more.findViewById(R.id.rb_five_seats).performClick();
+        more.findViewById(R.id.rb_car_electric).performClick();
+        more.findViewById(R.id.tv_confirm).performClick();
+        String line = request(mark, "getVehiclePriceList.do");
+        assertTrue(line, line.contains("vehicleSeatNum=5&vehicleGearboxModel=2&vehEngineType=3"));
+
+        activity.findViewById(R.id.tv_clear_all_filters).performClick();
+        line = request(mark, "getVehiclePriceList.do");
+        assertTrue(line, line.contains("vehRentMinPrice=&") && line.contains("vehicleSeatNum=&"));
+    }
+
+    @Test
+    public void aNewPickupPlaceWithDoorDeliveryReloadsTheSearch() {
+        activity.findViewById(R.id.rv_edit_address).performClick();
+        View pop = popup();
+        pop.findViewById(R.id.text_address).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent search = shadow.getNextStartedActivity();
+        assertEquals(AddressSearchActivity.class.getName(), search.getComponent().getClassName());
+        shadow.receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("city", "深圳市")
+                .putExtra("address", "宝安国际机场").putExtra("lon", "113.82").putExtra("lat", "22.64"));
+        // the city picker answers with the city alone
+        shadow.receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("city", "深圳市").putExtra("address", "宝安国际机场"));
+        ((android.widget.CheckBox) pop.findViewById(R.id.cbIsSendDoor)).setChecked(true);
+        pop.findViewById(R.id.btn_confirm).performClick();
+
+        String line = request(mark, "getVehiclePriceList.do");
+        assertTrue(line, line.contains("isSendDoor=1") && line.contains("pickupLongitude=113.82") && line.contains("pickupAddress=宝安国际机场"));
+        assertEquals("宝安国际机场", ((TextView) activity.findViewById(R.id.tv_select_address)).getText().toString());
+    }
+
+    @Test
+    public void theCommentStripShowsTheCarsScoresAndComments() {
+        shown(root, R.id.ll_comment).performClick();
+        assertTrue(request(mark, "getVehicleOrderEvaluation.do").contains("vehId=101&stewardComId=301&pageIndex=0"));
+        until("the comment popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_comment) != null);
+        View pop = popup();
+        assertEquals("158", ((TextView) pop.findViewById(R.id.tv_price)).getText().toString());
+        assertTrue(((android.support.v7.widget.RecyclerView) pop.findViewById(R.id.rv_comment)).getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void aStewardRowBooksThroughTheH5Page() {
+        click(root, "南山店");
+        Intent h5 = shadowOf(activity).getNextStartedActivity();
+        assertEquals(H5WebWiewActivity.class.getName(), h5.getComponent().getClassName());
+        String url = h5.getStringExtra("WEBURL");
+        assertTrue(url, url.contains("\"type\":\"goCarInfo\"") && url.contains("\"vehId\":\"101\""));
+        assertFalse(url, url.contains("\"startTimeDate\":\"000\""));
+    }
+
+    @Test
+    public void takingCouponsAsksToSignInFirst() throws Exception {
+        activity.findViewById(R.id.img_take_coupon).performClick();
+        assertEquals(AuthVerficodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        RentCarScreens.signIn();
+        RentCarScreens.settle();
+        activity.findViewById(R.id.img_take_coupon).performClick();
+        Intent center = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CouponCenterActivity.class.getName(), center.getComponent().getClassName());
+        assertEquals(3, center.getIntExtra("form_type", 0));
+    }
+}
