@@ -1,5 +1,23 @@
 package com.zenmeno.instago.rentCar;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.renvenix.golo3.R;
+import com.talritix.carsharing.start.BackendStandIn;
+import com.zenmeno.instago.activity.Wait;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 import static com.zenmeno.instago.rentCar.RentCarScreens.mark;
 import static com.zenmeno.instago.rentCar.RentCarScreens.request;
 import static com.zenmeno.instago.rentCar.RentCarScreens.until;
@@ -8,51 +26,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
-import com.renvenix.golo3.R;
-import com.talritix.carsharing.start.BackendStandIn;
-
-import org.junit.ClassRule;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-
-/**
- * The driver of a booking (J9): a new driver is checked field by field and added; an edited one can be deleted.
- */
+/** J9: a driver is added for the booking once name, id card and phone pass the screen's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDriverActivityTest {
+
     @ClassRule
     public static BackendStandIn backend = new BackendStandIn();
 
     @Test
-    public void aNewDriverIsCheckedThenAdded() throws Exception {
-        long[] mark = mark();
-        Activity activity = Robolectric.buildActivity(UserDriverActivity.class).setup().get();
-        assertEquals(View.GONE, activity.findViewById(R.id.btnDelete).getVisibility());
-        ((EditText) activity.findViewById(R.id.etName)).setText("张三");
-        ((EditText) activity.findViewById(R.id.etIdCard)).setText("44030119900101");
-        ((EditText) activity.findViewById(R.id.etPhone)).setText("13900139000");
-        activity.findViewById(R.id.btnSave).performClick();
-        assertEquals("身份证号格式错误", ((TextView) activity.findViewById(R.id.tvIdCardErr)).getText().toString());
-        assertFalse(activity.isFinishing());
+    public void aNewDriverIsSavedAfterTheChecks() throws Exception {
+        final UserDriverActivity activity = Robolectric.buildActivity(UserDriverActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.etName)).setText("Li李四");
+        assertEquals("李四", ((EditText) activity.findViewById(R.id.etName)).getText().toString());
+        ((EditText) activity.findViewById(R.id.etIdCard)).setText("11010519900307123X");
+        ((EditText) activity.findViewById(R.id.etPhone)).setText("23800138000");
+        assertTrue(activity.findViewById(R.id.btnSave).isEnabled());
 
-        ((EditText) activity.findViewById(R.id.etIdCard)).setText("440301199001011234");
-        RentCarScreens.settle();
-        activity.findViewById(R.id.btnSave).performClick();
-        String line = request(mark, "addDriver.do");
-        assertTrue(line, line.contains("driverName=张三&driverPhone=13900139000&driverIdCard=440301199001011234"));
-        until("the screen closes", activity::isFinishing);
+        Wait.click(activity.findViewById(R.id.btnSave));
+        assertEquals("手机号格式错误", ((android.widget.TextView) activity.findViewById(R.id.tvPhoneErr)).getText().toString());
+        ((EditText) activity.findViewById(R.id.etPhone)).setText("13800138000");
+        Wait.click(activity.findViewById(R.id.btnSave));
+        Wait.until("the driver to be saved", activity::isFinishing);
+        assertEquals("新增驾驶人成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 

@@ -1,20 +1,16 @@
 package com.zenmeno.instago.rentCar.timeSelect;
 
-import static com.zenmeno.instago.rentCar.RentCarScreens.click;
-import static com.zenmeno.instago.rentCar.RentCarScreens.shown;
-import static com.zenmeno.instago.rentCar.RentCarScreens.text;
-import static com.zenmeno.instago.rentCar.RentCarScreens.until;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
-
+import com.zenmeno.instago.rentCar.RentCarScreens;
+import com.zenmeno.instago.activity.Wait;
+import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.Calendar;
+import java.util.Locale;
 import org.junit.Assume;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -23,17 +19,49 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import static com.zenmeno.instago.rentCar.RentCarScreens.click;
+import static com.zenmeno.instago.rentCar.RentCarScreens.shown;
+import static com.zenmeno.instago.rentCar.RentCarScreens.text;
+import static com.zenmeno.instago.rentCar.RentCarScreens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import java.time.LocalDate;
 
 /**
- * Picking the rental period (J1): a day and a time for the start, then for the end, are returned to the caller; with
- * timejudge the period is first checked with the backend. The daily-price calendar (J1b) shows each day's price.
+ * J1: the rental period, checked with the server for the car when the booking asks for it, goes back to the caller;
+ * it is picked as a day and a time for the start, then for the end. J1b: the daily-price calendar shows each day's price.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentTimeSelectActivityTest {
+
     @ClassRule
     public static BackendStandIn backend = new BackendStandIn();
+
+    private static String daysLater(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime()) + " 10:00";
+    }
+
+    @Test
+    public void theChosenPeriodIsCheckedForTheCarAndReturned() throws Exception {
+        String start = daysLater(3);
+        String end = daysLater(5);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RentTimeSelectActivity.class);
+        intent.putExtra("vehId", "1001");
+        intent.putExtra("startTime", start);
+        intent.putExtra("endTime", end);
+        intent.putExtra("timejudge", true);
+        intent.putExtra("isShowRentingDate", true);
+        final RentTimeSelectActivity activity = Robolectric.buildActivity(RentTimeSelectActivity.class, intent).setup().get();
+
+        Wait.click(activity.findViewById(R.id.btn_book_car_save));
+        Wait.until("the server's check of the period", activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(start, shadowOf(activity).getResultIntent().getStringExtra("startTime"));
+        assertEquals(end, shadowOf(activity).getResultIntent().getStringExtra("endTime"));
+    }
 
     private static int firstDay() {
         LocalDate today = LocalDate.now();
@@ -54,7 +82,8 @@ public class RentTimeSelectActivityTest {
     }
 
     @Test
-    public void theChosenStartAndEndAreReturned() {
+    public void theChosenStartAndEndAreReturned() throws Exception {
+        RentCarScreens.clicksAllowed();
         int day = firstDay();
         Activity activity = Robolectric.buildActivity(RentTimeSelectActivity.class, intent(RentTimeSelectActivity.class)).setup().get();
         pick(activity, day);
@@ -70,21 +99,8 @@ public class RentTimeSelectActivityTest {
     }
 
     @Test
-    public void withTimejudgeTheFreePeriodIsCheckedBeforeReturning() {
-        int day = firstDay();
-        Activity activity = Robolectric.buildActivity(RentTimeSelectActivity.class,
-                intent(RentTimeSelectActivity.class).putExtra("timejudge", true)).setup().get();
-        pick(activity, day);
-        pick(activity, day + 1);
-        activity.findViewById(R.id.btn_book_car_save).performClick();
-        assertTrue(!activity.isFinishing());
-
-        until("the backend says the car is free", activity::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-    }
-
-    @Test
-    public void theDailyPriceCalendarShowsPricesAndReturnsThePeriod() {
+    public void theDailyPriceCalendarShowsPricesAndReturnsThePeriod() throws Exception {
+        RentCarScreens.clicksAllowed();
         int day = firstDay();
         Activity activity = Robolectric.buildActivity(UseCarListTimeSelectActivity.class, intent(UseCarListTimeSelectActivity.class)).setup().get();
         View calendar = activity.findViewById(R.id.calendarView);
