@@ -1,17 +1,23 @@
 package com.zenmeno.instago.rentCar;
 
+import static com.zenmeno.instago.rentCar.RentCarScreens.mark;
+import static com.zenmeno.instago.rentCar.RentCarScreens.request;
+import static com.zenmeno.instago.rentCar.RentCarScreens.text;
+import static com.zenmeno.instago.rentCar.RentCarScreens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
-import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
-import com.zenmeno.instago.activity.Wait;
 import com.zenmeno.instago.arrears.UserArrearsActivity;
-import com.zenmeno.instago.net.api.ServerApi;
+import com.zenmeno.instago.coupon.AllCouponsActivity;
 
-import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,54 +26,51 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.time.LocalDate;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-/** J8: the booking shows the car's price with the user's best coupon, needs the terms, and checks arrears before it books. */
+/**
+ * Confirming the order (J8): the car, fees, best coupon and coupon package load; booking needs the terms ticked and
+ * first checks the renter's unpaid fees, which open the arrears list; the coupon row opens the coupon choice.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BookCarActivityTest {
-
     @ClassRule
     public static BackendStandIn backend = new BackendStandIn();
 
-    @After
-    public void signOut() {
-        ServerApi.USER_ID = "";
-        ServerApi.GOLO_USER_ID = "";
-    }
-
     @Test
-    public void theBestCouponIsTakenOffAndUnpaidArrearsComeBeforeBooking() throws Exception {
-        ServerApi.USER_ID = "10001";
-        ServerApi.GOLO_USER_ID = "20001";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookCarActivity.class);
-        intent.putExtra("vehId", "101");
-        intent.putExtra("goloVehId", "9001");
-        intent.putExtra("startTime", "2026-12-20 10:00");
-        intent.putExtra("endTime", "2026-12-22 10:00");
-        intent.putExtra("stewardComId", "301");
-        intent.putExtra("lon", "113.94");
-        intent.putExtra("lat", "22.54");
-        final BookCarActivity activity = Robolectric.buildActivity(BookCarActivity.class, intent).setup().get();
-        final TextView total = (TextView) activity.findViewById(R.id.tv_price);
-        assertEquals("大众 朗逸", ((TextView) activity.findViewById(R.id.tv_car_name)).getText().toString());
-        Wait.until("the price less the coupon", () -> "¥ 316.00".contentEquals(total.getText()));
+    public void theOrderLoadsAndBookingChecksTermsThenUnpaidFees() throws Exception {
+        RentCarScreens.signIn();
+        long[] mark = mark();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookCarActivity.class)
+                .putExtra("vehId", "101").putExtra("goloVehId", "9001").putExtra("stewardComId", "301")
+                .putExtra("lon", "113.94").putExtra("lat", "22.54").putExtra("cityName", "深圳市")
+                .putExtra("startTime", LocalDate.now().plusDays(2) + " 10:00").putExtra("endTime", LocalDate.now().plusDays(4) + " 10:00");
+        BookCarActivity activity = Robolectric.buildActivity(BookCarActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(request(mark, "getVehiclePriceDetail.do").contains("vehId=101"));
+        assertTrue(request(mark, "getDriverList.do").contains("userId=10001"));
+        until("the car and its coupon package", () -> text(root, "大众 朗逸") != null && text(root, "超值租车券包") != null);
+        assertTrue(request(mark, "getMyMaxCoupon.do").contains("renterAmount=316"));
+        assertEquals("2天", ((TextView) activity.findViewById(R.id.tv_usetime)).getText().toString());
 
-        Wait.click(activity.findViewById(R.id.btn_book_car_save));
+        activity.findViewById(R.id.btn_book_car_save).performClick();
         assertEquals("请阅读并同意《畅途租车服务条款》", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
 
         ((CheckBox) activity.findViewById(R.id.cb_agree)).setChecked(true);
-        // a second tap counts only 3 s after the last one
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Thread.sleep(3000);
-        Wait.click(activity.findViewById(R.id.btn_book_car_save));
-        Wait.until("the arrears check", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent arrears = shadowOf(activity).getNextStartedActivity();
-        assertEquals(UserArrearsActivity.class.getName(), arrears.getComponent().getClassName());
-        assertEquals("2", arrears.getStringExtra("orderType"));
+        Thread.sleep(3100); // taps within 3 s of the last are ignored
+        RentCarScreens.settle();
+        activity.findViewById(R.id.btn_book_car_save).performClick();
+        assertTrue(request(mark, "getToPayList.do").contains("orderType=2&userId=10001"));
+        until("the arrears list", () -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            return next != null && UserArrearsActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra("orderType"));
+
+        RentCarScreens.settle();
+        activity.findViewById(R.id.rl_coupon).performClick();
+        Intent coupons = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AllCouponsActivity.class.getName(), coupons.getComponent().getClassName());
+        assertEquals("101", coupons.getStringExtra("vehId"));
     }
 }

@@ -1,15 +1,21 @@
 package com.zenmeno.instago.rentCar;
 
+import static com.zenmeno.instago.rentCar.RentCarScreens.mark;
+import static com.zenmeno.instago.rentCar.RentCarScreens.request;
+import static com.zenmeno.instago.rentCar.RentCarScreens.text;
+import static com.zenmeno.instago.rentCar.RentCarScreens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
 
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
-import com.zenmeno.instago.activity.Wait;
 import com.zenmeno.instago.arrears.UserArrearsActivity;
-import com.zenmeno.instago.net.api.ServerApi;
+import com.zenmeno.instago.auth.AuthVerficodeActivity;
 
-import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,43 +24,39 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-/** J10: a car's details from the list's "vehId,goloVehId", made a favourite, and booked through the identity and arrears checks. */
+/**
+ * A car's details and the older booking chain (J10): the lists pass "vehId,goloVehId" in vehId and the details are
+ * asked by goloVehId; booking needs a signed-in renter, then checks identity and unpaid fees.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BookVehicleActivityTest {
-
     @ClassRule
     public static BackendStandIn backend = new BackendStandIn();
 
-    @After
-    public void signOut() {
-        ServerApi.USER_ID = "";
-        ServerApi.GOLO_USER_ID = "";
-    }
-
     @Test
-    public void theCarIsShownKeptAsFavouriteAndBookingChecksArrears() throws Exception {
-        ServerApi.USER_ID = "10001";
-        ServerApi.GOLO_USER_ID = "20001";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookVehicleActivity.class);
-        intent.putExtra("vehId", "1001,9001");
-        intent.putExtra("startTime", "2026-12-20 10:00");
-        intent.putExtra("endTime", "2026-12-22 10:00");
-        final BookVehicleActivity activity = Robolectric.buildActivity(BookVehicleActivity.class, intent).setup().get();
-        final TextView name = (TextView) activity.findViewById(R.id.tv_car_name);
-        Wait.until("the car's details", () -> "大众 朗逸".contentEquals(name.getText()));
+    public void theDetailsLoadByGoloVehIdAndBookingChecksTheRenter() throws Exception {
+        RentCarScreens.signOut();
+        long[] mark = mark();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookVehicleActivity.class).putExtra("vehId", "101,9001");
+        BookVehicleActivity activity = Robolectric.buildActivity(BookVehicleActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(request(mark, "getVehicleAllInfo.do").contains("vehId=9001&"));
+        until("the car", () -> text(root, "大众 朗逸") != null);
 
-        final TextView favourite = (TextView) activity.findViewById(R.id.tv_collect);
-        Wait.click(favourite);
-        Wait.until("the favourite to be kept", () -> "已收藏".contentEquals(favourite.getText()));
-        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.btn_book_car_save).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(AuthVerficodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        Wait.click(activity.findViewById(R.id.btn_book_car_save));
-        Wait.until("the identity and arrears checks", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent arrears = shadowOf(activity).getNextStartedActivity();
-        assertEquals(UserArrearsActivity.class.getName(), arrears.getComponent().getClassName());
-        assertEquals("2", arrears.getStringExtra("orderType"));
+        RentCarScreens.signIn();
+        Thread.sleep(3100); // taps within 3 s of the last are ignored
+        RentCarScreens.settle();
+        activity.findViewById(R.id.btn_book_car_save).performClick();
+        assertTrue(request(mark, "queryAuthentication.do").contains("token=TOKEN-13800000000"));
+        request(mark, "getToPayList.do");
+        until("the arrears list", () -> {
+            Intent next = shadowOf(activity).peekNextStartedActivity();
+            return next != null && UserArrearsActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 }

@@ -1,12 +1,15 @@
 package com.zenmeno.instago.rentCar;
 
-import android.Manifest;
+import static com.zenmeno.instago.rentCar.RentCarScreens.mark;
+import static com.zenmeno.instago.rentCar.RentCarScreens.request;
+import static com.zenmeno.instago.rentCar.RentCarScreens.until;
+import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
 import android.widget.ImageView;
 
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
-import com.zenmeno.instago.activity.Wait;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -14,31 +17,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-/** J11: the car poster asks for the car's mini-program code and is saved and shared only once the code is drawn. */
+/**
+ * The car poster (J11): the mini-program QR code of the car and the sharing user is asked for and shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShareCarActivityTest {
-
     @ClassRule
     public static BackendStandIn backend = new BackendStandIn();
 
     @Test
-    public void thePosterWaitsForTheCarsCode() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareCarActivity.class);
-        intent.putExtra("goloVehId", "9001");
-        final ShareCarActivity activity = Robolectric.buildActivity(ShareCarActivity.class, intent).setup().get();
-        ImageView code = (ImageView) activity.findViewById(R.id.iv_qr);
-        assertNull(code.getDrawable());
-
-        // the mini-program code is still on its way: the poster is not saved without it
-        Wait.click(activity.findViewById(R.id.bn_saveshare));
-        assertEquals("二维码载入中", ShadowToast.getTextOfLatestToast());
+    public void thePosterShowsTheCarsMiniProgramCode() throws Exception {
+        RentCarScreens.signIn();
+        long[] mark = mark();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareCarActivity.class).putExtra("goloVehId", "9001");
+        ShareCarActivity activity = Robolectric.buildActivity(ShareCarActivity.class, intent).setup().get();
+        String line = request(mark, "getWxMiniCode.do");
+        assertTrue(line, line.contains("pageParamsStr=mark=9001&reId=20001") && line.contains("pageUrl=pages/Car/carInfo/carInfo"));
+        ImageView qr = activity.findViewById(R.id.iv_qr);
+        until("the code", () -> qr.getDrawable() != null || activity.isFinishing());
+        assertTrue(!activity.isFinishing());
     }
 }

@@ -2,25 +2,33 @@ package com.zenmeno.instago.rentCar;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.FrameLayout;
-
+import android.widget.ListView;
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.zenmeno.instago.activity.Wait;
-
+import java.lang.reflect.Field;
+import java.time.LocalDate;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
-
+import static com.zenmeno.instago.rentCar.RentCarScreens.mark;
+import static com.zenmeno.instago.rentCar.RentCarScreens.request;
+import static com.zenmeno.instago.rentCar.RentCarScreens.text;
+import static com.zenmeno.instago.rentCar.RentCarScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the cars near a place for a period are listed, and a row opens that car's booking with both its ids. */
+
+/**
+ * J12: the cars near a place for a period are listed, a price band reloads them, and a row opens that car's booking
+ * with both its ids.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UseCarListActivityTest {
 
@@ -49,5 +57,21 @@ public class UseCarListActivityTest {
         assertEquals(BookVehicleActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals("1002,9002", booking.getStringExtra("vehId"));
         assertEquals("2026-12-20 10:00", booking.getStringExtra("startTime"));
+    }
+
+    @Test
+    public void aPriceBandReloadsTheNearbyCars() throws Exception {
+        long[] mark = mark();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UseCarListActivity.class).putExtra("cityName", "深圳市")
+                .putExtra("startTime", LocalDate.now().plusDays(2) + " 10:00").putExtra("endTime", LocalDate.now().plusDays(4) + " 10:00");
+        UseCarListActivity activity = Robolectric.buildActivity(UseCarListActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        request(mark, "getVehiclesForNear.do");
+        until("the nearby cars", () -> text(root, "大众 朗逸") != null && text(root, "丰田 卡罗拉") != null);
+
+        RentCarScreens.click(root, "价格");
+        ListView prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_car_price);
+        prices.performItemClick(null, 2, 2);
+        assertTrue(request(mark, "getVehiclesForNear.do").contains("dailyRentMin=100&dailyRentMax=200"));
     }
 }

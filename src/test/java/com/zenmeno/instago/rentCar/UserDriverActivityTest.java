@@ -1,22 +1,31 @@
 package com.zenmeno.instago.rentCar;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
-
+import android.widget.TextView;
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.zenmeno.instago.activity.Wait;
-
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
+import static com.zenmeno.instago.rentCar.RentCarScreens.mark;
+import static com.zenmeno.instago.rentCar.RentCarScreens.request;
+import static com.zenmeno.instago.rentCar.RentCarScreens.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
 
 /** J9: a driver is added for the booking once name, id card and phone pass the screen's checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +50,20 @@ public class UserDriverActivityTest {
         Wait.until("the driver to be saved", activity::isFinishing);
         assertEquals("新增驾驶人成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void anEditedDriverCanBeDeleted() throws Exception {
+        RentCarScreens.signIn();
+        long[] mark = mark();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDriverActivity.class)
+                .putExtra("user_driver_action", 1)
+                .putExtra("user_driver", new DriverList.UserDriver("10001", "12", "李四", "13900139000", "440301199202021234"));
+        Activity activity = Robolectric.buildActivity(UserDriverActivity.class, intent).setup().get();
+        activity.findViewById(R.id.btnDelete).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(request(mark, "delDriver.do").contains("userDriverId=12"));
+        until("the screen closes", activity::isFinishing);
     }
 }

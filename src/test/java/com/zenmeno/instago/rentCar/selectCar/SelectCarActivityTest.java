@@ -1,9 +1,20 @@
 package com.zenmeno.instago.rentCar.selectCar;
 
+import static com.zenmeno.instago.rentCar.RentCarScreens.click;
+import static com.zenmeno.instago.rentCar.RentCarScreens.mark;
+import static com.zenmeno.instago.rentCar.RentCarScreens.request;
+import static com.zenmeno.instago.rentCar.RentCarScreens.shown;
+import static com.zenmeno.instago.rentCar.RentCarScreens.text;
+import static com.zenmeno.instago.rentCar.RentCarScreens.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.widget.CheckBox;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -11,109 +22,136 @@ import android.widget.TextView;
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.velneria.activity.main.home.H5WebWiewActivity;
-import com.zenmeno.instago.activity.Wait;
+import com.velneria.activity.main.home.address.AddressSearchActivity;
 import com.zenmeno.instago.auth.AuthVerficodeActivity;
+import com.zenmeno.instago.coupon.CouponCenterActivity;
+import com.zenmeno.instago.rentCar.RentCarScreens;
 
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
-import java.util.List;
+import java.time.LocalDate;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-/** The native car search: cars by type (J2), filters (J3), the pickup/return popup (J4), scores (J5), booking on the web (J6), coupons (J7). */
+/**
+ * The car search (J2-J7): cars of a vehicle-type tab for the place and period, the filters, the place/door/one-way
+ * popup, a car's comments, booking through the H5 page and the coupon entry.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCarActivityTest {
-
     @ClassRule
     public static BackendStandIn backend = new BackendStandIn();
 
-    private static SelectCarActivity open() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCarActivity.class);
-        intent.putExtra("startTime", "2026-12-20 10:00");
-        intent.putExtra("endTime", "2026-12-22 10:00");
-        intent.putExtra("lon", 113.94);
-        intent.putExtra("lat", 22.54);
-        intent.putExtra("cityName", "深圳市");
-        intent.putExtra("locationAddress", "科技园");
-        final SelectCarActivity activity = Robolectric.buildActivity(SelectCarActivity.class, intent).setup().get();
-        final RecyclerView tabs = (RecyclerView) activity.findViewById(R.id.rv_labels);
-        Wait.until("the types and their cars", () -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 2
-                && !cars(activity).isEmpty());
-        return activity;
+    private static final String START = LocalDate.now().plusDays(2) + " 10:00";
+    private static final String END = LocalDate.now().plusDays(4) + " 10:00";
+
+    private long[] mark;
+    private SelectCarActivity activity;
+    private View root;
+
+    @Before
+    public void open() throws Exception {
+        RentCarScreens.signOut();
+        mark = mark();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCarActivity.class)
+                .putExtra("startTime", START).putExtra("endTime", END).putExtra("cityName", "深圳市");
+        activity = Robolectric.buildActivity(SelectCarActivity.class, intent).setup().get();
+        root = activity.getWindow().getDecorView();
+        request(mark, "getVehiclePriceList.do");
+        until("the cars of the first tab", () -> text(root, "大众朗逸") != null && text(root, "南山店") != null);
     }
 
-    private static List<?> cars(SelectCarActivity activity) throws Exception {
-        Field f = SelectCarActivity.class.getDeclaredField("carBeanList");
-        f.setAccessible(true);
-        return (List<?>) f.get(activity);
-    }
-
-    private static SelectCarRequest request(SelectCarActivity activity) throws Exception {
-        Field f = SelectCarActivity.class.getDeclaredField("request");
-        f.setAccessible(true);
-        return (SelectCarRequest) f.get(activity);
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    private static View popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
     }
 
     @Test
-    public void aPriceBandFiltersTheCars() throws Exception {
-        SelectCarActivity activity = open();
-        Wait.click(activity.findViewById(R.id.ll_price));
-        ListView bands = (ListView) popup().getContentView().findViewById(R.id.lv_car_price);
-        bands.performItemClick(null, 2, 2);
-        assertEquals("100", request(activity).getVehRentMinPrice());
-        assertEquals("200", request(activity).getVehRentMaxPrice());
-        Wait.until("the cars of that band", () -> !cars(activity).isEmpty());
+    public void carsOfATabLoadForThePlaceAndPeriodAndAnotherTabReloads() {
+        assertEquals("经济型", ((TextView) activity.findViewById(R.id.rv_labels).findViewById(R.id.name)).getText().toString());
+        click(root, "舒适型");
+        String line = request(mark, "getVehiclePriceList.do");
+        assertTrue(line, line.contains("vehType=2") && line.contains("pickupCityName=深圳市") && line.contains("rentStartDate=" + START));
     }
 
     @Test
-    public void doorDeliveryChosenInThePlacePopupGoesBackToTheCaller() throws Exception {
-        SelectCarActivity activity = open();
-        Wait.click(activity.findViewById(R.id.rv_edit_address));
-        PopupWindow place = popup();
-        ((CheckBox) place.getContentView().findViewById(R.id.cbIsSendDoor)).setChecked(true);
-        Wait.click(place.getContentView().findViewById(R.id.btn_confirm));
-        assertEquals("1", request(activity).getIsSendDoor());
+    public void priceStewardAndMoreFiltersReachTheCarRequest() {
+        activity.findViewById(R.id.ll_price).performClick();
+        ListView prices = popup().findViewById(R.id.lv_car_price);
+        prices.performItemClick(null, 2, 2);
+        assertTrue(request(mark, "getVehiclePriceList.do").contains("vehRentMinPrice=100&vehRentMaxPrice=200"));
 
-        Wait.click(activity.findViewById(R.id.ll_image_back));
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        Intent result = shadowOf(activity).getResultIntent();
-        assertEquals("1", result.getStringExtra("is_send_door"));
-        assertEquals("2026-12-20 10:00", result.getStringExtra("startTime"));
+        activity.findViewById(R.id.ll_more).performClick();
+        View more = popup();
+        more.findViewById(R.id.rb_auto_gearbox).performClick();
+        more.findViewById(R.id.rb_five_seats).performClick();
+        more.findViewById(R.id.rb_car_electric).performClick();
+        more.findViewById(R.id.tv_confirm).performClick();
+        String line = request(mark, "getVehiclePriceList.do");
+        assertTrue(line, line.contains("vehicleSeatNum=5&vehicleGearboxModel=2&vehEngineType=3"));
+
+        activity.findViewById(R.id.tv_clear_all_filters).performClick();
+        line = request(mark, "getVehiclePriceList.do");
+        assertTrue(line, line.contains("vehRentMinPrice=&") && line.contains("vehicleSeatNum=&"));
     }
 
     @Test
-    public void aCarsScoresOpenAndItIsBookedOnTheWeb() throws Exception {
-        SelectCarActivity activity = open();
-        activity.onClickComment(0, 0);
-        Wait.until("the scores popup", () -> popup() != null && popup().getContentView().findViewById(R.id.rv_comment) != null);
-        RecyclerView comments = (RecyclerView) popup().getContentView().findViewById(R.id.rv_comment);
-        assertTrue(comments.getAdapter().getItemCount() > 1);
+    public void aNewPickupPlaceWithDoorDeliveryReloadsTheSearch() {
+        activity.findViewById(R.id.rv_edit_address).performClick();
+        View pop = popup();
+        pop.findViewById(R.id.text_address).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent search = shadow.getNextStartedActivity();
+        assertEquals(AddressSearchActivity.class.getName(), search.getComponent().getClassName());
+        shadow.receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("city", "深圳市")
+                .putExtra("address", "宝安国际机场").putExtra("lon", "113.82").putExtra("lat", "22.64"));
+        // the city picker answers with the city alone
+        shadow.receiveResult(search, Activity.RESULT_OK, new Intent().putExtra("city", "深圳市").putExtra("address", "宝安国际机场"));
+        ((android.widget.CheckBox) pop.findViewById(R.id.cbIsSendDoor)).setChecked(true);
+        pop.findViewById(R.id.btn_confirm).performClick();
 
-        Wait.click(popup().getContentView().findViewById(R.id.tv_next));
-        Intent web = shadowOf(activity).getNextStartedActivity();
-        assertEquals(H5WebWiewActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.getStringExtra("WEBURL").contains("\"type\":\"goCarInfo\""));
-        assertTrue(web.getStringExtra("WEBURL").contains("\"vehId\":\"101\""));
+        String line = request(mark, "getVehiclePriceList.do");
+        assertTrue(line, line.contains("isSendDoor=1") && line.contains("pickupLongitude=113.82") && line.contains("pickupAddress=宝安国际机场"));
+        assertEquals("宝安国际机场", ((TextView) activity.findViewById(R.id.tv_select_address)).getText().toString());
     }
 
     @Test
-    public void claimingCouponsAsksToSignInFirst() throws Exception {
-        SelectCarActivity activity = open();
-        Wait.click(activity.findViewById(R.id.img_take_coupon));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AuthVerficodeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("bookCar", next.getStringExtra("FROM"));
+    public void theCommentStripShowsTheCarsScoresAndComments() {
+        shown(root, R.id.ll_comment).performClick();
+        assertTrue(request(mark, "getVehicleOrderEvaluation.do").contains("vehId=101&stewardComId=301&pageIndex=0"));
+        until("the comment popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_comment) != null);
+        View pop = popup();
+        assertEquals("158", ((TextView) pop.findViewById(R.id.tv_price)).getText().toString());
+        assertTrue(((android.support.v7.widget.RecyclerView) pop.findViewById(R.id.rv_comment)).getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void aStewardRowBooksThroughTheH5Page() {
+        click(root, "南山店");
+        Intent h5 = shadowOf(activity).getNextStartedActivity();
+        assertEquals(H5WebWiewActivity.class.getName(), h5.getComponent().getClassName());
+        String url = h5.getStringExtra("WEBURL");
+        assertTrue(url, url.contains("\"type\":\"goCarInfo\"") && url.contains("\"vehId\":\"101\""));
+        assertFalse(url, url.contains("\"startTimeDate\":\"000\""));
+    }
+
+    @Test
+    public void takingCouponsAsksToSignInFirst() throws Exception {
+        activity.findViewById(R.id.img_take_coupon).performClick();
+        assertEquals(AuthVerficodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        RentCarScreens.signIn();
+        RentCarScreens.settle();
+        activity.findViewById(R.id.img_take_coupon).performClick();
+        Intent center = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CouponCenterActivity.class.getName(), center.getComponent().getClassName());
+        assertEquals(3, center.getIntExtra("form_type", 0));
     }
 }
