@@ -22,6 +22,10 @@ public final class OldHalf {
             java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            // likewise golo3's double-tap guard (500 ms of real time since the last tap, in a static)
+            java.lang.reflect.Field lastClick = com.renvenix.golo3.tools.Utils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
