@@ -4,11 +4,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
-
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.zenmeno.instago.activity.Wait;
-
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,8 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
 
 /** J13: a finished order is rated with three scores (none below one star), labels and a comment. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +44,17 @@ public class CommentActivityTest {
         Wait.click(activity.findViewById(R.id.bn_commit));
         Wait.until("the rating to be sent", activity::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anUntouchedScoreStopsTheRating() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class)
+                .putExtra("orderNo", "O1").putExtra("stewardComId", "301");
+        CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+        ((RatingBar) activity.findViewById(R.id.ratingsCar)).setRating(5);
+        ((RatingBar) activity.findViewById(R.id.ratingsShop)).setRating(4);
+        Wait.click(activity.findViewById(R.id.bn_commit));
+        assertEquals("评分不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 }
