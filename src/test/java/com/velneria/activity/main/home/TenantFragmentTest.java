@@ -9,6 +9,7 @@ import com.velneria.activity.OldHalf;
 import com.velneria.activity.main.GoloMainActivity;
 import com.velneria.webCommon.AddressInfo;
 import com.zenmeno.instago.homeQrCode.qrcode.CaptureActivity;
+import com.zenmeno.instago.net.api.ServerApi;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -72,5 +73,29 @@ public class TenantFragmentTest {
 
         Intent next = OldHalf.nextStarted(activity);
         assertEquals(CaptureActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aLoggedInUserBooksATestDriveOnTheDealersPage() throws Exception {
+        ServerApi.setUserId(RuntimeEnvironment.getApplication(), "10001");
+        ServerApi.setTOKEN(RuntimeEnvironment.getApplication(), "TOKEN-13800000000");
+        ServerApi.GOLO_USER_ID = "20001";
+        ServerApi.USER_PHONE = "13800000000";
+        try {
+            GoloMainActivity activity = openHome();
+            activity.findViewById(R.id.tv_drive).performClick();
+            ShadowLooper.idleMainLooper();
+
+            activity.findViewById(R.id.btn_drive).performClick();
+
+            Intent next = OldHalf.nextStarted(activity);
+            assertEquals(H5WebWiewActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(next.getStringExtra("WEBURL"), next.getStringExtra("WEBURL").startsWith("https://testdrive.example/car/#/carList"));
+            assertTrue(next.getStringExtra("WEBURL"), next.getStringExtra("WEBURL").endsWith("&fromType=carsharing"));
+        } finally {
+            ServerApi.USER_ID = "";
+            ServerApi.TOKEN = "";
+            ServerApi.GOLO_USER_ID = "";
+        }
     }
 }
