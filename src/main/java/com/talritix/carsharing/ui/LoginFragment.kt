@@ -284,6 +284,9 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
     }
 
     override fun initData() {
+        // Registered once for the fragment, which outlives its view (the agreement page on top):
+        // coming back must not send the code again.
+        if (vm.getUserInfoState().hasObservers()) return
         vm.getCheckUserState().observe(this) {
             it?.let {
                 it.isSuccess()?.let {

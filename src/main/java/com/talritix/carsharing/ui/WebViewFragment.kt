@@ -396,16 +396,15 @@ class WebViewFragment :
         //检查更新
         vm.getNewVersion()
 
-        // If a saved WebView state exists, this returns before menuCategories, mainBean, the
-        // adapter and the layout manager are set, and no default page is loaded; the restored page
-        // is kept.
-        vm.menuListState.observe(viewLifecycleOwner) {
+        // The observers belong to the fragment, which outlives its view when a page is pushed on
+        // top and popped again: they are registered once, so no message is handled twice and no
+        // earlier state (a payment) is handled again.
+        if (vm.payState.hasObservers()) return
+        // If a saved WebView state exists, the tabs are set up but no default page is loaded; the
+        // restored page is kept.
+        vm.menuListState.observe(this) {
             it ?: return@observe
             it.isSuccess?.let { result ->
-                //如果有webView缓存数据，不再设定默认页面
-                if (vm.webViewState != null) {
-                    return@observe
-                }
                 menuCategories = result.menuCategories
                 adapter.setList(result.menuCategories)
                 // The span count equals the number of categories so every tab sits in one row. An
@@ -435,13 +434,14 @@ class WebViewFragment :
                             .replace("\${token}", AppApplication.token)
                 }
 
-                b.webView.loadUrl(homePage)
+                //如果有webView缓存数据，不再设定默认页面
+                if (vm.webViewState == null) b.webView.loadUrl(homePage)
             }
             it.isError?.let { err -> toast(err) }
 
         }
 
-        vm.msgCountState.observe(viewLifecycleOwner) {
+        vm.msgCountState.observe(this) {
             it ?: return@observe
             it.isSuccess?.let { result ->
                 if (result.getMessageCount().isNotEmpty()) {
@@ -462,7 +462,7 @@ class WebViewFragment :
 
         LiveDataBus.getInstance()
             .with(Constants.FROM_WEBVIEW, WebMessageInfo::class.java)
-            .observe(viewLifecycleOwner) {
+            .observe(this) {
                 val gson = Gson()
                 it.let { message ->
                     if (message.type == Constants.SHOW_TAB_BAR) {
@@ -643,7 +643,7 @@ class WebViewFragment :
 
         LiveDataBus.getInstance()
             .with(Constants.LOGIN_SUCCESS, String::class.java)
-            .observe(viewLifecycleOwner) {
+            .observe(this) {
                 // A non-empty payload means login: it is passed to the page as it is and the alias
                 // is set again. An empty payload means logout: the tabs return to mainBean from
                 // the menu load.
@@ -663,7 +663,7 @@ class WebViewFragment :
 
         LiveDataBus.getInstance()
             .with(Constants.ACTION, String::class.java)
-            .observe(viewLifecycleOwner) {
+            .observe(this) {
                 //注销登录
                 if (it == "logoff") {
                     requireActivity().finish()
@@ -671,13 +671,13 @@ class WebViewFragment :
             }
         LiveDataBus.getInstance()
             .with("pay_success", PayFragment.PaySuccessMessage::class.java)
-            .observe(viewLifecycleOwner) { message ->
+            .observe(this) { message ->
                 coroutineScope.launch {
                     showPaySuccessMessage(message, this@WebViewFragment)
                 }
             }
 
-        aiVM.postAiState.observe(viewLifecycleOwner) {
+        aiVM.postAiState.observe(this) {
             it ?: return@observe
             it.isSuccess.let { result ->
                 if (result != null) {
@@ -765,7 +765,7 @@ class WebViewFragment :
         // Only POIs with a non-empty city are kept. If none are left, closeAi stays false so the
         // recognizer listens again after the prompt. Otherwise selectAddress stops the synthesizer
         // completion from searching a second time.
-        aiVM.getPoiState.observe(viewLifecycleOwner) {
+        aiVM.getPoiState.observe(this) {
             if (it.allPoi == null || it.allPoi.size <= 0) return@observe
             val baiduPoiInfoList = mutableListOf<BaiduPoiAddrInfo>()
             for (info in it.allPoi) {
@@ -812,7 +812,7 @@ class WebViewFragment :
             }
         }
 
-        vm.payState.observe(viewLifecycleOwner) {
+        vm.payState.observe(this) {
             it ?: return@observe
             it.isSuccess?.let { result ->
                 NewPayUtils.aliPay(requireActivity(), result, mHandler)
