@@ -107,6 +107,14 @@ public class WebBridgeTest extends ShellTestSupport {
         send(Constants.GO_PAGE, "{\"pageType\":\"3\"}");
         waitFor(() -> current() instanceof PrivacyFragment);
         assertTrue(shows(activity, "邀请有礼"));
+
+        // back home: the tabs are set up again and a message from the page is handled once
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> current() instanceof WebViewFragment && shows(activity, "订单"));
+        web = activity.findViewById(R.id.web_view);
+        send(Constants.OPEN_MAP, "{\"latitude\":22.543,\"longitude\":114.058}");
+        assertEquals(1, org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.gaode_map) != null).count());
     }
 
     @Test
