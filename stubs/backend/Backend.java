@@ -31,6 +31,7 @@
  *                           of a stored object named like "user.p", else default (or empty); JSON-escaped
  *   ${user.p}               field p of the stored object "user"
  *   ${list:orders}          the stored list "orders" as a JSON array (raw JSON, write it without quotes)
+ *   ${sum:orders.price}     the sum of the numeric field "price" over the items of the stored list "orders" ("0.00")
  *   ${id}  ${now}  ${date}  the number given by the last #add (or a new one), time in ms, "yyyy-MM-dd HH:mm:ss"
  *   ${actions}              the golo3 URL map [{"key":action,"value":url}] of every data/action file and every name
  *                           in data/action/names.txt, each pointing at this server (for config_service.urls)
@@ -64,6 +65,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
@@ -292,6 +294,15 @@ public class Backend {
             if (name.startsWith("list:")) {
                 List<String> l = lists.get(name.substring(5));
                 v = "[" + (l == null ? "" : String.join(",", l)) + "]";
+            } else if (name.startsWith("sum:")) {
+                double t = 0;
+                String[] lf = name.substring(4).split("\\.", 2);
+                Pattern f = Pattern.compile("\"" + Pattern.quote(lf[1]) + "\"\\s*:\\s*\"?(-?[0-9.]+)");
+                for (String item : lists.getOrDefault(lf[0], new ArrayList<>())) {
+                    Matcher fm = f.matcher(item);
+                    if (fm.find()) t += Double.parseDouble(fm.group(1));
+                }
+                v = String.format(Locale.ROOT, "%.2f", t);
             } else if (name.equals("actions")) {
                 v = actions(ex);
             } else if (name.equals("id")) {

@@ -963,9 +963,9 @@ public class SubmitOrderActivity extends BaseActivity {
             Channel = "未知渠道";
         }
 
-        BookVehicleScheduleRequest request = new BookVehicleScheduleRequest(ServerApi.USER_ID, vehId, ServerApi.CREDIT_LEVEL_USER,
-                ServerApi.DRIVE_LEVEL_USER, startTime, endTime, toDoorService, couponIds, IsSelectSupportService, null, Channel,
-                paySerial, payChannel, null, successSkipUrl, failSkipUrl, "", "", "", "", "");
+        BookVehicleScheduleRequest request = new BookVehicleScheduleRequest(vehId, "", "", "",
+                "", "0", "", "", "", "", startTime, endTime,
+                toDoorService, null, IsSelectSupportService, "", "", "", "", "", "");
 
         // All handling happens in convertSuccess, which reads the raw body once and returns null.
         // That is why onSuccess gets nothing and is left empty. UI work is posted to the handler

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubmitOrderActivityTest {
@@ -44,8 +45,12 @@ public class SubmitOrderActivityTest {
         final TextView rent = (TextView) activity.findViewById(R.id.tv_rent_total);
         Wait.until("the price of the booking", () -> rent.getText().toString().contains("300"));
 
+        long[] mark = {0};
+        BackendStandIn.requestsSince(mark);
         Wait.click(activity.findViewById(R.id.btn_book_car_save));
         Wait.until("the booking", () -> "预订成功".equals(ShadowToast.getTextOfLatestToast()));
+        String sent = String.join("\n", BackendStandIn.requestsSince(mark));
+        assertTrue(sent, sent.contains("vehId=1001&") && sent.contains("rentStartDate=2026-12-20 10:00:00&rentEndDate=2026-12-22 10:00:00"));
         assertEquals("order", EventBus.getDefault().getStickyEvent(String.class));
     }
 }

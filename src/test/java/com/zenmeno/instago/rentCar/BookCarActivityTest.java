@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
-import com.zenmeno.instago.arrears.UserArrearsActivity;
+import com.zenmeno.instago.activity.RechargePayActivity;
 import com.zenmeno.instago.coupon.AllCouponsActivity;
 
 import org.junit.ClassRule;
@@ -30,7 +30,7 @@ import java.time.LocalDate;
 
 /**
  * Confirming the order (J8): the car, fees, best coupon and coupon package load; booking needs the terms ticked and
- * first checks the renter's unpaid fees, which open the arrears list; the coupon row opens the coupon choice.
+ * first checks the renter's unpaid fees (none), then saves the order and opens its payment; the coupon row opens the coupon choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookCarActivityTest {
@@ -38,7 +38,7 @@ public class BookCarActivityTest {
     public static BackendStandIn backend = new BackendStandIn();
 
     @Test
-    public void theOrderLoadsAndBookingChecksTermsThenUnpaidFees() throws Exception {
+    public void theOrderLoadsAndBookingChecksTermsThenSavesTheOrder() throws Exception {
         RentCarScreens.signIn();
         long[] mark = mark();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookCarActivity.class)
@@ -61,11 +61,13 @@ public class BookCarActivityTest {
         RentCarScreens.settle();
         activity.findViewById(R.id.btn_book_car_save).performClick();
         assertTrue(request(mark, "getToPayList.do").contains("orderType=2&userId=10001"));
-        until("the arrears list", () -> {
+        String saved = request(mark, "saveOrder.do");
+        assertTrue(saved, saved.contains("vehId=101"));
+        until("the pay screen", () -> {
             Intent next = shadowOf(activity).peekNextStartedActivity();
-            return next != null && UserArrearsActivity.class.getName().equals(next.getComponent().getClassName());
+            return next != null && RechargePayActivity.class.getName().equals(next.getComponent().getClassName());
         });
-        assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra("orderType"));
+        assertEquals("316.00", shadowOf(activity).getNextStartedActivity().getStringExtra("money"));
 
         RentCarScreens.settle();
         activity.findViewById(R.id.rl_coupon).performClick();

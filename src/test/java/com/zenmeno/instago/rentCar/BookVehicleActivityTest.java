@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
-import com.zenmeno.instago.arrears.UserArrearsActivity;
+import com.zenmeno.instago.activity.SubmitOrderActivity;
 import com.zenmeno.instago.auth.AuthVerficodeActivity;
 
 import org.junit.ClassRule;
@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * A car's details and the older booking chain (J10): the lists pass "vehId,goloVehId" in vehId and the details are
- * asked by goloVehId; booking needs a signed-in renter, then checks identity and unpaid fees.
+ * asked by goloVehId; booking needs a signed-in renter, then checks identity and unpaid fees (none) and opens the order form, which saves the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookVehicleActivityTest {
@@ -35,7 +35,7 @@ public class BookVehicleActivityTest {
     public static BackendStandIn backend = new BackendStandIn();
 
     @Test
-    public void theDetailsLoadByGoloVehIdAndBookingChecksTheRenter() throws Exception {
+    public void theDetailsLoadByGoloVehIdAndBookingSavesTheOrder() throws Exception {
         RentCarScreens.signOut();
         long[] mark = mark();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookVehicleActivity.class).putExtra("vehId", "101,9001");
@@ -54,9 +54,17 @@ public class BookVehicleActivityTest {
         activity.findViewById(R.id.btn_book_car_save).performClick();
         assertTrue(request(mark, "queryAuthentication.do").contains("token=TOKEN-13800000000"));
         request(mark, "getToPayList.do");
-        until("the arrears list", () -> {
+        until("the order form", () -> {
             Intent next = shadowOf(activity).peekNextStartedActivity();
-            return next != null && UserArrearsActivity.class.getName().equals(next.getComponent().getClassName());
+            return next != null && SubmitOrderActivity.class.getName().equals(next.getComponent().getClassName());
         });
+        Intent form = shadowOf(activity).getNextStartedActivity();
+        assertEquals("101", form.getStringExtra("vehId"));
+
+        SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, form).setup().get();
+        RentCarScreens.settle();
+        submit.findViewById(R.id.btn_book_car_save).performClick();
+        String saved = request(mark, "saveOrderForVehicleSchedule.do");
+        assertTrue(saved, saved.contains("vehId=101&") && saved.contains("rentStartDate=" + form.getStringExtra("startTime")));
     }
 }
