@@ -42,6 +42,7 @@ public class AccountPswLoginActivityTest {
         AccountPswLoginActivity activity = Robolectric.buildActivity(AccountPswLoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.account)).setText("13800000000");
         ((EditText) activity.findViewById(R.id.psw)).setText("123456");
+        Thread.sleep(500); // a tap within 500 ms of the last login tap (Utils.isTooWorryClick, an earlier test's) is ignored
 
         activity.findViewById(R.id.login).performClick();
 
