@@ -35,7 +35,7 @@
  *   ${id}  ${now}  ${date}  the number given by the last #add (or a new one), time in ms, "yyyy-MM-dd HH:mm:ss"
  *   ${actions}              the golo3 URL map [{"key":action,"value":url}] of every data/action file and every name
  *                           in data/action/names.txt, each pointing at this server (for config_service.urls)
- * The store lives in memory while the server runs. No data file may answer that a payment was made.
+ * The store lives in memory while the server runs (a test run empties it before each test class). No data file may answer that a payment was made.
  */
 package backend;
 
@@ -44,12 +44,14 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetAddress;
@@ -91,8 +93,13 @@ public class Backend {
     public static void main(String[] args) throws Exception {
         System.out.println("backend stand-in on " + start() + " (hosts file " + new File(out, "hosts") + ")");
         if (args.length > 0 && args[0].equals("--till-stdin-ends")) {
-            while (System.in.read() >= 0) {
-                // a child of a test run: ends with its parent
+            // a child of a test run: ends with its parent; a line "reset" empties the store (a test class starts afresh)
+            BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+            for (String l; (l = in.readLine()) != null; ) {
+                if (l.equals("reset")) synchronized (Backend.class) {
+                    objects.clear();
+                    lists.clear();
+                }
             }
         } else {
             Thread.currentThread().join();

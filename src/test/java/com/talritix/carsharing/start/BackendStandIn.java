@@ -23,6 +23,10 @@ public class BackendStandIn extends ExternalResource {
     @Override
     protected void before() throws Throwable {
         start();
+        // each test class starts with an empty store, as a fresh server would
+        java.io.OutputStream in = (java.io.OutputStream) System.getProperties().get("backend.stdin");
+        in.write("reset\n".getBytes(StandardCharsets.UTF_8));
+        in.flush();
     }
 
     /** Starts the stand-in unless this JVM has already started it; returns its loopback address. */
@@ -53,6 +57,7 @@ public class BackendStandIn extends ExternalResource {
         Runtime.getRuntime().addShutdownHook(new Thread(p::destroy));
         address = first.substring("backend stand-in on ".length()).replaceAll(" .*", "");
         System.setProperty("backend.address", address);
+        System.getProperties().put("backend.stdin", p.getOutputStream());
         return address;
     }
 
