@@ -8,6 +8,7 @@ import com.talritix.carsharing.start.BackendStandIn;
 import com.velneria.activity.OldHalf;
 import com.velneria.activity.main.home.H5WebWiewActivity;
 import com.zenmeno.instago.net.api.ServerApi;
+import com.zenmeno.instago.tenant.TenantTakeCarUpImageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -55,5 +56,22 @@ public class OrderFragmentTest {
         Intent next = OldHalf.nextStarted(activity);
         assertEquals(H5WebWiewActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("WEBURL"), next.getStringExtra("WEBURL").contains("NO20261216001"));
+    }
+
+    @Test
+    public void aTenantWhoseDepositIsPaidTakesTheCar() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoloMainActivity.class).putExtra("index", 1);
+        GoloMainActivity activity = Robolectric.buildActivity(GoloMainActivity.class, intent).setup().get();
+        ListView orders = activity.findViewById(R.id.listItem);
+        OldHalf.waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 2);
+        OldHalf.layout(activity);
+        long[] mark = {BackendStandIn.log().length()};
+
+        orders.getChildAt(0).findViewById(R.id.tv_confirm_order).performClick();
+
+        Intent next = OldHalf.nextStarted(activity);
+        assertEquals(TenantTakeCarUpImageActivity.class.getName(), next.getComponent().getClassName());
+        String requests = String.join("\n", BackendStandIn.requestsSince(mark));
+        assertTrue(requests, requests.contains("updateOrderForTenantGet.do") && requests.contains("NO20261216001"));
     }
 }
