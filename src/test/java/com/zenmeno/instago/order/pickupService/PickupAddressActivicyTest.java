@@ -49,7 +49,9 @@ public class PickupAddressActivicyTest {
         assertEquals("深圳湾公园", ((TextView) activity.findViewById(R.id.tv_address_song)).getText().toString());
 
         Wait.click(activity.findViewById(R.id.bn_commit));
-        Wait.until("the third party's price", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog is an AlertDialog too, without buttons: wait for the question
+        Wait.until("the third party's price", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getVisibility() == android.view.View.VISIBLE);
         Wait.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
         Wait.until("the choice to go back", activity::isFinishing);
