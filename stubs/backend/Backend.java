@@ -25,6 +25,7 @@
  *   #add orders [json]      append an item to the stored list "orders": the json template (same replacements as the
  *                           body) or, without one, this request's parameters as an object; ${id} numbers it
  *   #remove orders orderNo  drop the items of "orders" whose "orderNo" equals this request's orderNo
+ *   #seed orders json       an item the stored list "orders" starts with (once, and again after the store is emptied)
  *   # anything else         a comment
  * Replaced in the body (and in #add templates):
  *   ${p}  ${p|default}      request parameter p (query, form, JSON body top level, multipart field, top level of a JSON form field "data"), else the field p
@@ -88,6 +89,7 @@ public class Backend {
     static String address;
     static final Map<String, Map<String, String>> objects = new LinkedHashMap<>();
     static final Map<String, List<String>> lists = new LinkedHashMap<>();
+    static final Set<String> seeded = new LinkedHashSet<>();
     static int lastId = 1000;
 
     public static void main(String[] args) throws Exception {
@@ -99,6 +101,7 @@ public class Backend {
                 if (l.equals("reset")) synchronized (Backend.class) {
                     objects.clear();
                     lists.clear();
+                    seeded.clear();
                 }
             }
         } else {
@@ -237,6 +240,8 @@ public class Backend {
                                 lastId++;
                                 String item = d.length > 2 ? fill(d[2], params, ex) : json(params);
                                 lists.computeIfAbsent(d[1], k -> new ArrayList<>()).add(item);
+                            } else if (d[0].equals("seed")) {
+                                if (seeded.add(d[1] + " " + d[2])) lists.computeIfAbsent(d[1], k -> new ArrayList<>()).add(d[2]);
                             } else if (d[0].equals("remove")) {
                                 String v = params.get(d[2]);
                                 List<String> l = lists.get(d[1]);
