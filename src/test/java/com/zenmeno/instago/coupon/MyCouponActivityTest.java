@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.renvenix.golo3.R;
+import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.activity.Wait;
 
 import com.talritix.carsharing.start.BackendStandIn;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,5 +50,19 @@ public class MyCouponActivityTest {
 
         Wait.until("the transfer", () -> "转让成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    @Config(application = android.app.Application.class)
+    public void theUsedTabListsTheUsedCoupons() throws Exception {
+        OldHalf.start();
+        MyCouponActivity activity = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
+        OldHalf.clickText(activity, "已使用");
+        Fragment used = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (f instanceof UsedCouponFragment) used = f;
+        final Fragment tab = used;
+        OldHalf.waitFor(() -> tab.getView() != null && ((ListView) tab.getView().findViewById(R.id.lv_list)).getCount() == 2);
+        OldHalf.layout(activity);
+        assertTrue(OldHalf.textShown(tab.getView().findViewById(R.id.lv_list), "新用户租车券"));
     }
 }
