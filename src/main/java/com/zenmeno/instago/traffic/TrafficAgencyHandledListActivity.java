@@ -196,12 +196,18 @@ public class TrafficAgencyHandledListActivity extends BaseActivity implements Tr
      * Setting "7" makes later taps on this row fall into the branch that does nothing.
      */
     @Override
-    public void initSuccess(int position) {
-        if (violationList != null) {
-            // Relies on position still indexing the submitted row in the current list.
-            violationList.get(position).setHandled("7");
-            adapter.notifyDataSetChanged();
-        }
+    public void initSuccess(final int position) {
+        // The presenter calls this on the network thread; the list is changed on the main thread.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (violationList != null) {
+                    // Relies on position still indexing the submitted row in the current list.
+                    violationList.get(position).setHandled("7");
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        });
     }
 
     @Override

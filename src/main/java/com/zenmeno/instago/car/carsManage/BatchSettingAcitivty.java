@@ -34,6 +34,7 @@ import cn.addapp.pickers.picker.SinglePicker;
 import com.renvenix.golo3.R;
 import com.renvenix.golo3.control.SuperActivity;
 import com.garsanex.dependencieslib.utils.LoadingUtils;
+import com.zenmeno.instago.baiduMap.BaiduMapActivity;
 import com.zenmeno.instago.base.BaseActivity;
 import com.zenmeno.instago.carInfo.VehicleAreaListBean;
 import com.zenmeno.instago.net.LonginOut;
@@ -722,6 +723,10 @@ public class BatchSettingAcitivty extends BaseActivity implements BatchSetContra
     }
 
     private void toMap() {
-
+        // The map page answers with address, lon, lat and cityName, read in onActivityResult.
+        Intent intent = new Intent(this, BaiduMapActivity.class);
+        intent.putExtra("address", activityScope);
+        intent.putExtra("city", activityScope);
+        startActivityForResult(intent, TakeCarAddressActivityRequestCode);
     }
 }
