@@ -2,6 +2,7 @@ package com.zenmeno.instago.carInfo;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -24,6 +25,7 @@ import cn.addapp.pickers.picker.SinglePicker;
 import com.renvenix.golo3.R;
 import com.garsanex.dependencieslib.net.callback.JsonCallback;
 import com.garsanex.dependencieslib.utils.LoadingUtils;
+import com.zenmeno.instago.baiduMap.BaiduMapActivity;
 import com.zenmeno.instago.base.BaseActivity;
 import com.zenmeno.instago.base.BaseFragment;
 import com.zenmeno.instago.net.api.ServerApi;
@@ -241,6 +243,8 @@ public class ConsummateBasicInfoFragment extends BaseFragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    // The map page answers through CarAddressEvent (onAddressMessage).
+                    startActivity(new Intent(getActivity(), BaiduMapActivity.class).putExtras(bundle));
                 } else {
                     ToastUtils.showToast(getActivity(), "请先选择城市");
                 }
