@@ -1,0 +1,63 @@
+package com.zenmeno.instago.carInfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.renvenix.golo3.R;
+import com.talritix.carsharing.start.BackendStandIn;
+import com.talritix.carsharing.start.StartRunner;
+import com.velneria.activity.OldHalf;
+import com.zenmeno.instago.baiduMap.BaiduMapActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+
+/** J4 wizard, basic-info step: city, then the pick-up place from the map page, then saved. */
+@RunWith(StartRunner.Runner.class)
+public class ConsummateBasicInfoFragmentTest {
+    @ClassRule
+    public static BackendStandIn backend = new BackendStandIn();
+
+    @Test
+    public void thePlacePickedOnTheMapLetsTheBasicInfoBeSaved() throws Exception {
+        long[] mark = {0};
+        BackendStandIn.requestsSince(mark);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewConsummateCarInfoActivity.class)
+                .putExtra("FROM", "0").putExtra("goloVehId", "9001");
+        NewConsummateCarInfoActivity activity = Robolectric.buildActivity(NewConsummateCarInfoActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.rl_city).performClick();
+        OldHalf.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+
+        activity.findViewById(R.id.lly_car_address).performClick();
+        Intent mapIntent = OldHalf.nextStarted(activity);
+        assertEquals(BaiduMapActivity.class.getName(), mapIntent.getComponent().getClassName());
+        BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class, mapIntent).setup().get();
+        RecyclerView places = map.findViewById(R.id.rv_search_result);
+        OldHalf.waitFor(() -> {
+            OldHalf.layout(map);
+            return places.getChildCount() > 0;
+        });
+        places.getChildAt(0).findViewById(R.id.item_root).performClick();
+
+        activity.findViewById(R.id.next).performClick();
+        OldHalf.waitFor(activity::isFinishing);
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("modify_Basic", false));
+        String sent = String.join("\n", BackendStandIn.requestsSince(mark));
+        assertTrue(sent, sent.contains("saveVehInfoForBase") && sent.contains("address=福中三路") && sent.contains("activityScope=深圳市"));
+    }
+}
