@@ -25,6 +25,8 @@
  *   #add orders [json]      append an item to the stored list "orders": the json template (same replacements as the
  *                           body) or, without one, this request's parameters as an object; ${id} numbers it
  *   #remove orders orderNo  drop the items of "orders" whose "orderNo" equals this request's orderNo
+ *   #need token json        a request whose parameter "token" is missing, empty or "null" is answered with this json
+ *                           instead (e.g. errcode 14, login expired, where the server wants a session); later lines are skipped
  *   # anything else         a comment
  * Replaced in the body (and in #add templates):
  *   ${p}  ${p|default}      request parameter p (query, form, JSON body top level, multipart field, top level of a JSON form field "data"), else the field p
@@ -231,7 +233,10 @@ public class Backend {
                             String[] d = line.substring(1).split("\\s+", 3);
                             if (d[0].equals("status")) status = Integer.parseInt(d[1]);
                             else if (d[0].equals("type")) type = line.substring(1).trim().substring(5).trim();
-                            else if (d[0].equals("put")) {
+                            else if (d[0].equals("need") && String.valueOf(params.get(d[1])).matches("|null")) {
+                                body.append(d[2]);
+                                break;
+                            } else if (d[0].equals("put")) {
                                 objects.computeIfAbsent(d[1], k -> new LinkedHashMap<>()).putAll(params);
                             } else if (d[0].equals("add")) {
                                 lastId++;

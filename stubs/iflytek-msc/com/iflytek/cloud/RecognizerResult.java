@@ -1,7 +1,7 @@
 // Stand-in for iFlytek MSC speech SDK (a device/service SDK that can't run here): only the members this app calls.
 package com.iflytek.cloud;
 
-/** A piece of recognised text, as JSON. The stand-in recogniser never produces one. */
+/** A piece of recognised text, as JSON ({"ws":[{"cw":[{"w":...}]}]}); the stand-in gives what a run says. */
 public class RecognizerResult {
     private final String resultString;
 

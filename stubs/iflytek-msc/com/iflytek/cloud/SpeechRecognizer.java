@@ -9,13 +9,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * There is no microphone nor speech engine here. A listening session starts (SUCCESS) and then,
- * on the main thread, reports its beginning, its end and the error "no speech engine here".
+ * There is no microphone nor speech engine here. A listening session starts (SUCCESS), reports on the
+ * main thread that the recorder is ready, and then waits for what the user says: {@link #hear} (the
+ * start command's step "say") ends it with that text as its last result; cancel or destroy end it.
  */
 public class SpeechRecognizer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, String> parameters = new HashMap<>();
     private RecognizerListener listener;
+    private static SpeechRecognizer listening;
 
     private SpeechRecognizer() {
     }
@@ -45,20 +47,30 @@ public class SpeechRecognizer {
 
     public int startListening(RecognizerListener recognizerListener) {
         listener = recognizerListener;
+        listening = this;
         final RecognizerListener session = recognizerListener;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (session != listener || session == null) {
-                    return;
+                if (session == listener && session != null) {
+                    session.onBeginOfSpeech();
                 }
-                session.onBeginOfSpeech();
-                session.onEndOfSpeech();
-                listener = null;
-                session.onError(new SpeechError(SpeechError.NO_ENGINE, "no speech engine here"));
             }
         });
         return ErrorCode.SUCCESS;
+    }
+
+    /** What the microphone hears (the device's side, not the app's): the session listening now recognises it; false if none listens. */
+    public static boolean hear(String text) {
+        RecognizerListener session = listening == null ? null : listening.listener;
+        if (session == null) {
+            return false;
+        }
+        listening.listener = null;
+        session.onEndOfSpeech();
+        session.onResult(new RecognizerResult("{\"sn\":1,\"ls\":true,\"ws\":[{\"bg\":0,\"cw\":[{\"sc\":0,\"w\":"
+                + org.json.JSONObject.quote(text) + "}]}]}"), true);
+        return true;
     }
 
     public void cancel() {
