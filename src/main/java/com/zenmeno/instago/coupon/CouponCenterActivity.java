@@ -62,14 +62,19 @@ public class CouponCenterActivity extends BaseActivity {
             @Override
             public void onErrors(String errcode, String message) {
                 super.onErrors(errcode, message);
-                loadingHide();
-                ToastUtils.showToast(mContext, message);
+                // the callback's thread: the screen is touched on the main thread
+                handler.post(() -> {
+                    loadingHide();
+                    ToastUtils.showToast(mContext, message);
+                });
             }
 
             @Override
             public void loginOutDate() {
-                loadingHide();
-                LonginOut.exit(CouponCenterActivity.this);
+                handler.post(() -> {
+                    loadingHide();
+                    LonginOut.exit(CouponCenterActivity.this);
+                });
             }
         });
     }
@@ -88,14 +93,18 @@ public class CouponCenterActivity extends BaseActivity {
                     @Override
                     public void onErrors(String errcode, String message) {
                         super.onErrors(errcode, message);
-                        loadingHide();
-                        ToastUtils.showToast(mContext, message);
+                        handler.post(() -> {
+                            loadingHide();
+                            ToastUtils.showToast(mContext, message);
+                        });
                     }
 
                     @Override
                     public void loginOutDate() {
-                        loadingHide();
-                        LonginOut.exit(CouponCenterActivity.this);
+                        handler.post(() -> {
+                            loadingHide();
+                            LonginOut.exit(CouponCenterActivity.this);
+                        });
                     }
                 });
     }
