@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.os.Looper;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -48,7 +49,7 @@ public class ShellStandInsTest extends ShellTestSupport {
         AppApplication.Companion.setUserId("10001");
         AppApplication.Companion.setToken("TOKEN-1");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        OldHalf.waitFor(() -> current() instanceof WebViewFragment && shows(activity, "订单"));
+        waitFor(() -> current() instanceof WebViewFragment && shows(activity, "订单"));
         return (WebViewFragment) current();
     }
 
@@ -73,11 +74,12 @@ public class ShellStandInsTest extends ShellTestSupport {
     public void anH5BuildPublishedOnTheServerAsksToRestart() throws Exception {
         AppApplication.Companion.setH5Version("");
         WebViewFragment page = home();
-        OldHalf.waitFor(() -> "1.0.1".equals(AppApplication.Companion.getH5Version()));
+        waitFor(() -> "1.0.1".equals(AppApplication.Companion.getH5Version()));
         publish("1.0.2");
         page.onResume();
-        OldHalf.waitFor(() -> shows(activity, "app版本更新需要重启"));
+        waitFor(() -> shows(activity, "app版本更新需要重启"));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals("1.0.2", AppApplication.Companion.getH5Version());
         publish("1.0.1");
@@ -87,9 +89,9 @@ public class ShellStandInsTest extends ShellTestSupport {
     @Test
     public void theAliasIsSetOnThePushServerAndTheNotificationPromptAsks() throws Exception {
         home();
-        OldHalf.waitFor(() -> requested("push.example /v3/alias alias=10001_TOKEN-1"));
-        OldHalf.waitFor(() -> ShadowLog.getLogsForTag("JPush").stream().anyMatch(l -> l.msg.contains("设置成功")));
-        OldHalf.waitFor(() -> shows(activity, "开启通知"));
+        waitFor(() -> requested("push.example /v3/alias alias=10001_TOKEN-1"));
+        waitFor(() -> ShadowLog.getLogsForTag("JPush").stream().anyMatch(l -> l.msg.contains("设置成功")));
+        waitFor(() -> shows(activity, "开启通知"));
         text(activity, "允许").performClick();
         assertTrue(AppApplication.Companion.getNotificationPermissionRequested());
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
@@ -103,11 +105,11 @@ public class ShellStandInsTest extends ShellTestSupport {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         BaseWebView web = activity.findViewById(R.id.web_view);
         web.lxzcWebMessage("{\"type\":\"" + Constants.VOICE_CAR + "\",\"data\":\"{}\"}");
-        OldHalf.waitFor(() -> shadowOf(app).getLatestPopupWindow() != null
+        waitFor(() -> shadowOf(app).getLatestPopupWindow() != null
                 && OldHalf.textShown(shadowOf(app).getLatestPopupWindow().getContentView(), "小立正在听"));
         PopupWindow assistant = shadowOf(app).getLatestPopupWindow();
         assertTrue(SpeechRecognizer.hear("明天上午9点在火车站租一辆车，租2天"));
-        OldHalf.waitFor(() -> requested("ai.example /api/open/third_api/carsharing/searchvehicles")
+        waitFor(() -> requested("ai.example /api/open/third_api/carsharing/searchvehicles")
                 && shadowOf(app).getLatestPopupWindow() != assistant);
         assertTrue(requests.stream().anyMatch(l -> l.contains("message=明天上午9点在火车站租一辆车，租2天")));
         assertTrue(OldHalf.textShown(shadowOf(app).getLatestPopupWindow().getContentView(), "深圳市火车站"));
