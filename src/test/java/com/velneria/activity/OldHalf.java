@@ -26,6 +26,13 @@ public final class OldHalf {
             java.lang.reflect.Field lastClick = com.renvenix.golo3.tools.Utils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, 0L);
+            // and the file providers' roots, kept in a static cache from the test that first used them
+            // (each test has its own external storage directory)
+            for (String provider : new String[]{"android.support.v4.content.FileProvider", "androidx.core.content.FileProvider"}) {
+                java.lang.reflect.Field cache = Class.forName(provider).getDeclaredField("sCache");
+                cache.setAccessible(true);
+                ((java.util.Map<?, ?>) cache.get(null)).clear();
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -1,12 +1,23 @@
 package com.velneria.activity.main.home;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
+import com.velneria.GoloApplication;
 import com.velneria.activity.OldHalf;
 import com.velneria.activity.main.GoloMainActivity;
+import com.velneria.activity.main.home.coupon.CouponDialogFragment;
+import com.velneria.view.banner.BannerView;
 import com.velneria.webCommon.AddressInfo;
 import com.zenmeno.instago.homeQrCode.qrcode.CaptureActivity;
 import com.zenmeno.instago.net.api.ServerApi;
@@ -19,10 +30,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,5 +112,78 @@ public class TenantFragmentTest {
             ServerApi.TOKEN = "";
             ServerApi.GOLO_USER_ID = "";
         }
+    }
+
+    @Test
+    public void afterLoginTheUnusedCouponsAreOfferedOnceAndTheirButtonGoesToTheCarSearch() throws Exception {
+        GoloApplication.mLaunchCouponDialog = false;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoloMainActivity.class).putExtra("index", 0);
+        ActivityController<GoloMainActivity> main = Robolectric.buildActivity(GoloMainActivity.class, intent).setup();
+        TenantFragment home = (TenantFragment) main.get().getSupportFragmentManager().findFragmentByTag("0");
+        // the user logs in (AuthVerficodeActivity) and comes back to the main screen
+        ServerApi.setUserId(RuntimeEnvironment.getApplication(), "10001");
+        ServerApi.setTOKEN(RuntimeEnvironment.getApplication(), "TOKEN-13800000000");
+        ServerApi.GOLO_USER_ID = "20001";
+        try {
+            main.pause().resume();
+            OldHalf.waitFor(() -> home.getChildFragmentManager().findFragmentByTag(CouponDialogFragment.TAG) != null);
+            ShadowLooper.idleMainLooper();
+            Dialog dialog = ((CouponDialogFragment) home.getChildFragmentManager().findFragmentByTag(CouponDialogFragment.TAG)).getDialog();
+
+            assertEquals("您有以下优惠劵未使用", ((TextView) dialog.findViewById(R.id.tvTopTips)).getText().toString());
+            assertEquals(2 + 1, ((RecyclerView) dialog.findViewById(R.id.recyclerView)).getAdapter().getItemCount()); // and the footer
+            assertTrue(GoloApplication.mLaunchCouponDialog);
+
+            dialog.findViewById(R.id.btnAction).performClick();
+            ShadowLooper.idleMainLooper();
+            assertFalse(dialog.isShowing());
+            assertEquals("请先选择取还车地址", ShadowToast.getTextOfLatestToast());
+        } finally {
+            ServerApi.USER_ID = "";
+            ServerApi.TOKEN = "";
+            ServerApi.GOLO_USER_ID = "";
+        }
+    }
+
+    @Test
+    public void theSecondHomeBannerOpensTheCouponPackagePage() throws Exception {
+        GoloMainActivity activity = openHome();
+        ViewPager pager = ((BannerView) activity.findViewById(R.id.banner)).getBannerViewPager();
+        // the banners are built when the insurance switch arrives (off here: four banners)
+        OldHalf.waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(197, false);
+        OldHalf.layout(activity);
+        View shown = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) shown = pager.getChildAt(i);
+        }
+
+        shown.performClick();
+
+        Intent next = OldHalf.nextStarted(activity);
+        assertEquals(H5WebWiewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("WEBURL"), next.getStringExtra("WEBURL").contains("couponbagList?partner=2000001"));
+        assertTrue(next.getStringExtra("WEBURL"), next.getStringExtra("WEBURL").endsWith("&source=2"));
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndItsDownloadGoesToTheInstaller() throws Exception {
+        GoloMainActivity activity = openHome();
+        MaterialDialog[] prompt = new MaterialDialog[1];
+        OldHalf.waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof MaterialDialog && dialog.isShowing()) prompt[0] = (MaterialDialog) dialog;
+            }
+            return prompt[0] != null;
+        });
+        assertEquals("发现新版本", prompt[0].getTitleView().getText().toString());
+        assertTrue(prompt[0].getContentView().getText().toString().startsWith("版本:1.0.1"));
+
+        prompt[0].getActionButton(DialogAction.POSITIVE).performClick();
+
+        Intent install = OldHalf.nextStarted(activity);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().toString(), install.getData().toString().endsWith("carsharing-1.0.1.apk"));
     }
 }
