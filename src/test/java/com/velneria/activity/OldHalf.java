@@ -1,11 +1,18 @@
 package com.velneria.activity;
 
+import android.os.Looper;
+
+import com.talritix.carsharing.start.BackendStandIn;
 import com.velneria.GoloApplication;
+import com.zenmeno.instago.net.api.ServerApi;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper: starts the older half as the program's start does, and waits for the app's network answers.
@@ -16,47 +23,117 @@ public final class OldHalf {
 
     public static void start() {
         GoloApplication.init(RuntimeEnvironment.getApplication());
-        // ButterKnife's click debounce is static: re-enabled by a runnable on the main looper, which a test that
-        // ends right after a click never runs; each test is a fresh start of the app
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-            // likewise golo3's double-tap guard (500 ms of real time since the last tap, in a static)
-            java.lang.reflect.Field lastClick = com.renvenix.golo3.tools.Utils.class.getDeclaredField("lastClickTime");
-            lastClick.setAccessible(true);
-            lastClick.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+    }
+
+    /** Signs in as the login screen leaves it (user 10001 with its token). */
+    public static void signIn() {
+        ServerApi.USER_ID = "10001";
+        ServerApi.GOLO_USER_ID = "20001";
+        ServerApi.TOKEN = "TOKEN-13800000000";
+    }
+
+    public static void signOut() {
+        ServerApi.USER_ID = "";
+        ServerApi.GOLO_USER_ID = "";
+        ServerApi.TOKEN = "";
     }
 
     /** Whether a shown TextView under the view holds the text. */
     public static boolean textShown(android.view.View view, String text) {
-        if (view.getVisibility() != android.view.View.VISIBLE) return false;
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return true;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (textShown(group.getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return find(view, text) != null;
     }
 
-    /** Runs the main looper until the condition holds (answers of the backend stand-in arrive on it). */
+    /**
+     * Runs the main looper, its clock kept to real time so that delayed work comes due, until the condition holds
+     * (answers of the backend stand-in arrive on it).
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper();
+        waitFor("the condition", condition);
+    }
+
+    public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; ; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+        }
+    }
+
+    /** Lets the looper and the network settle for a while. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
+        }
+    }
+
+    /** A mark at the end of the backend stand-in's request log. */
+    public static long[] mark() throws Exception {
+        long[] mark = {0};
+        BackendStandIn.requestsSince(mark);
+        return mark;
+    }
+
+    /** The first request to this path logged since mark, waited for; mark moves to just after it. */
+    public static String request(long[] mark, String path) throws Exception {
+        final String[] line = new String[1];
+        waitFor("a request to " + path, () -> {
+            long[] read = {mark[0]};
+            long offset = mark[0];
+            for (String l : BackendStandIn.requestsSince(read)) {
+                offset += l.getBytes(java.nio.charset.StandardCharsets.UTF_8).length + 1;
+                if (l.contains(path)) {
+                    line[0] = l;
+                    mark[0] = offset;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return line[0];
+    }
+
+    /** Waits until the recorded view was told one of the names. */
+    public static void answered(Recorder view, String... names) throws Exception {
+        waitFor("one of " + String.join(", ", names) + " (got " + view.calls.keySet() + ")", () -> {
+            for (String n : names) {
+                if (view.calls.containsKey(n)) return true;
+            }
+            return false;
+        });
+    }
+
+    /** Stands in for a screen behind a presenter's View interface: keeps each method called, with its last arguments. */
+    public static final class Recorder implements java.lang.reflect.InvocationHandler {
+        public final java.util.Map<String, Object[]> calls = new java.util.concurrent.ConcurrentHashMap<>();
+
+        @Override
+        public Object invoke(Object proxy, java.lang.reflect.Method method, Object[] args) {
+            if (method.getDeclaringClass() == Object.class) {
+                return method.getName().equals("equals") ? proxy == args[0]
+                        : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "Recorder";
+            }
+            calls.put(method.getName(), args == null ? new Object[0] : args);
+            return null;
+        }
+
+        public boolean called(String name) {
+            return calls.containsKey(name);
+        }
+
+        public Object arg(String name, int index) {
+            return calls.get(name)[index];
+        }
+
+        @SuppressWarnings("unchecked")
+        public <T> T as(Class<T> viewType) {
+            return (T) java.lang.reflect.Proxy.newProxyInstance(viewType.getClassLoader(), new Class<?>[]{viewType}, this);
         }
     }
 
     /** Waits (running the main looper) for the next activity the given one starts, and returns its intent. */
     public static android.content.Intent nextStarted(android.app.Activity activity) throws Exception {
-        final org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(activity);
+        final org.robolectric.shadows.ShadowActivity shadow = shadowOf(activity);
         waitFor(() -> shadow.peekNextStartedActivity() != null);
         return shadow.getNextStartedActivity();
     }
@@ -69,10 +146,21 @@ public final class OldHalf {
         root.layout(0, 0, 720, 2560);
     }
 
+    /** Taps the view as a user would: the main looper runs after it (ButterKnife lets the next tap through only then). */
+    public static void click(android.view.View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Clicks the first shown view with the text (or its nearest clickable parent), as a user's tap would. */
     public static void clickText(android.app.Activity activity, String text) {
         layout(activity);
-        android.view.View view = find(activity.getWindow().getDecorView(), text);
+        clickText(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Likewise under root, as it is laid out. */
+    public static void clickText(android.view.View root, String text) {
+        android.view.View view = find(root, text);
         if (view == null) throw new AssertionError("nothing shows " + text);
         while (!view.isClickable() && view.getParent() instanceof android.view.View) {
             android.view.View parent = (android.view.View) view.getParent();
@@ -88,6 +176,20 @@ public final class OldHalf {
         }
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The first shown view with this id under root, or null. */
+    public static android.view.View shown(android.view.View root, int id) {
+        if (root.getVisibility() != android.view.View.VISIBLE) return null;
+        if (root.getId() == id) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.view.View found = shown(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static android.view.View find(android.view.View view, String text) {

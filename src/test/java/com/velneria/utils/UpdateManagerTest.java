@@ -15,7 +15,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.velneria.GoloApplication;
-import com.velneria.P2Wait;
+import com.velneria.activity.OldHalf;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -40,7 +40,7 @@ public class UpdateManagerTest {
     private MaterialDialog check(Activity activity) throws Exception {
         GoloApplication.init(RuntimeEnvironment.getApplication());
         UpdateManager.checkVersionUpdate(activity);
-        P2Wait.until("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        OldHalf.waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
@@ -58,7 +58,7 @@ public class UpdateManagerTest {
         assertFalse(UpdateManager.needCheckUpdate);
 
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        P2Wait.until("the install", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        OldHalf.waitFor("the install", () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         String requests = String.join("\n", BackendStandIn.requestsSince(mark));

@@ -1,5 +1,6 @@
 package com.zenmeno.instago.activity;
 
+import com.velneria.activity.OldHalf;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -36,9 +37,9 @@ public class AddAccountActivityTest {
         final AddAccountActivity activity = open();
         ((EditText) activity.findViewById(R.id.ed_name)).setText("张三");
         ((EditText) activity.findViewById(R.id.ed_account)).setText("zhangsan@example.com");
-        Wait.click(activity.findViewById(R.id.tv_right));
+        OldHalf.click(activity.findViewById(R.id.tv_right));
 
-        Wait.until("the account to be saved", activity::isFinishing);
+        OldHalf.waitFor("the account to be saved", activity::isFinishing);
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertEquals("zhangsan@example.com", ServerApi.alipayAccount);
         assertEquals("张三", ServerApi.alipayUserName);
@@ -48,7 +49,7 @@ public class AddAccountActivityTest {
     public void anEmptyNameIsRefusedBeforeAnythingIsSent() throws Exception {
         AddAccountActivity activity = open();
         ((EditText) activity.findViewById(R.id.ed_account)).setText("zhangsan@example.com");
-        Wait.click(activity.findViewById(R.id.tv_right));
+        OldHalf.click(activity.findViewById(R.id.tv_right));
 
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

@@ -1,5 +1,6 @@
 package com.zenmeno.instago.activity;
 
+import com.velneria.activity.OldHalf;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
@@ -31,11 +32,11 @@ public class OrderDetailActivityTest {
         intent.putExtra("orderIdentityType", 1);
         final OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         final TextView status = (TextView) activity.findViewById(R.id.tv_order_status);
-        Wait.until("the order to load", () -> "待付款".contentEquals(status.getText()));
+        OldHalf.waitFor("the order to load", () -> "待付款".contentEquals(status.getText()));
 
         Button confirm = (Button) activity.findViewById(R.id.btn_confirm);
         assertEquals("付款", confirm.getText().toString());
-        Wait.click(confirm);
+        OldHalf.click(confirm);
 
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(RechargePayActivity.class.getName(), pay.getComponent().getClassName());

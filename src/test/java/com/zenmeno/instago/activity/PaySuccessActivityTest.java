@@ -1,5 +1,6 @@
 package com.zenmeno.instago.activity;
 
+import com.velneria.activity.OldHalf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -33,15 +34,15 @@ public class PaySuccessActivityTest {
         intent.putExtra("fromType", 1);
         final PaySuccessActivity activity = Robolectric.buildActivity(PaySuccessActivity.class, intent).setup().get();
         assertEquals("￥360.00", ((TextView) activity.findViewById(R.id.tv_amount)).getText().toString());
-        Wait.until("the reward coupon", () -> activity.findViewById(R.id.rl_coupon).getVisibility() == View.VISIBLE);
+        OldHalf.waitFor("the reward coupon", () -> activity.findViewById(R.id.rl_coupon).getVisibility() == View.VISIBLE);
         assertEquals("10元租车券", ((TextView) activity.findViewById(R.id.tv_coupon_title)).getText().toString());
 
         final TextView take = (TextView) activity.findViewById(R.id.tv_take);
-        Wait.click(take);
-        Wait.until("the claim", () -> "去查看".contentEquals(take.getText()));
+        OldHalf.click(take);
+        OldHalf.waitFor("the claim", () -> "去查看".contentEquals(take.getText()));
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
 
-        Wait.click(take);
+        OldHalf.click(take);
         assertEquals(MyCouponActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

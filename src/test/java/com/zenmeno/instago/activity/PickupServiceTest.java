@@ -1,5 +1,6 @@
 package com.zenmeno.instago.activity;
 
+import com.velneria.activity.OldHalf;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -31,9 +32,9 @@ public class PickupServiceTest {
         intent.putExtra("orderIdentityType", 1);
         final OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         final TextView status = (TextView) order.findViewById(R.id.tv_order_status);
-        Wait.until("the order to load", () -> status.getText().length() > 0);
+        OldHalf.waitFor("the order to load", () -> status.getText().length() > 0);
 
-        Wait.click(order.findViewById(R.id.rl_pickup_service));
+        OldHalf.click(order.findViewById(R.id.rl_pickup_service));
         Intent pickup = shadowOf(order).getNextStartedActivity();
         assertEquals(PickupDetailActivity.class.getName(), pickup.getComponent().getClassName());
 

@@ -1,5 +1,6 @@
 package com.zenmeno.instago.activity;
 
+import com.velneria.activity.OldHalf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
@@ -36,8 +37,8 @@ public class RechargePayActivityTest {
         RechargePayActivity activity = Robolectric.buildActivity(RechargePayActivity.class, intent).setup().get();
         assertEquals("¥ 360.00", ((TextView) activity.findViewById(R.id.tv_money_count)).getText().toString());
 
-        Wait.click(activity.findViewById(R.id.rl_alipay));
-        Wait.until("Alipay's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        OldHalf.click(activity.findViewById(R.id.rl_alipay));
+        OldHalf.waitFor("Alipay's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
 
         assertFalse("the order is not taken as paid", activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());

@@ -1,5 +1,6 @@
 package com.zenmeno.instago.activity;
 
+import com.velneria.activity.OldHalf;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -32,11 +33,11 @@ public class RenewalPriceActivityTest {
         intent.putExtra(RenewalPriceActivity.INTENT_KEY_IN_ORDER_NO, "O2026121600001");
         final RenewalPriceActivity activity = Robolectric.buildActivity(RenewalPriceActivity.class, intent).setup().get();
         final TextView total = (TextView) activity.findViewById(R.id.tvTotalFee);
-        Wait.until("the renewal price", () -> "200".contentEquals(total.getText()));
+        OldHalf.waitFor("the renewal price", () -> "200".contentEquals(total.getText()));
 
-        Wait.click(activity.findViewById(R.id.btnToPay));
+        OldHalf.click(activity.findViewById(R.id.btnToPay));
         final ShadowActivity shadow = shadowOf(activity);
-        Wait.until("the payment result", () -> shadow.peekNextStartedActivityForResult() != null);
+        OldHalf.waitFor("the payment result", () -> shadow.peekNextStartedActivityForResult() != null);
 
         ShadowActivity.IntentForResult result = shadow.getNextStartedActivityForResult();
         assertEquals(RenewalResultActivity.class.getName(), result.intent.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.zenmeno.instago.activity;
 
+import com.velneria.activity.OldHalf;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -43,12 +44,12 @@ public class SubmitOrderActivityTest {
         SubmitOrderActivity activity = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
         assertEquals("5座", ((TextView) activity.findViewById(R.id.tv_car_seat_number)).getText().toString());
         final TextView rent = (TextView) activity.findViewById(R.id.tv_rent_total);
-        Wait.until("the price of the booking", () -> rent.getText().toString().contains("300"));
+        OldHalf.waitFor("the price of the booking", () -> rent.getText().toString().contains("300"));
 
         long[] mark = {0};
         BackendStandIn.requestsSince(mark);
-        Wait.click(activity.findViewById(R.id.btn_book_car_save));
-        Wait.until("the booking", () -> "预订成功".equals(ShadowToast.getTextOfLatestToast()));
+        OldHalf.click(activity.findViewById(R.id.btn_book_car_save));
+        OldHalf.waitFor("the booking", () -> "预订成功".equals(ShadowToast.getTextOfLatestToast()));
         String sent = String.join("\n", BackendStandIn.requestsSince(mark));
         assertTrue(sent, sent.contains("vehId=1001&") && sent.contains("rentStartDate=2026-12-20 10:00:00&rentEndDate=2026-12-22 10:00:00"));
         assertEquals("order", EventBus.getDefault().getStickyEvent(String.class));

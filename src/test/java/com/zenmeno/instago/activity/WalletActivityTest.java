@@ -1,5 +1,6 @@
 package com.zenmeno.instago.activity;
 
+import com.velneria.activity.OldHalf;
 import android.widget.TextView;
 
 import com.renvenix.golo3.R;
@@ -22,6 +23,6 @@ public class WalletActivityTest {
     public void theWalletShowsTheTotalEarnings() throws Exception {
         WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
         final TextView total = (TextView) activity.findViewById(R.id.tv_allIncome);
-        Wait.until("the total earnings", () -> "1288.50元".contentEquals(total.getText()));
+        OldHalf.waitFor("the total earnings", () -> "1288.50元".contentEquals(total.getText()));
     }
 }

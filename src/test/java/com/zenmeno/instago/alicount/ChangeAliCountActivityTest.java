@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.talritix.carsharing.start.StartRunner;
-import com.zenmeno.instago.P5Wait;
+import com.velneria.activity.OldHalf;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -25,16 +25,16 @@ public class ChangeAliCountActivityTest {
     public static BackendStandIn backend = new BackendStandIn();
 
     @Test
-    public void theCheckedCodeOpensTheAccountForm() {
+    public void theCheckedCodeOpensTheAccountForm() throws Exception {
         ChangeAliCountActivity activity = Robolectric.buildActivity(ChangeAliCountActivity.class).setup().get();
 
         activity.findViewById(R.id.button_change).performClick();
-        P5Wait.until("the code dialog", () -> ShadowDialog.getLatestDialog() != null
+        OldHalf.waitFor("the code dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.et_code) != null);
         Dialog codeDialog = ShadowDialog.getLatestDialog();
         ((EditText) codeDialog.findViewById(R.id.et_code)).setText("123456");
 
-        P5Wait.until("the account form", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        OldHalf.waitFor("the account form", () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DistributionDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("change", next.getStringExtra("from"));

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.talritix.carsharing.start.BackendStandIn;
 import com.talritix.carsharing.start.StartRunner;
-import com.zenmeno.instago.P5Wait;
+import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.net.NetManager;
 
 import org.junit.ClassRule;
@@ -19,11 +19,11 @@ public class DisAlipayCountPresenterTest {
     public static BackendStandIn backend = new BackendStandIn();
 
     @Test
-    public void bindsTheAccount() {
-        P5Wait.Recorder view = new P5Wait.Recorder();
+    public void bindsTheAccount() throws Exception {
+        OldHalf.Recorder view = new OldHalf.Recorder();
         new DisAlipayCountPresenter(view.as(DisAlipayCountContract.View.class), new NetManager(RuntimeEnvironment.getApplication()))
                 .bindAliCount("10001", "zhangsan@example.com", "张三");
-        P5Wait.answered(view, "bindSuccess", "requestError");
+        OldHalf.answered(view, "bindSuccess", "requestError");
         assertTrue(view.called("bindSuccess"));
     }
 }

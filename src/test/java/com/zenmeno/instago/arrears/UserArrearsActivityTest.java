@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.renvenix.golo3.R;
 import com.zenmeno.instago.activity.OrderDetailActivity;
 import com.zenmeno.instago.activity.RechargePayActivity;
-import com.zenmeno.instago.activity.Wait;
+import com.velneria.activity.OldHalf;
 
 import com.talritix.carsharing.start.BackendStandIn;
 
@@ -39,20 +39,20 @@ public class UserArrearsActivityTest {
         BackendStandIn.requestsSince(mark);
         OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         final TextView status = (TextView) order.findViewById(R.id.tv_order_status);
-        Wait.until("the order to load", () -> "待付款".contentEquals(status.getText()));
-        Wait.click(order.findViewById(R.id.btn_cancel));
-        Wait.until("the cancel question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        Wait.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        Wait.until("the cancel to go through", () -> String.join("\n", BackendStandIn.requestsSince(new long[]{mark[0]}))
+        OldHalf.waitFor("the order to load", () -> "待付款".contentEquals(status.getText()));
+        OldHalf.click(order.findViewById(R.id.btn_cancel));
+        OldHalf.waitFor("the cancel question", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        OldHalf.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        OldHalf.waitFor("the cancel to go through", () -> String.join("\n", BackendStandIn.requestsSince(new long[]{mark[0]}))
                 .contains("updateOrderForTenantCancel.do"));
 
         UserArrearsActivity activity = Robolectric.buildActivity(UserArrearsActivity.class).setup().get();
         final TextView total = (TextView) activity.findViewById(R.id.entry_recange);
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.rl_container);
-        Wait.until("the arrears to load", () -> list.getAdapter().getItemCount() >= 1);
+        OldHalf.waitFor("the arrears to load", () -> list.getAdapter().getItemCount() >= 1);
         assertEquals(list.getAdapter().getItemCount() * 50 + ".00", total.getText().toString());
 
-        Wait.click(activity.findViewById(R.id.goto_pay));
+        OldHalf.click(activity.findViewById(R.id.goto_pay));
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(RechargePayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(total.getText().toString(), pay.getStringExtra("money"));

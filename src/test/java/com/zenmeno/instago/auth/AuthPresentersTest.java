@@ -8,7 +8,7 @@ import com.zenmeno.instago.net.result.CheckUserResponse;
 
 import com.talritix.carsharing.start.BackendStandIn;
 import com.talritix.carsharing.start.StartRunner;
-import com.zenmeno.instago.P5Wait;
+import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.net.NetManager;
 
 import org.junit.ClassRule;
@@ -23,29 +23,29 @@ public class AuthPresentersTest {
     public static BackendStandIn backend = new BackendStandIn();
 
     @Test
-    public void checksThePhoneSendsTheCodeAndLogsIn() {
-        P5Wait.Recorder view = new P5Wait.Recorder();
+    public void checksThePhoneSendsTheCodeAndLogsIn() throws Exception {
+        OldHalf.Recorder view = new OldHalf.Recorder();
         AuthVerficodePresenter presenter = new AuthVerficodePresenter(view.as(AuthVerficodeContract.View.class),
                 RuntimeEnvironment.getApplication());
         presenter.checkLoginUser("13800000000");
-        P5Wait.answered(view, "checkUserSuccess", "requestError");
+        OldHalf.answered(view, "checkUserSuccess", "requestError");
         assertEquals("1", ((CheckUserResponse) view.arg("checkUserSuccess", 0)).getRegisterStatus());
 
         presenter.sendCode("13800000000");
-        P5Wait.answered(view, "sendCodeSuccess", "requestError");
+        OldHalf.answered(view, "sendCodeSuccess", "requestError");
 
         presenter.authCarSharing("13800000000", "2", "1", "深圳市", "device", "", "1234");
-        P5Wait.answered(view, "authCarSharingSuccess", "requestError");
+        OldHalf.answered(view, "authCarSharingSuccess", "requestError");
         AuthUserInfo user = (AuthUserInfo) view.arg("authCarSharingSuccess", 0);
         assertEquals("10001", user.getUserId());
         assertEquals("TOKEN-13800000000", user.getToken());
     }
 
     @Test
-    public void switchesToTheOwnerRole() {
-        P5Wait.Recorder view = new P5Wait.Recorder();
+    public void switchesToTheOwnerRole() throws Exception {
+        OldHalf.Recorder view = new OldHalf.Recorder();
         new SwitchRolePresenter(view.as(SwitchRoleContract.View.class), RuntimeEnvironment.getApplication()).switchUserRole("2", "20001");
-        P5Wait.answered(view, "requestSuccess", "requestError");
+        OldHalf.answered(view, "requestSuccess", "requestError");
         assertTrue(view.called("requestSuccess"));
     }
 }

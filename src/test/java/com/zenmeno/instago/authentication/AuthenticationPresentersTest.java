@@ -8,7 +8,7 @@ import java.io.FileOutputStream;
 
 import com.talritix.carsharing.start.BackendStandIn;
 import com.talritix.carsharing.start.StartRunner;
-import com.zenmeno.instago.P5Wait;
+import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.net.NetManager;
 
 import org.junit.ClassRule;
@@ -23,16 +23,16 @@ public class AuthenticationPresentersTest {
     public static BackendStandIn backend = new BackendStandIn();
 
     @Test
-    public void aFaceCheckThatDidNotPassIsAFailure() {
-        P5Wait.Recorder view = new P5Wait.Recorder();
+    public void aFaceCheckThatDidNotPassIsAFailure() throws Exception {
+        OldHalf.Recorder view = new OldHalf.Recorder();
         IDCardCertificationPresenter presenter = new IDCardCertificationPresenter(RuntimeEnvironment.getApplication(),
                 view.as(IDCardCertificationContract.View.class));
         presenter.getCertifyId("张三", "11010519491231002X", "{}");
-        P5Wait.answered(view, "getCertifySuccess", "getCertifyError");
+        OldHalf.answered(view, "getCertifySuccess", "getCertifyError");
         assertEquals("CERT-1001", ((CertifyIdInfo) view.arg("getCertifySuccess", 0)).getCertifyId());
 
         presenter.getAuthResult("CERT-1001");
-        P5Wait.answered(view, "getAuthResultSuccess", "getAuthResultError");
+        OldHalf.answered(view, "getAuthResultSuccess", "getAuthResultError");
         assertTrue(view.called("getAuthResultError"));
     }
 
@@ -40,10 +40,10 @@ public class AuthenticationPresentersTest {
     public void theLicencePhotosGoToTheServersReading() throws Exception {
         File face = photo("face.jpg");
         File back = photo("back.jpg");
-        P5Wait.Recorder view = new P5Wait.Recorder();
+        OldHalf.Recorder view = new OldHalf.Recorder();
         new DriverUploadPresenter(view.as(DriverUploadContract.View.class), new NetManager(RuntimeEnvironment.getApplication()))
                 .uploadOCR(face, back);
-        P5Wait.answered(view, "successView2", "successView3", "failView", "requestError");
+        OldHalf.answered(view, "successView2", "successView3", "failView", "requestError");
         assertTrue(view.calls.keySet().toString(), view.called("successView2") || view.called("successView3"));
     }
 

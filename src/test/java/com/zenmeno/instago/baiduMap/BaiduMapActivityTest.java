@@ -7,7 +7,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.FrameLayout;
 
 import com.renvenix.golo3.R;
-import com.zenmeno.instago.activity.Wait;
+import com.velneria.activity.OldHalf;
 
 import com.talritix.carsharing.start.BackendStandIn;
 
@@ -39,11 +39,11 @@ public class BaiduMapActivityTest {
 
         ((AutoCompleteTextView) activity.findViewById(R.id.aet_address)).setText("深圳湾公园");
         final RecyclerView results = (RecyclerView) activity.findViewById(R.id.rv_search_result);
-        Wait.until("the places found", () -> results.getAdapter().getItemCount() > 0);
+        OldHalf.waitFor("the places found", () -> results.getAdapter().getItemCount() > 0);
 
         RecyclerView.ViewHolder row = results.getAdapter().createViewHolder(new FrameLayout(activity), results.getAdapter().getItemViewType(0));
         results.getAdapter().bindViewHolder(row, 0);
-        Wait.click(row.itemView.findViewById(R.id.item_root));
+        OldHalf.click(row.itemView.findViewById(R.id.item_root));
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -11,7 +11,7 @@ import com.velneria.activity.car.VehicleAddVinImageResponse;
 
 import com.talritix.carsharing.start.BackendStandIn;
 import com.talritix.carsharing.start.StartRunner;
-import com.zenmeno.instago.P5Wait;
+import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.net.NetManager;
 
 import org.junit.ClassRule;
@@ -30,10 +30,10 @@ public class CarAddPresenterTest {
         // The application start sets this; the brand cache keeps its copy in the default preferences.
         ApplicationConfig.context = RuntimeEnvironment.getApplication();
         CarDatabase.vehicleBrands = null;
-        P5Wait.Recorder view = new P5Wait.Recorder();
+        OldHalf.Recorder view = new OldHalf.Recorder();
         CarAddPresenter presenter = new CarAddPresenter(view.as(CarAddContract.View.class), new NetManager(RuntimeEnvironment.getApplication()));
         presenter.getCarBrands();
-        P5Wait.answered(view, "getCarBrandsSuccess", "onErrors");
+        OldHalf.answered(view, "getCarBrandsSuccess", "onErrors");
         List<?> brands = (List<?>) view.arg("getCarBrandsSuccess", 0);
         assertEquals("本田", ((VehicleBrand) brands.get(0)).getVehicleBrandName());
 
@@ -42,11 +42,11 @@ public class CarAddPresenterTest {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         }
         presenter.uploadVinImage(photo);
-        P5Wait.answered(view, "uploadSuccess", "onErrors");
+        OldHalf.answered(view, "uploadSuccess", "onErrors");
         assertEquals("LSVAU2180N2123456", ((VehicleAddVinImageResponse) view.arg("uploadSuccess", 0)).getCarVinCode());
 
         presenter.submitCar(new SubmitCarRequest("大众", "粤B12345", "朗逸", "10001", "2020", "1", "1.5L", "1", "LSVAU2180N2123456"));
-        P5Wait.answered(view, "submitSuccess", "onErrors");
+        OldHalf.answered(view, "submitSuccess", "onErrors");
         assertEquals("9001", view.arg("submitSuccess", 0));
     }
 }

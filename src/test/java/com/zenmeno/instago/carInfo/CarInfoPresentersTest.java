@@ -12,7 +12,7 @@ import com.zenmeno.instago.net.result.CarInfoData;
 
 import com.talritix.carsharing.start.BackendStandIn;
 import com.talritix.carsharing.start.StartRunner;
-import com.zenmeno.instago.P5Wait;
+import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.net.NetManager;
 
 import org.junit.ClassRule;
@@ -34,35 +34,35 @@ public class CarInfoPresentersTest {
     public void theWizardSavesEachStepThenSubmitsForAudit() throws Exception {
         long[] mark = {0};
         BackendStandIn.requestsSince(mark);
-        P5Wait.Recorder view = new P5Wait.Recorder();
+        OldHalf.Recorder view = new OldHalf.Recorder();
         NewConsummatePresenter steps = new NewConsummatePresenter(view.as(NewConsummateContract.View.class), net(),
                 RuntimeEnvironment.getApplication());
         steps.uploadBasicInfo("9001", "5", "92", "113.95", "22.54", "深圳市南山区科技园", "深圳市");
-        P5Wait.answered(view, "uploadBasicInfoSuccess", "requestError");
+        OldHalf.answered(view, "uploadBasicInfoSuccess", "requestError");
         steps.uploadDrivingLicense("9001", Arrays.asList(photo("l1.jpg"), photo("l2.jpg")), "12");
-        P5Wait.answered(view, "uploadDrvingSuccess", "requestError");
+        OldHalf.answered(view, "uploadDrvingSuccess", "requestError");
         String sent = String.join("\n", BackendStandIn.requestsSince(mark));
         assertTrue(sent, sent.contains("vehicleSeatNum=5") && sent.contains("vehicleGasolineModel=92")
                 && sent.contains("activityScope=深圳市") && sent.contains("vehPicSeat=12"));
 
-        P5Wait.Recorder progress = new P5Wait.Recorder();
+        OldHalf.Recorder progress = new OldHalf.Recorder();
         NewConsummateProgressPresenter audit = new NewConsummateProgressPresenter(
                 progress.as(NewConusmmateProgressContract.View.class), net(), RuntimeEnvironment.getApplication());
         audit.initCarInfo("9001");
-        P5Wait.answered(progress, "getCarInfoDetail", "requestError");
+        OldHalf.answered(progress, "getCarInfoDetail", "requestError");
         assertEquals("1234", ((CarInfoData) progress.arg("getCarInfoDetail", 0)).getVehSaveState());
         audit.commitAudit("9001");
-        P5Wait.answered(progress, "commitSuccess", "requestError");
+        OldHalf.answered(progress, "commitSuccess", "requestError");
         assertTrue(progress.called("commitSuccess"));
     }
 
     @Test
     public void theOlderFlowCommitsLicenceAndCarPhotos() throws Exception {
-        P5Wait.Recorder view = new P5Wait.Recorder();
+        OldHalf.Recorder view = new OldHalf.Recorder();
         new CommitPicPresenter(view.as(CommitPICContract.View.class), net()).commitPic("9001", "E123456", "5", "92",
                 Collections.singletonList(photo("f.jpg")), Collections.singletonList(photo("b.jpg")),
                 Arrays.asList(photo("c1.jpg"), photo("c2.jpg")));
-        P5Wait.answered(view, "commitSuccess", "requestError");
+        OldHalf.answered(view, "commitSuccess", "requestError");
         assertTrue(view.called("commitSuccess"));
     }
 

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.talritix.carsharing.start.BackendStandIn;
 import com.talritix.carsharing.start.StartRunner;
-import com.zenmeno.instago.P5Wait;
+import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.net.NetManager;
 
 import org.junit.ClassRule;
@@ -22,10 +22,10 @@ public class AddCarManagerPrensenterTest {
     public void bindsTheChosenSteward() throws Exception {
         long[] mark = {0};
         BackendStandIn.requestsSince(mark);
-        P5Wait.Recorder view = new P5Wait.Recorder();
+        OldHalf.Recorder view = new OldHalf.Recorder();
         new AddCarManagerPrensenter(view.as(AddCarManagerContract.View.class), new NetManager(RuntimeEnvironment.getApplication()),
                 RuntimeEnvironment.getApplication()).bindServer("101", "粤B12345", "20001", "31", "41", "大众", "朗逸");
-        P5Wait.answered(view, "bindSuccess", "initError");
+        OldHalf.answered(view, "bindSuccess", "initError");
         assertTrue(view.called("bindSuccess"));
         String sent = String.join("\n", BackendStandIn.requestsSince(mark));
         assertTrue(sent, sent.contains("bindSteward") && sent.contains("=31") && sent.contains("=41") && sent.contains("=朗逸"));

@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 import com.talritix.carsharing.start.BackendStandIn;
 import com.talritix.carsharing.start.StartRunner;
-import com.zenmeno.instago.P5Wait;
+import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.net.NetManager;
 
 import org.junit.ClassRule;
@@ -25,11 +25,11 @@ public class CompleteCarInfoPresenterTest {
 
     @Test
     public void savesTheFormWithTheLicencePhotos() throws Exception {
-        P5Wait.Recorder view = new P5Wait.Recorder();
+        OldHalf.Recorder view = new OldHalf.Recorder();
         CompleteCarInfoPresenter presenter = new CompleteCarInfoPresenter(new NetManager(RuntimeEnvironment.getApplication()),
                 view.as(CompleteCarInfoContract.View.class));
         presenter.getColors();
-        P5Wait.answered(view, "getColorsSuccess", "onFailure");
+        OldHalf.answered(view, "getColorsSuccess", "onFailure");
         assertEquals("白色", ((ColorData) view.arg("getColorsSuccess", 0)).getVehicleColors().get(0).getColorName());
 
         File[] photos = new File[3];
@@ -40,7 +40,7 @@ public class CompleteCarInfoPresenterTest {
             }
         }
         presenter.commit("9001", "1", "5", "92", "113.95", "22.54", "深圳市南山区科技园", "深圳市", "123", Arrays.asList(photos));
-        P5Wait.answered(view, "commitSuccess", "onFailure");
+        OldHalf.answered(view, "commitSuccess", "onFailure");
         assertTrue(view.called("commitSuccess"));
     }
 }

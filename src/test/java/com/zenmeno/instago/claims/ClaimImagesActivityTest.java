@@ -16,7 +16,7 @@ import android.view.WindowManagerGlobal;
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.talritix.carsharing.start.StartRunner;
-import com.zenmeno.instago.P5Wait;
+import com.velneria.activity.OldHalf;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -44,7 +44,7 @@ public class ClaimImagesActivityTest {
                 .putExtra("orderNo", "O1001").putExtra("idType", 1).putExtra("orderClaimId", "C1001");
         AddClaimsImageActivity activity = Robolectric.buildActivity(AddClaimsImageActivity.class, intent).setup().get();
         RecyclerView grid = activity.findViewById(R.id.picker_recyclerView);
-        P5Wait.layout(grid);
+        OldHalf.layout(activity);
 
         grid.getChildAt(0).findViewById(R.id.rl_add_count).performClick();
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
@@ -60,21 +60,21 @@ public class ClaimImagesActivityTest {
         }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(png)));
-        P5Wait.until("the photo in the grid", () -> grid.getAdapter().getItemCount() == 2);
+        OldHalf.waitFor("the photo in the grid", () -> grid.getAdapter().getItemCount() == 2);
 
         activity.findViewById(R.id.upload).performClick();
-        P5Wait.until("the upload", activity::isFinishing);
+        OldHalf.waitFor("the upload", activity::isFinishing);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         String sent = String.join("\n", BackendStandIn.requestsSince(mark));
         assertTrue(sent, sent.contains("uploadClaimPhotosByClient.do") && sent.contains("orderClaimId=C1001"));
     }
 
     @Test
-    public void showsThePlatformsPhotos() {
+    public void showsThePlatformsPhotos() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowClaimsImage2Activity.class)
                 .putExtra("orderClaimId", "C1001").putExtra("userType", 1);
         ShowClaimsImage2Activity activity = Robolectric.buildActivity(ShowClaimsImage2Activity.class, intent).setup().get();
         RecyclerView grid = activity.findViewById(R.id.recycler_view_image);
-        P5Wait.until("the photos", () -> grid.getAdapter().getItemCount() == 1);
+        OldHalf.waitFor("the photos", () -> grid.getAdapter().getItemCount() == 1);
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import com.talritix.carsharing.start.BackendStandIn;
 import com.talritix.carsharing.start.StartRunner;
-import com.zenmeno.instago.P5Wait;
+import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.net.NetManager;
 
 import org.junit.ClassRule;
@@ -21,23 +21,23 @@ public class ClaimPresentersTest {
     public static BackendStandIn backend = new BackendStandIn();
 
     @Test
-    public void listsTheOrdersClaims() {
-        P5Wait.Recorder view = new P5Wait.Recorder();
+    public void listsTheOrdersClaims() throws Exception {
+        OldHalf.Recorder view = new OldHalf.Recorder();
         new ClaimePresenter(view.as(ClaimContract.View.class), new NetManager(RuntimeEnvironment.getApplication()),
                 RuntimeEnvironment.getApplication()).loadListData("O1001", "20001");
-        P5Wait.answered(view, "loadListDataSuccess", "requestError");
+        OldHalf.answered(view, "loadListDataSuccess", "requestError");
         List<?> claims = (List<?>) view.arg("loadListDataSuccess", 0);
         assertEquals(1, claims.size());
         assertEquals("C1001", ((ClaimsResponse2.ClaimDataBean) claims.get(0)).getOrderClaimId());
     }
 
     @Test
-    public void startsAClaimAtTheAccidentPlace() {
-        P5Wait.Recorder view = new P5Wait.Recorder();
+    public void startsAClaimAtTheAccidentPlace() throws Exception {
+        OldHalf.Recorder view = new OldHalf.Recorder();
         new StartClaimPresenter(view.as(StartClaimContract.View.class), new NetManager(RuntimeEnvironment.getApplication()),
                 RuntimeEnvironment.getApplication())
                 .stratClaim(new StartClaimRequest("深圳市南山区科技园", "O1001", "13800000000", "22.54", "113.95", "20001"));
-        P5Wait.answered(view, "startClaimSuccess", "requestError");
+        OldHalf.answered(view, "startClaimSuccess", "requestError");
         StartClaimResult result = (StartClaimResult) view.arg("startClaimSuccess", 0);
         assertEquals("C1002", result.getOrderClaimId());
         assertEquals("O1001", result.getOrderNo());

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 
 import com.renvenix.golo3.R;
-import com.zenmeno.instago.activity.Wait;
+import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.rentCar.BookVehicleActivity;
 
 import com.talritix.carsharing.start.BackendStandIn;
@@ -29,11 +29,11 @@ public class CollectedCarsActivityTest {
     public void aFavouriteCarOpensItsBookingWithBothIds() throws Exception {
         CollectedCarsActivity activity = Robolectric.buildActivity(CollectedCarsActivity.class).setup().get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_collectedcars);
-        Wait.until("the favourite cars", () -> list.getAdapter().getItemCount() == 1);
+        OldHalf.waitFor("the favourite cars", () -> list.getAdapter().getItemCount() == 1);
 
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(new FrameLayout(activity), list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(row, 0);
-        Wait.click(row.itemView.findViewById(R.id.lly_item));
+        OldHalf.click(row.itemView.findViewById(R.id.lly_item));
 
         Intent book = shadowOf(activity).getNextStartedActivity();
         assertEquals(BookVehicleActivity.class.getName(), book.getComponent().getClassName());

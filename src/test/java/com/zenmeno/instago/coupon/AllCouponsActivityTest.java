@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
 import com.renvenix.golo3.R;
-import com.zenmeno.instago.activity.Wait;
+import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.coupon.chooseUseCoupon.SelectedTemp;
 
 import com.talritix.carsharing.start.BackendStandIn;
@@ -46,19 +46,19 @@ public class AllCouponsActivityTest {
         List<Fragment> tabs = activity.getSupportFragmentManager().getFragments();
         final ListView stacking = list(tabs.get(0));
         final ListView single = list(tabs.get(1));
-        Wait.until("the usable coupons", () -> stacking.getAdapter() != null && single.getAdapter() != null);
+        OldHalf.waitFor("the usable coupons", () -> stacking.getAdapter() != null && single.getAdapter() != null);
         assertEquals(1, stacking.getAdapter().getCount());
         assertEquals(1, list(tabs.get(2)).getAdapter().getCount());
 
-        Wait.click(stacking.getAdapter().getView(0, null, stacking).findViewById(R.id.rl1));
+        OldHalf.click(stacking.getAdapter().getView(0, null, stacking).findViewById(R.id.rl1));
         assertEquals("M1", SelectedTemp.getIds());
 
-        Wait.click(single.getAdapter().getView(0, null, single).findViewById(R.id.rl1));
+        OldHalf.click(single.getAdapter().getView(0, null, single).findViewById(R.id.rl1));
         assertEquals(2, SelectedTemp.status);
         assertEquals("M2", SelectedTemp.getIds());
         assertTrue(SelectedTemp.overlie2.isEmpty());
 
-        Wait.click(activity.findViewById(R.id.btn_confirm));
+        OldHalf.click(activity.findViewById(R.id.btn_confirm));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }

@@ -6,7 +6,7 @@ import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.tuo.customview.VerificationCodeView;
 import com.zenmeno.instago.activity.AddAccountActivity;
-import com.zenmeno.instago.activity.Wait;
+import com.velneria.activity.OldHalf;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -32,7 +32,7 @@ public class ModifyAccountActivityTest {
         intent.putExtra("id", "7");
         intent.putExtra("receiverName", "张三");
         ModifyAccountActivity activity = Robolectric.buildActivity(ModifyAccountActivity.class, intent).setup().get();
-        Wait.until("the code to be sent", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        OldHalf.waitFor("the code to be sent", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         VerificationCodeView code = (VerificationCodeView) activity.findViewById(R.id.icv_code);
 
         code.getEditText().setText("9999");

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.renvenix.golo3.R;
-import com.zenmeno.instago.activity.Wait;
+import com.velneria.activity.OldHalf;
 
 import com.talritix.carsharing.start.BackendStandIn;
 
@@ -33,10 +33,10 @@ public class MyCouponActivityTest {
         MyCouponActivity activity = Robolectric.buildActivity(MyCouponActivity.class).setup().get();
         Fragment unused = activity.getSupportFragmentManager().getFragments().get(0);
         final ListView list = (ListView) unused.getView().findViewById(R.id.lv_list);
-        Wait.until("my coupons", () -> list.getAdapter().getCount() == 2);
+        OldHalf.waitFor("my coupons", () -> list.getAdapter().getCount() == 2);
 
         View row = list.getAdapter().getView(0, null, list);
-        Wait.click(row.findViewById(R.id.tv_transfrom));
+        OldHalf.click(row.findViewById(R.id.tv_transfrom));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         EditText phone = (EditText) dialog.findViewById(R.id.et_phone);
         View confirm = dialog.findViewById(R.id.bn_confirm);
@@ -44,9 +44,9 @@ public class MyCouponActivityTest {
         assertFalse("an incomplete number can't be sent", confirm.isEnabled());
         phone.setText("13900000000");
         assertTrue(confirm.isEnabled());
-        Wait.click(confirm);
+        OldHalf.click(confirm);
 
-        Wait.until("the transfer", () -> "转让成功".equals(ShadowToast.getTextOfLatestToast()));
+        OldHalf.waitFor("the transfer", () -> "转让成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dialog.isShowing());
     }
 }

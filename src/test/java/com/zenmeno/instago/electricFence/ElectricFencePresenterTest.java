@@ -3,7 +3,7 @@ package com.zenmeno.instago.electricFence;
 import static org.junit.Assert.assertTrue;
 
 import com.talritix.carsharing.start.BackendStandIn;
-import com.zenmeno.instago.P5Wait;
+import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.net.NetManager;
 
 import org.junit.ClassRule;
@@ -45,7 +45,7 @@ public class ElectricFencePresenterTest {
         new ElectricFencePresenter(view, new NetManager(RuntimeEnvironment.getApplication()))
                 .commitElectriceSet("9001", "1", "2");
 
-        P5Wait.until("the answer", () -> view.saved || view.error != null);
+        OldHalf.waitFor("the answer", () -> view.saved || view.error != null);
         assertTrue(view.error, view.saved);
         String sent = String.join("\n", BackendStandIn.requestsSince(mark));
         assertTrue(sent, sent.contains("saveVehicleForDzwl") && sent.contains("goloVehId=9001"));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
-import com.zenmeno.instago.activity.Wait;
+import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.auth.AuthVerficodeActivity;
 
 import org.junit.ClassRule;
@@ -37,11 +37,11 @@ public class QrCarListActivityTest {
         f.setAccessible(true);
         final RecyclerView.Adapter cars = (RecyclerView.Adapter) f.get(activity);
         final TextView title = (TextView) activity.findViewById(R.id.tv_title);
-        Wait.until("the steward's cars", () -> cars.getItemCount() == 1 && "示例车管家公司".contentEquals(title.getText()));
+        OldHalf.waitFor("the steward's cars", () -> cars.getItemCount() == 1 && "示例车管家公司".contentEquals(title.getText()));
 
         RecyclerView.ViewHolder row = cars.createViewHolder(new FrameLayout(activity), cars.getItemViewType(0));
         cars.bindViewHolder(row, 0);
-        Wait.click(row.itemView.findViewById(R.id.lly_item));
+        OldHalf.click(row.itemView.findViewById(R.id.lly_item));
         assertEquals(AuthVerficodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.renvenix.golo3.R;
-import com.zenmeno.instago.activity.Wait;
+import com.velneria.activity.OldHalf;
 
 import com.talritix.carsharing.start.BackendStandIn;
 
@@ -31,15 +31,15 @@ public class InvitedGiftActivityTest {
     public void theInvitationCodeIsCopiedAndGoesOnThePoster() throws Exception {
         InvitedGiftActivity activity = Robolectric.buildActivity(InvitedGiftActivity.class).setup().get();
         final TextView code = (TextView) activity.findViewById(R.id.tv_my_invitation_code);
-        Wait.until("my invitation code", () -> "INV8888".contentEquals(code.getText()));
+        OldHalf.waitFor("my invitation code", () -> "INV8888".contentEquals(code.getText()));
 
-        Wait.click(activity.findViewById(R.id.text_copy));
+        OldHalf.click(activity.findViewById(R.id.text_copy));
         ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("INV8888", cm.getPrimaryClip().getItemAt(0).getText().toString());
 
-        Wait.click(activity.findViewById(R.id.btn_invite_now));
+        OldHalf.click(activity.findViewById(R.id.btn_invite_now));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Wait.click(popup.getContentView().findViewById(R.id.ll_wechat_moments));
+        OldHalf.click(popup.getContentView().findViewById(R.id.ll_wechat_moments));
         Intent poster = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), poster.getComponent().getClassName());
         assertEquals("INV8888", poster.getStringExtra("invitationCode"));

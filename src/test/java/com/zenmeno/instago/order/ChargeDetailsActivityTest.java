@@ -5,7 +5,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renvenix.golo3.R;
-import com.zenmeno.instago.activity.Wait;
+import com.velneria.activity.OldHalf;
 
 import com.talritix.carsharing.start.BackendStandIn;
 
@@ -30,7 +30,7 @@ public class ChargeDetailsActivityTest {
         intent.putExtra("orderNo", "O2026121600001");
         ChargeDetailsActivity activity = Robolectric.buildActivity(ChargeDetailsActivity.class, intent).setup().get();
         final TextView rent = (TextView) activity.findViewById(R.id.tv_rent_total);
-        Wait.until("the fee details", () -> "¥ 300.00".contentEquals(rent.getText().toString()));
+        OldHalf.waitFor("the fee details", () -> "¥ 300.00".contentEquals(rent.getText().toString()));
 
         ListView top = (ListView) activity.findViewById(R.id.lv_top_amount);
         assertEquals(2, top.getAdapter().getCount());

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.RatingBar;
 
 import com.renvenix.golo3.R;
-import com.zenmeno.instago.activity.Wait;
+import com.velneria.activity.OldHalf;
 
 import com.talritix.carsharing.start.BackendStandIn;
 
@@ -32,9 +32,9 @@ public class EvaluateActivityTest {
         intent.putExtra("orderNo", "O2026121600001");
         final EvaluateActivity activity = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
         final RatingBar ratings = (RatingBar) activity.findViewById(R.id.ratings);
-        Wait.until("the star labels", () -> ratings.getNumStars() == 5);
+        OldHalf.waitFor("the star labels", () -> ratings.getNumStars() == 5);
 
-        Wait.click(activity.findViewById(R.id.btn_submit));
+        OldHalf.click(activity.findViewById(R.id.btn_submit));
         assertEquals("请先评分再提交！", ShadowToast.getTextOfLatestToast());
 
         ratings.setRating(4);
@@ -44,8 +44,8 @@ public class EvaluateActivityTest {
         labels.getAdapter().bindViewHolder(chip, 1);
         assertEquals("取车方便", ((android.widget.TextView) chip.itemView.findViewById(R.id.tv_label)).getText().toString());
 
-        Wait.click(activity.findViewById(R.id.btn_submit));
-        Wait.until("the rating to be sent", activity::isFinishing);
+        OldHalf.click(activity.findViewById(R.id.btn_submit));
+        OldHalf.waitFor("the rating to be sent", activity::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 }

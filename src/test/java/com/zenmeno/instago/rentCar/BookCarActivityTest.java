@@ -1,9 +1,10 @@
 package com.zenmeno.instago.rentCar;
 
-import static com.zenmeno.instago.rentCar.RentCarScreens.mark;
-import static com.zenmeno.instago.rentCar.RentCarScreens.request;
-import static com.zenmeno.instago.rentCar.RentCarScreens.text;
-import static com.zenmeno.instago.rentCar.RentCarScreens.until;
+import com.velneria.activity.OldHalf;
+import static com.velneria.activity.OldHalf.mark;
+import static com.velneria.activity.OldHalf.request;
+import static com.velneria.activity.OldHalf.textShown;
+import static com.velneria.activity.OldHalf.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,7 @@ public class BookCarActivityTest {
 
     @Test
     public void theOrderLoadsAndBookingChecksTermsThenSavesTheOrder() throws Exception {
-        RentCarScreens.signIn();
+        OldHalf.signIn();
         long[] mark = mark();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookCarActivity.class)
                 .putExtra("vehId", "101").putExtra("goloVehId", "9001").putExtra("stewardComId", "301")
@@ -49,7 +50,7 @@ public class BookCarActivityTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(request(mark, "getVehiclePriceDetail.do").contains("vehId=101"));
         assertTrue(request(mark, "getDriverList.do").contains("userId=10001"));
-        until("the car and its coupon package", () -> text(root, "大众 朗逸") != null && text(root, "超值租车券包") != null);
+        waitFor("the car and its coupon package", () -> textShown(root, "大众 朗逸") && textShown(root, "超值租车券包"));
         assertTrue(request(mark, "getMyMaxCoupon.do").contains("renterAmount=316"));
         assertEquals("2天", ((TextView) activity.findViewById(R.id.tv_usetime)).getText().toString());
 
@@ -58,18 +59,18 @@ public class BookCarActivityTest {
 
         ((CheckBox) activity.findViewById(R.id.cb_agree)).setChecked(true);
         Thread.sleep(3100); // taps within 3 s of the last are ignored
-        RentCarScreens.settle();
+        OldHalf.settle();
         activity.findViewById(R.id.btn_book_car_save).performClick();
         assertTrue(request(mark, "getToPayList.do").contains("orderType=2&userId=10001"));
         String saved = request(mark, "saveOrder.do");
         assertTrue(saved, saved.contains("vehId=101"));
-        until("the pay screen", () -> {
+        waitFor("the pay screen", () -> {
             Intent next = shadowOf(activity).peekNextStartedActivity();
             return next != null && RechargePayActivity.class.getName().equals(next.getComponent().getClassName());
         });
         assertEquals("316.00", shadowOf(activity).getNextStartedActivity().getStringExtra("money"));
 
-        RentCarScreens.settle();
+        OldHalf.settle();
         activity.findViewById(R.id.rl_coupon).performClick();
         Intent coupons = shadowOf(activity).getNextStartedActivity();
         assertEquals(AllCouponsActivity.class.getName(), coupons.getComponent().getClassName());

@@ -1,9 +1,10 @@
 package com.zenmeno.instago.rentCar;
 
-import static com.zenmeno.instago.rentCar.RentCarScreens.mark;
-import static com.zenmeno.instago.rentCar.RentCarScreens.request;
-import static com.zenmeno.instago.rentCar.RentCarScreens.text;
-import static com.zenmeno.instago.rentCar.RentCarScreens.until;
+import com.velneria.activity.OldHalf;
+import static com.velneria.activity.OldHalf.mark;
+import static com.velneria.activity.OldHalf.request;
+import static com.velneria.activity.OldHalf.textShown;
+import static com.velneria.activity.OldHalf.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,25 +37,25 @@ public class BookVehicleActivityTest {
 
     @Test
     public void theDetailsLoadByGoloVehIdAndBookingSavesTheOrder() throws Exception {
-        RentCarScreens.signOut();
+        OldHalf.signOut();
         long[] mark = mark();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookVehicleActivity.class).putExtra("vehId", "101,9001");
         BookVehicleActivity activity = Robolectric.buildActivity(BookVehicleActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
         assertTrue(request(mark, "getVehicleAllInfo.do").contains("vehId=9001&"));
-        until("the car", () -> text(root, "大众 朗逸") != null);
+        waitFor("the car", () -> textShown(root, "大众 朗逸"));
 
         activity.findViewById(R.id.btn_book_car_save).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         assertEquals(AuthVerficodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        RentCarScreens.signIn();
+        OldHalf.signIn();
         Thread.sleep(3100); // taps within 3 s of the last are ignored
-        RentCarScreens.settle();
+        OldHalf.settle();
         activity.findViewById(R.id.btn_book_car_save).performClick();
         assertTrue(request(mark, "queryAuthentication.do").contains("token=TOKEN-13800000000"));
         request(mark, "getToPayList.do");
-        until("the order form", () -> {
+        waitFor("the order form", () -> {
             Intent next = shadowOf(activity).peekNextStartedActivity();
             return next != null && SubmitOrderActivity.class.getName().equals(next.getComponent().getClassName());
         });
@@ -62,7 +63,7 @@ public class BookVehicleActivityTest {
         assertEquals("101", form.getStringExtra("vehId"));
 
         SubmitOrderActivity submit = Robolectric.buildActivity(SubmitOrderActivity.class, form).setup().get();
-        RentCarScreens.settle();
+        OldHalf.settle();
         submit.findViewById(R.id.btn_book_car_save).performClick();
         String saved = request(mark, "saveOrderForVehicleSchedule.do");
         assertTrue(saved, saved.contains("vehId=101&") && saved.contains("rentStartDate=" + form.getStringExtra("startTime")));

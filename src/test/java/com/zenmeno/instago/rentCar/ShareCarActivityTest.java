@@ -1,8 +1,9 @@
 package com.zenmeno.instago.rentCar;
 
-import static com.zenmeno.instago.rentCar.RentCarScreens.mark;
-import static com.zenmeno.instago.rentCar.RentCarScreens.request;
-import static com.zenmeno.instago.rentCar.RentCarScreens.until;
+import com.velneria.activity.OldHalf;
+import static com.velneria.activity.OldHalf.mark;
+import static com.velneria.activity.OldHalf.request;
+import static com.velneria.activity.OldHalf.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -28,14 +29,14 @@ public class ShareCarActivityTest {
 
     @Test
     public void thePosterShowsTheCarsMiniProgramCode() throws Exception {
-        RentCarScreens.signIn();
+        OldHalf.signIn();
         long[] mark = mark();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareCarActivity.class).putExtra("goloVehId", "9001");
         ShareCarActivity activity = Robolectric.buildActivity(ShareCarActivity.class, intent).setup().get();
         String line = request(mark, "getWxMiniCode.do");
         assertTrue(line, line.contains("pageParamsStr=mark=9001&reId=20001") && line.contains("pageUrl=pages/Car/carInfo/carInfo"));
         ImageView qr = activity.findViewById(R.id.iv_qr);
-        until("the code", () -> qr.getDrawable() != null || activity.isFinishing());
+        waitFor("the code", () -> qr.getDrawable() != null || activity.isFinishing());
         assertTrue(!activity.isFinishing());
     }
 }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
-import com.zenmeno.instago.activity.Wait;
+import com.velneria.activity.OldHalf;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import static com.zenmeno.instago.rentCar.RentCarScreens.mark;
-import static com.zenmeno.instago.rentCar.RentCarScreens.request;
-import static com.zenmeno.instago.rentCar.RentCarScreens.until;
+import static com.velneria.activity.OldHalf.mark;
+import static com.velneria.activity.OldHalf.request;
+import static com.velneria.activity.OldHalf.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,18 +43,18 @@ public class UserDriverActivityTest {
         ((EditText) activity.findViewById(R.id.etPhone)).setText("23800138000");
         assertTrue(activity.findViewById(R.id.btnSave).isEnabled());
 
-        Wait.click(activity.findViewById(R.id.btnSave));
+        OldHalf.click(activity.findViewById(R.id.btnSave));
         assertEquals("手机号格式错误", ((android.widget.TextView) activity.findViewById(R.id.tvPhoneErr)).getText().toString());
         ((EditText) activity.findViewById(R.id.etPhone)).setText("13800138000");
-        Wait.click(activity.findViewById(R.id.btnSave));
-        Wait.until("the driver to be saved", activity::isFinishing);
+        OldHalf.click(activity.findViewById(R.id.btnSave));
+        OldHalf.waitFor("the driver to be saved", activity::isFinishing);
         assertEquals("新增驾驶人成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     @Test
     public void anEditedDriverCanBeDeleted() throws Exception {
-        RentCarScreens.signIn();
+        OldHalf.signIn();
         long[] mark = mark();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserDriverActivity.class)
                 .putExtra("user_driver_action", 1)
@@ -64,6 +64,6 @@ public class UserDriverActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(request(mark, "delDriver.do").contains("userDriverId=12"));
-        until("the screen closes", activity::isFinishing);
+        waitFor("the screen closes", activity::isFinishing);
     }
 }

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.renvenix.golo3.R;
+import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.activity.WebViewActivity;
 
-import com.zenmeno.instago.activity.Wait;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,7 +22,7 @@ public class TermsAgreementActivityTest {
     @Test
     public void thePrivacyPolicyOpensInTheWebPageScreen() throws Exception {
         TermsAgreementActivity terms = Robolectric.buildActivity(TermsAgreementActivity.class).setup().get();
-        Wait.click(terms.findViewById(R.id.privacy_agreement));
+        OldHalf.click(terms.findViewById(R.id.privacy_agreement));
 
         Intent web = shadowOf(terms).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());

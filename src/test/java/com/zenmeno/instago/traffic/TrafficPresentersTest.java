@@ -9,7 +9,7 @@ import com.zenmeno.instago.net.result.TrafficSearchResponse;
 
 import com.talritix.carsharing.start.BackendStandIn;
 import com.talritix.carsharing.start.StartRunner;
-import com.zenmeno.instago.P5Wait;
+import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.net.NetManager;
 
 import org.junit.ClassRule;
@@ -28,10 +28,10 @@ public class TrafficPresentersTest {
     }
 
     @Test
-    public void looksUpACarsViolationsByPlateEngineAndFrame() {
-        P5Wait.Recorder view = new P5Wait.Recorder();
+    public void looksUpACarsViolationsByPlateEngineAndFrame() throws Exception {
+        OldHalf.Recorder view = new OldHalf.Recorder();
         new CarTrafficPresenter(view.as(CarTrafficContract.View.class), net()).getTrafficList("粤B12345", "E123456", "LSVAU2180N2123456");
-        P5Wait.answered(view, "selectSuccess", "requestFailed");
+        OldHalf.answered(view, "selectSuccess", "requestFailed");
         TrafficOwnerBean bean = (TrafficOwnerBean) view.arg("selectSuccess", 0);
         assertEquals(1, bean.getData().size());
         assertEquals("粤B12345", bean.getData().get(0).getVehNo());
@@ -39,37 +39,37 @@ public class TrafficPresentersTest {
 
     @Test
     public void theRenterHandlesAnOrdersViolationHimself() throws Exception {
-        P5Wait.Recorder view = new P5Wait.Recorder();
+        OldHalf.Recorder view = new OldHalf.Recorder();
         OrderTrafficPresenter presenter = new OrderTrafficPresenter(view.as(OrderTrafficListContract.View.class), net());
         presenter.initOrderTraffic("O1001");
-        P5Wait.answered(view, "initSuccess", "requestError");
+        OldHalf.answered(view, "initSuccess", "requestError");
         TrafficSearchResponse list = (TrafficSearchResponse) view.arg("initSuccess", 0);
         assertEquals("V1001", list.getViolationList().get(0).getViolationSole());
 
         long[] mark = {0};
         BackendStandIn.requestsSince(mark);
         presenter.handledTrffic("V1001", "4");
-        P5Wait.answered(view, "handledSuccess", "requestError");
+        OldHalf.answered(view, "handledSuccess", "requestError");
         assertTrue(view.called("handledSuccess"));
         String sent = String.join("\n", BackendStandIn.requestsSince(mark));
         assertTrue(sent, sent.contains("violationDisposeCheckBySole") && sent.contains("=4"));
     }
 
     @Test
-    public void opensTheViolationNamedInAMessage() {
-        P5Wait.Recorder view = new P5Wait.Recorder();
+    public void opensTheViolationNamedInAMessage() throws Exception {
+        OldHalf.Recorder view = new OldHalf.Recorder();
         new TrafficDetailPresenter(view.as(TrafficDetailContract.View.class), net()).initTrafficDetail("V1001");
-        P5Wait.answered(view, "selectSuccess", "requestFailed");
+        OldHalf.answered(view, "selectSuccess", "requestFailed");
         TrafficDetailResponse detail = (TrafficDetailResponse) view.arg("selectSuccess", 0);
         assertEquals("V1001", detail.getViolationSole());
         assertEquals("200", detail.getMoney());
     }
 
     @Test
-    public void asksTheAgencyToHandleIt() {
-        P5Wait.Recorder view = new P5Wait.Recorder();
+    public void asksTheAgencyToHandleIt() throws Exception {
+        OldHalf.Recorder view = new OldHalf.Recorder();
         new TrafficAgencyPresenter(view.as(TrafficAgencyContract.View.class), net()).handledTraffic("V1001", "2", 0);
-        P5Wait.answered(view, "initSuccess", "requestError");
+        OldHalf.answered(view, "initSuccess", "requestError");
         assertEquals(0, view.arg("initSuccess", 0));
     }
 }

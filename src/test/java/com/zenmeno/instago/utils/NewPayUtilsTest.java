@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.garsanex.dependencieslib.bean.WXMap;
-import com.velneria.P2Wait;
+import com.velneria.activity.OldHalf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +37,7 @@ public class NewPayUtilsTest {
             }
         };
         NewPayUtils.aliPay(activity, "app_id=1&biz_content={}", handler);
-        P2Wait.until("Alipay's result", () -> answer[0] != null);
+        OldHalf.waitFor("Alipay's result", () -> answer[0] != null);
         assertEquals(1, answer[0].what);
         assertEquals("6001", ((Map<?, ?>) answer[0].obj).get("resultStatus"));
     }

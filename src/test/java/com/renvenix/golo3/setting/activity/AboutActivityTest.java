@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.renvenix.golo3.activity.WebViewEntity;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.velneria.GoloApplication;
-import com.velneria.P2Wait;
+import com.velneria.activity.OldHalf;
 import com.velneria.activity.UrlWebViewActivity;
 import com.velneria.utils.AppUpdate;
 
@@ -39,16 +39,18 @@ public class AboutActivityTest {
         AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         android.view.View root = activity.getWindow().getDecorView();
 
-        P2Wait.click(root, "版本更新");
-        P2Wait.until("the update row's answer", () -> P2Wait.find(root, "已是最新版本") != null);
+        OldHalf.clickText(activity, "版本更新");
+        OldHalf.waitFor("the update row's answer", () -> OldHalf.textShown(root, "已是最新版本"));
         assertTrue(String.join("\n", BackendStandIn.requestsSince(mark)).contains("version.latest"));
 
-        P2Wait.click(root, "版本信息");
+        Thread.sleep(600); // the rows drop a tap within half a second of the last (by the wall clock)
+        OldHalf.clickText(activity, "版本信息");
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(UrlWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(((WebViewEntity) page.getSerializableExtra("entity")).getUrl().contains("app_version_info"));
 
-        P2Wait.click(root, "联系我们");
+        Thread.sleep(600);
+        OldHalf.clickText(activity, "联系我们");
         assertEquals(FeedBackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.velneria.GoloApplication;
-import com.velneria.P2Wait;
+import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.net.api.ServerApi;
 
 import org.junit.ClassRule;
@@ -42,14 +42,14 @@ public class LogOffActivityTest {
         LogOffActivity activity = Robolectric.buildActivity(LogOffActivity.class).setup().get();
 
         activity.findViewById(R.id.bn_commit).performClick();
-        P2Wait.until("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+        OldHalf.waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        P2Wait.until("the code dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.et_code) != null);
+        OldHalf.waitFor("the code dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.et_code) != null);
         Dialog code = ShadowDialog.getLatestDialog();
         ((EditText) code.findViewById(R.id.et_code)).setText("1234");
         code.findViewById(R.id.bncodecommit).performClick();
-        P2Wait.until("the result panel", () -> activity.findViewById(R.id.rl_result).getVisibility() == View.VISIBLE);
+        OldHalf.waitFor("the result panel", () -> activity.findViewById(R.id.rl_result).getVisibility() == View.VISIBLE);
 
         String requests = String.join("\n", BackendStandIn.requestsSince(mark));
         assertTrue(requests, requests.contains("sendCode.do") && requests.contains("type=3"));

@@ -13,7 +13,7 @@ import android.view.View;
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.velneria.GoloApplication;
-import com.velneria.P2Wait;
+import com.velneria.activity.OldHalf;
 import com.velneria.activity.WebWiewActivity;
 import com.vondear.rxtool.RxSPTool;
 import com.zenmeno.instago.auth.AuthVerficodeActivity;
@@ -46,13 +46,13 @@ public class MineSoftwareSettingActivityTest {
         ServerApi.USER_ID = "9";
         RxSPTool.putBoolean(RuntimeEnvironment.getApplication(), "ISLOGIN", true);
         MineSoftwareSettingActivity activity = Robolectric.buildActivity(MineSoftwareSettingActivity.class).setup().get();
-        View root = activity.getWindow().getDecorView();
 
-        P2Wait.click(root, "投诉建议");
+        OldHalf.clickText(activity, "投诉建议");
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebWiewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("WEBURL").endsWith("complaintsAndAdvise/index?id=9"));
-        P2Wait.click(root, "联系我们");
+        Thread.sleep(600); // the rows drop a tap within half a second of the last (by the wall clock)
+        OldHalf.clickText(activity, "联系我们");
         assertEquals(Intent.ACTION_DIAL, shadowOf(activity).getNextStartedActivity().getAction());
         activity.findViewById(R.id.tv_logoff).performClick();
         assertEquals(LogOffActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -60,7 +60,7 @@ public class MineSoftwareSettingActivityTest {
         activity.findViewById(R.id.logout_button).performClick();
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        P2Wait.until("the log-out", activity::isFinishing);
+        OldHalf.waitFor("the log-out", activity::isFinishing);
         assertEquals(AuthVerficodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", ServerApi.TOKEN);
         assertEquals(null, ServerApi.USER_PHONE);

@@ -7,7 +7,7 @@ import java.util.List;
 
 import com.talritix.carsharing.start.BackendStandIn;
 import com.talritix.carsharing.start.StartRunner;
-import com.zenmeno.instago.P5Wait;
+import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.net.NetManager;
 
 import org.junit.ClassRule;
@@ -22,23 +22,23 @@ public class BatchSetPresenterTest {
     public static BackendStandIn backend = new BackendStandIn();
 
     @Test
-    public void setsThePriceOfTheChosenCars() {
-        P5Wait.Recorder view = new P5Wait.Recorder();
+    public void setsThePriceOfTheChosenCars() throws Exception {
+        OldHalf.Recorder view = new OldHalf.Recorder();
         BatchSetPresenter presenter = new BatchSetPresenter(RuntimeEnvironment.getApplication(), view.as(BatchSetContract.View.class),
                 new NetManager(RuntimeEnvironment.getApplication()));
         // getCars answers with the owner's brand models, getCarModels with the cars by plate.
         presenter.getCars();
-        P5Wait.answered(view, "carModelsSuccess", "onErrors");
+        OldHalf.answered(view, "carModelsSuccess", "onErrors");
         assertEquals(2, ((List<?>) view.arg("carModelsSuccess", 0)).size());
         presenter.getCarModels();
-        P5Wait.answered(view, "carsSuccess", "onErrors");
+        OldHalf.answered(view, "carsSuccess", "onErrors");
         assertEquals(2, ((List<?>) view.arg("carsSuccess", 0)).size());
 
         BatchSetRequest request = new BatchSetRequest();
         request.vehIds = "101,102";
         request.leasePrice = "200";
         presenter.submit(request);
-        P5Wait.answered(view, "submitSuccess", "onErrors");
+        OldHalf.answered(view, "submitSuccess", "onErrors");
         assertTrue(view.called("submitSuccess"));
     }
 }

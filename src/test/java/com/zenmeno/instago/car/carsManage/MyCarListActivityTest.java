@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.talritix.carsharing.start.StartRunner;
-import com.zenmeno.instago.P5Wait;
+import com.velneria.activity.OldHalf;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -29,15 +29,15 @@ public class MyCarListActivityTest {
         BackendStandIn.requestsSince(mark);
         MyCarListActivity activity = Robolectric.buildActivity(MyCarListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rv_car_list);
-        P5Wait.until("the cars", () -> {
-            P5Wait.layout(list);
+        OldHalf.waitFor("the cars", () -> {
+            OldHalf.layout(activity);
             return list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0;
         });
         TextView first = list.getChildAt(0).findViewById(R.id.car_number);
         assertEquals("粤B12345", first.getText().toString());
 
         list.getChildAt(0).findViewById(R.id.tv_start_stop_rent).performClick();
-        P5Wait.until("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        OldHalf.waitFor("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         String sent = String.join("\n", BackendStandIn.requestsSince(mark));
         assertTrue(sent, sent.contains("publishVehicleForApp") && sent.contains("vehId=101"));

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.talritix.carsharing.start.StartRunner;
-import com.zenmeno.instago.P5Wait;
+import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.net.result.VehicleAdvisePriceData;
 
 import org.junit.ClassRule;
@@ -43,7 +43,7 @@ public class ColleagueRentActivityTest {
 
         ((EditText) activity.findViewById(R.id.et_rental_price)).setText("180");
         activity.findViewById(R.id.btn_car_rent_save).performClick();
-        P5Wait.until("the save", activity::isFinishing);
+        OldHalf.waitFor("the save", activity::isFinishing);
 
         assertEquals("同行出租设置保存成功", ShadowToast.getTextOfLatestToast());
         String sent = String.join("\n", BackendStandIn.requestsSince(mark));

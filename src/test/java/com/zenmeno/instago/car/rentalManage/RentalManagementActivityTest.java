@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.talritix.carsharing.start.StartRunner;
-import com.zenmeno.instago.P5Wait;
+import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.view.calendarView.SelectCalendarBean;
 
 import org.junit.ClassRule;
@@ -40,11 +40,11 @@ public class RentalManagementActivityTest {
                 .putExtra("vehId", "101").putExtra("goloVehId", "9001");
         RentalManagementActivity activity = Robolectric.buildActivity(RentalManagementActivity.class, intent).setup().get();
         EditText price = activity.findViewById(R.id.et_rental_price);
-        P5Wait.until("the car's settings", () -> "200".equals(price.getText().toString()));
+        OldHalf.waitFor("the car's settings", () -> "200".equals(price.getText().toString()));
 
         price.setText("250");
         activity.findViewById(R.id.btn_car_rent_save).performClick();
-        P5Wait.until("the save", activity::isFinishing);
+        OldHalf.waitFor("the save", activity::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String sent = String.join("\n", BackendStandIn.requestsSince(mark));

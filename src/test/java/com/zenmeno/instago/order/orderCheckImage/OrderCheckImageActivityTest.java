@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 
 import com.renvenix.golo3.R;
-import com.zenmeno.instago.activity.Wait;
+import com.velneria.activity.OldHalf;
 
 import com.talritix.carsharing.start.BackendStandIn;
 
@@ -44,7 +44,7 @@ public class OrderCheckImageActivityTest {
 
         final Object take = activity.getSupportFragmentManager().getFragments().get(0);
         final Object back = activity.getSupportFragmentManager().getFragments().get(1);
-        Wait.until("the photos on the server", () -> count(take, "hasUploadfromServer") == 1);
+        OldHalf.waitFor("the photos on the server", () -> count(take, "hasUploadfromServer") == 1);
         assertEquals(0, count(back, "hasUploadfromServer"));
     }
 }

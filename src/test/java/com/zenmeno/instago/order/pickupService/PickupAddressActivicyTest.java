@@ -7,7 +7,7 @@ import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import com.renvenix.golo3.R;
-import com.zenmeno.instago.activity.Wait;
+import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.baiduMap.BaiduMapActivity;
 
 import com.talritix.carsharing.start.BackendStandIn;
@@ -41,20 +41,20 @@ public class PickupAddressActivicyTest {
         intent.putExtra("goloVehId", "9001");
         final PickupAddressActivicy activity = Robolectric.buildActivity(PickupAddressActivicy.class, intent).setup().get();
 
-        Wait.click(activity.findViewById(R.id.rl_address_song));
+        OldHalf.click(activity.findViewById(R.id.rl_address_song));
         ShadowActivity.IntentForResult map = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(BaiduMapActivity.class.getName(), map.intent.getComponent().getClassName());
         Intent place = new Intent().putExtra("address", "深圳湾公园").putExtra("lon", "113.95").putExtra("lat", "22.52").putExtra("cityName", "深圳市");
         shadowOf(activity).receiveResult(map.intent, Activity.RESULT_OK, place);
         assertEquals("深圳湾公园", ((TextView) activity.findViewById(R.id.tv_address_song)).getText().toString());
 
-        Wait.click(activity.findViewById(R.id.bn_commit));
+        OldHalf.click(activity.findViewById(R.id.bn_commit));
         // the loading dialog is an AlertDialog too, without buttons: wait for the question
-        Wait.until("the third party's price", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+        OldHalf.waitFor("the third party's price", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getVisibility() == android.view.View.VISIBLE);
-        Wait.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        OldHalf.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
 
-        Wait.until("the choice to go back", activity::isFinishing);
+        OldHalf.waitFor("the choice to go back", activity::isFinishing);
         Intent result = shadowOf(activity).getResultIntent();
         assertTrue(result.getBooleanExtra("song", false));
         assertEquals("50", result.getStringExtra("songPrice"));

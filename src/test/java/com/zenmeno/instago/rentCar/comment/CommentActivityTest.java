@@ -6,7 +6,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
-import com.zenmeno.instago.activity.Wait;
+import com.velneria.activity.OldHalf;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ public class CommentActivityTest {
         final CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.et_comment)).setText("车很干净");
         assertEquals("4/150", ((TextView) activity.findViewById(R.id.tv_content_count)).getText().toString());
-        Wait.click(activity.findViewById(R.id.bn_clean));
+        OldHalf.click(activity.findViewById(R.id.bn_clean));
 
         RatingBar shop = (RatingBar) activity.findViewById(R.id.ratingsShop);
         ((RatingBar) activity.findViewById(R.id.ratingsCar)).setRating(5);
@@ -41,8 +41,8 @@ public class CommentActivityTest {
         shop.setRating(3);
         shop.setRating(0);
         assertEquals(1f, shop.getRating(), 0f);
-        Wait.click(activity.findViewById(R.id.bn_commit));
-        Wait.until("the rating to be sent", activity::isFinishing);
+        OldHalf.click(activity.findViewById(R.id.bn_commit));
+        OldHalf.waitFor("the rating to be sent", activity::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -53,7 +53,7 @@ public class CommentActivityTest {
         CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
         ((RatingBar) activity.findViewById(R.id.ratingsCar)).setRating(5);
         ((RatingBar) activity.findViewById(R.id.ratingsShop)).setRating(4);
-        Wait.click(activity.findViewById(R.id.bn_commit));
+        OldHalf.click(activity.findViewById(R.id.bn_commit));
         assertEquals("评分不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }

@@ -1,11 +1,11 @@
 package com.zenmeno.instago.rentCar.selectCar;
 
-import static com.zenmeno.instago.rentCar.RentCarScreens.click;
-import static com.zenmeno.instago.rentCar.RentCarScreens.mark;
-import static com.zenmeno.instago.rentCar.RentCarScreens.request;
-import static com.zenmeno.instago.rentCar.RentCarScreens.shown;
-import static com.zenmeno.instago.rentCar.RentCarScreens.text;
-import static com.zenmeno.instago.rentCar.RentCarScreens.until;
+import static com.velneria.activity.OldHalf.clickText;
+import static com.velneria.activity.OldHalf.mark;
+import static com.velneria.activity.OldHalf.request;
+import static com.velneria.activity.OldHalf.shown;
+import static com.velneria.activity.OldHalf.textShown;
+import static com.velneria.activity.OldHalf.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -25,7 +25,7 @@ import com.velneria.activity.main.home.H5WebWiewActivity;
 import com.velneria.activity.main.home.address.AddressSearchActivity;
 import com.zenmeno.instago.auth.AuthVerficodeActivity;
 import com.zenmeno.instago.coupon.CouponCenterActivity;
-import com.zenmeno.instago.rentCar.RentCarScreens;
+import com.velneria.activity.OldHalf;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -56,14 +56,14 @@ public class SelectCarActivityTest {
 
     @Before
     public void open() throws Exception {
-        RentCarScreens.signOut();
+        OldHalf.signOut();
         mark = mark();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectCarActivity.class)
                 .putExtra("startTime", START).putExtra("endTime", END).putExtra("cityName", "深圳市");
         activity = Robolectric.buildActivity(SelectCarActivity.class, intent).setup().get();
         root = activity.getWindow().getDecorView();
         request(mark, "getVehiclePriceList.do");
-        until("the cars of the first tab", () -> text(root, "大众朗逸") != null && text(root, "南山店") != null);
+        waitFor("the cars of the first tab", () -> textShown(root, "大众朗逸") && textShown(root, "南山店"));
     }
 
     private static View popup() {
@@ -73,15 +73,15 @@ public class SelectCarActivityTest {
     }
 
     @Test
-    public void carsOfATabLoadForThePlaceAndPeriodAndAnotherTabReloads() {
+    public void carsOfATabLoadForThePlaceAndPeriodAndAnotherTabReloads() throws Exception {
         assertEquals("经济型", ((TextView) activity.findViewById(R.id.rv_labels).findViewById(R.id.name)).getText().toString());
-        click(root, "舒适型");
+        clickText(root, "舒适型");
         String line = request(mark, "getVehiclePriceList.do");
         assertTrue(line, line.contains("vehType=2") && line.contains("pickupCityName=深圳市") && line.contains("rentStartDate=" + START));
     }
 
     @Test
-    public void priceStewardAndMoreFiltersReachTheCarRequest() {
+    public void priceStewardAndMoreFiltersReachTheCarRequest() throws Exception {
         activity.findViewById(R.id.ll_price).performClick();
         ListView prices = popup().findViewById(R.id.lv_car_price);
         prices.performItemClick(null, 2, 2);
@@ -102,7 +102,7 @@ public class SelectCarActivityTest {
     }
 
     @Test
-    public void aNewPickupPlaceWithDoorDeliveryReloadsTheSearch() {
+    public void aNewPickupPlaceWithDoorDeliveryReloadsTheSearch() throws Exception {
         activity.findViewById(R.id.rv_edit_address).performClick();
         View pop = popup();
         pop.findViewById(R.id.text_address).performClick();
@@ -122,10 +122,10 @@ public class SelectCarActivityTest {
     }
 
     @Test
-    public void theCommentStripShowsTheCarsScoresAndComments() {
+    public void theCommentStripShowsTheCarsScoresAndComments() throws Exception {
         shown(root, R.id.ll_comment).performClick();
         assertTrue(request(mark, "getVehicleOrderEvaluation.do").contains("vehId=101&stewardComId=301&pageIndex=0"));
-        until("the comment popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+        waitFor("the comment popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_comment) != null);
         View pop = popup();
         assertEquals("158", ((TextView) pop.findViewById(R.id.tv_price)).getText().toString());
@@ -134,7 +134,7 @@ public class SelectCarActivityTest {
 
     @Test
     public void aStewardRowBooksThroughTheH5Page() {
-        click(root, "南山店");
+        clickText(root, "南山店");
         Intent h5 = shadowOf(activity).getNextStartedActivity();
         assertEquals(H5WebWiewActivity.class.getName(), h5.getComponent().getClassName());
         String url = h5.getStringExtra("WEBURL");
@@ -147,8 +147,8 @@ public class SelectCarActivityTest {
         activity.findViewById(R.id.img_take_coupon).performClick();
         assertEquals(AuthVerficodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        RentCarScreens.signIn();
-        RentCarScreens.settle();
+        OldHalf.signIn();
+        OldHalf.settle();
         activity.findViewById(R.id.img_take_coupon).performClick();
         Intent center = shadowOf(activity).getNextStartedActivity();
         assertEquals(CouponCenterActivity.class.getName(), center.getComponent().getClassName());

@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
-import com.zenmeno.instago.rentCar.RentCarScreens;
-import com.zenmeno.instago.activity.Wait;
+import com.velneria.activity.OldHalf;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Calendar;
@@ -19,10 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import static com.zenmeno.instago.rentCar.RentCarScreens.click;
-import static com.zenmeno.instago.rentCar.RentCarScreens.shown;
-import static com.zenmeno.instago.rentCar.RentCarScreens.text;
-import static com.zenmeno.instago.rentCar.RentCarScreens.until;
+import static com.velneria.activity.OldHalf.clickText;
+import static com.velneria.activity.OldHalf.shown;
+import static com.velneria.activity.OldHalf.textShown;
+import static com.velneria.activity.OldHalf.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,8 +55,8 @@ public class RentTimeSelectActivityTest {
         intent.putExtra("isShowRentingDate", true);
         final RentTimeSelectActivity activity = Robolectric.buildActivity(RentTimeSelectActivity.class, intent).setup().get();
 
-        Wait.click(activity.findViewById(R.id.btn_book_car_save));
-        Wait.until("the server's check of the period", activity::isFinishing);
+        OldHalf.click(activity.findViewById(R.id.btn_book_car_save));
+        OldHalf.waitFor("the server's check of the period", activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(start, shadowOf(activity).getResultIntent().getStringExtra("startTime"));
         assertEquals(end, shadowOf(activity).getResultIntent().getStringExtra("endTime"));
@@ -69,12 +68,12 @@ public class RentTimeSelectActivityTest {
         return today.getDayOfMonth() + 2;
     }
 
-    private static void pick(Activity activity, int day) {
+    private static void pick(Activity activity, int day) throws Exception {
         View root = activity.getWindow().getDecorView();
-        click(activity.findViewById(R.id.calendarView), String.valueOf(day));
-        until("the time picker", () -> shown(root, R.id.tv_finish) != null);
+        clickText(activity.findViewById(R.id.calendarView), String.valueOf(day));
+        waitFor("the time picker", () -> shown(root, R.id.tv_finish) != null);
         shown(root, R.id.tv_finish).performClick();
-        until("the picker closes", () -> shown(root, R.id.tv_finish) == null);
+        waitFor("the picker closes", () -> shown(root, R.id.tv_finish) == null);
     }
 
     private static Intent intent(Class<?> screen) {
@@ -83,7 +82,6 @@ public class RentTimeSelectActivityTest {
 
     @Test
     public void theChosenStartAndEndAreReturned() throws Exception {
-        RentCarScreens.clicksAllowed();
         int day = firstDay();
         Activity activity = Robolectric.buildActivity(RentTimeSelectActivity.class, intent(RentTimeSelectActivity.class)).setup().get();
         pick(activity, day);
@@ -100,11 +98,10 @@ public class RentTimeSelectActivityTest {
 
     @Test
     public void theDailyPriceCalendarShowsPricesAndReturnsThePeriod() throws Exception {
-        RentCarScreens.clicksAllowed();
         int day = firstDay();
         Activity activity = Robolectric.buildActivity(UseCarListTimeSelectActivity.class, intent(UseCarListTimeSelectActivity.class)).setup().get();
         View calendar = activity.findViewById(R.id.calendarView);
-        until("the prices of the month", () -> text(calendar, "¥158") != null || text(calendar, "¥起158") != null);
+        waitFor("the prices of the month", () -> textShown(calendar, "¥158") || textShown(calendar, "¥起158"));
 
         pick(activity, day);
         activity.findViewById(R.id.tv_lease_end_time).performClick();

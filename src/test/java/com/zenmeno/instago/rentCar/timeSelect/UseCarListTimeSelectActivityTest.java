@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
-import com.zenmeno.instago.activity.Wait;
+import com.velneria.activity.OldHalf;
 
 import com.zenmeno.instago.view.calendarView.SelectCalendarBean;
 
@@ -54,7 +54,7 @@ public class UseCarListTimeSelectActivityTest {
         Field f = UseCarListTimeSelectActivity.class.getDeclaredField("moneyMont");
         f.setAccessible(true);
         final Map<String, SelectCalendarBean> prices = (Map<String, SelectCalendarBean>) f.get(activity);
-        Wait.until("the daily prices", () -> prices.size() == 6);
+        OldHalf.waitFor("the daily prices", () -> prices.size() == 6);
         Set<String> shown = new HashSet<>();
         for (SelectCalendarBean day : prices.values()) shown.add(day.getPrice());
         assertEquals(new HashSet<>(Arrays.asList("158", "168", "法218")), shown);
