@@ -3,21 +3,22 @@ package android.databinding;
 
 import android.view.View;
 
-import java.util.Collections;
-import java.util.List;
-
-/** Gives the binding for a layout id; each module's generated DataBinderMapperImpl extends it. */
-public abstract class DataBinderMapper {
+/**
+ * Gives the binding for a layout id; the older modules' generated DataBinderMapperImpls extend it, and androidx's
+ * DataBinderMapperImpl asks them through it.
+ */
+public abstract class DataBinderMapper extends androidx.databinding.DataBinderMapper {
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
 
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
 
-    public abstract int getLayoutId(String tag);
+    @Override
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
+        return getDataBinder((DataBindingComponent) bindingComponent, view, layoutId);
+    }
 
-    public abstract String convertBrIdToString(int id);
-
-    /** The mappers of the modules this one depends on. */
-    public List<DataBinderMapper> collectDependencies() {
-        return Collections.emptyList();
+    @Override
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        return getDataBinder((DataBindingComponent) bindingComponent, views, layoutId);
     }
 }

@@ -2,5 +2,5 @@
 package android.databinding;
 
 /** The app declares no instance binding adapters, so the component has no getters. */
-public interface DataBindingComponent {
+public interface DataBindingComponent extends androidx.databinding.DataBindingComponent {
 }

@@ -17,7 +17,7 @@ public abstract class DataBinderMapper {
     public abstract String convertBrIdToString(int id);
 
     /** The mappers of the modules this one depends on. */
-    public List<DataBinderMapper> collectDependencies() {
+    public List<? extends DataBinderMapper> collectDependencies() {
         return Collections.emptyList();
     }
 }

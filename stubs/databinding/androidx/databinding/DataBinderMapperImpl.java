@@ -9,9 +9,10 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The mapper DataBindingUtil asks: it holds the app's mapper (com.talritix.carsharing) and,
- * through collectDependencies, every mapper that one depends on, each once; the first that
- * knows a layout answers.
+ * The mapper DataBindingUtil asks: it holds the app's mappers (com.talritix.carsharing and the
+ * older screens' com.renvenix.golo3, which android.databinding's DataBindingUtil reaches here) and,
+ * through collectDependencies, every mapper they depend on, each once; the first that knows a
+ * layout answers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private final List<DataBinderMapper> mMappers = new ArrayList<>();
@@ -19,6 +20,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     DataBinderMapperImpl() {
         addMapper(newMapper("com.talritix.carsharing.DataBinderMapperImpl"));
+        addMapper(newMapper("com.renvenix.golo3.DataBinderMapperImpl"));
     }
 
     private static DataBinderMapper newMapper(String className) {
