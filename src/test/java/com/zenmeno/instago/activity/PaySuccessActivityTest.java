@@ -1,10 +1,10 @@
 package com.zenmeno.instago.activity;
 
-import com.velneria.activity.OldHalf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.velneria.activity.OldHalf;
 import com.renvenix.golo3.R;
 import com.zenmeno.instago.coupon.MyCouponActivity;
 

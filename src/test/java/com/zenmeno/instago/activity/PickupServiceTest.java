@@ -1,9 +1,9 @@
 package com.zenmeno.instago.activity;
 
-import com.velneria.activity.OldHalf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.velneria.activity.OldHalf;
 import com.renvenix.golo3.R;
 import com.zenmeno.instago.order.pickupService.PickupDetailActivity;
 

@@ -1,10 +1,10 @@
 package com.zenmeno.instago.activity;
 
-import com.velneria.activity.OldHalf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.velneria.activity.OldHalf;
 import com.renvenix.golo3.R;
 
 import com.talritix.carsharing.start.BackendStandIn;

@@ -1,8 +1,8 @@
 package com.zenmeno.instago.activity;
 
-import com.velneria.activity.OldHalf;
 import android.widget.TextView;
 
+import com.velneria.activity.OldHalf;
 import com.renvenix.golo3.R;
 
 import com.talritix.carsharing.start.BackendStandIn;
