@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.talritix.carsharing.start.BackendStandIn;
 import com.velneria.activity.OldHalf;
+import com.velneria.activity.main.home.H5WebWiewActivity;
 import com.velneria.activity.mine.helpcenter.HelpCenterActivity;
 
 import org.junit.Before;
@@ -17,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -39,5 +41,27 @@ public class MineFragmentTest {
 
         Intent next = OldHalf.nextStarted(activity);
         assertEquals(HelpCenterActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void inviteFriendsOpensTheInvitePageOfTheUser() throws Exception {
+        OldHalf.signIn();
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoloMainActivity.class).putExtra("index", 3);
+            GoloMainActivity activity = Robolectric.buildActivity(GoloMainActivity.class, intent).setup().get();
+            ShadowLooper.idleMainLooper();
+
+            OldHalf.clickText(activity, "邀请好友");
+
+            Intent next = OldHalf.nextStarted(activity);
+            assertEquals(H5WebWiewActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("邀请有礼", next.getStringExtra("jumpTo"));
+            assertTrue(next.getStringExtra("WEBURL"), next.getStringExtra("WEBURL").endsWith("10001"));
+            // a path of the server's H5 pages: opened under its host
+            String page = Robolectric.buildActivity(H5WebWiewActivity.class, next).setup().get().getWebUrl();
+            assertTrue(page, page.startsWith("https://") && page.endsWith("newIreward?userId=10001"));
+        } finally {
+            OldHalf.signOut();
+        }
     }
 }

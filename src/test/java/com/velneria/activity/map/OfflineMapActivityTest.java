@@ -1,9 +1,8 @@
 package com.velneria.activity.map;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.support.v4.view.ViewPager;
 
+import com.renvenix.golo3.R;
 import com.velneria.activity.OldHalf;
 
 import org.junit.Before;
@@ -14,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,12 +26,19 @@ public class OfflineMapActivityTest {
     }
 
     @Test
-    public void withNothingDownloadedBothTabsSaySo() {
+    public void aCityChosenForDownloadWaitsInTheDownloadList() {
         OfflineMapActivity activity = Robolectric.buildActivity(OfflineMapActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-
-        assertNotNull(activity.getOffLineMap());
+        ViewPager pager = activity.findViewById(R.id.six_view_pager);
         assertTrue(OldHalf.textShown(activity.getWindow().getDecorView(), "暂无离线地图"));
-        assertTrue(OldHalf.textShown(activity.getWindow().getDecorView(), "城市列表"));
+        pager.setCurrentItem(1, false);
+
+        OldHalf.clickText(activity, "下载"); // the first city offered
+
+        pager.setCurrentItem(0, false);
+        OldHalf.layout(activity);
+        assertTrue(OldHalf.textShown(activity.getWindow().getDecorView(), "已添加"));
+        assertTrue(OldHalf.textShown(activity.getWindow().getDecorView(), "等待下载"));
+        assertFalse(OldHalf.textShown(activity.getWindow().getDecorView(), "暂无离线地图"));
     }
 }

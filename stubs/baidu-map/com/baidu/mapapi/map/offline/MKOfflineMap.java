@@ -4,7 +4,7 @@ package com.baidu.mapapi.map.offline;
 import java.util.ArrayList;
 
 /**
- * Offline city maps. Nothing can be downloaded here: a started city stays waiting (status 2) until
+ * Offline city maps. A few cities are offered, but nothing can be downloaded here: a started city stays waiting (status 2) until
  * paused (3) or removed. getAllUpdateInfo answers null while no city was started.
  */
 public class MKOfflineMap {
@@ -19,9 +19,18 @@ public class MKOfflineMap {
         return true;
     }
 
-    /** No city map is offered for download here. */
+    /** The cities offered for download: a few large ones (Baidu city id, name, map size in bytes). */
     public ArrayList<MKOLSearchRecord> getOfflineCityList() {
-        return new ArrayList<>();
+        ArrayList<MKOLSearchRecord> cities = new ArrayList<>();
+        Object[][] offered = {{131, "北京市", 45_000_000L}, {289, "上海市", 41_000_000L}, {257, "广州市", 33_000_000L}, {340, "深圳市", 30_000_000L}};
+        for (Object[] c : offered) {
+            MKOLSearchRecord city = new MKOLSearchRecord();
+            city.cityID = (Integer) c[0];
+            city.cityName = (String) c[1];
+            city.dataSize = (Long) c[2];
+            cities.add(city);
+        }
+        return cities;
     }
 
     public MKOLUpdateElement getUpdateInfo(int cityId) {
@@ -37,7 +46,9 @@ public class MKOfflineMap {
         if (element == null) {
             element = new MKOLUpdateElement();
             element.cityID = cityId;
-            element.cityName = String.valueOf(cityId);
+            for (MKOLSearchRecord city : getOfflineCityList()) {
+                if (city.cityID == cityId) element.cityName = city.cityName;
+            }
             elements.add(element);
         }
         element.status = WAITING;

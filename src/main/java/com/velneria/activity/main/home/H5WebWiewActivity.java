@@ -76,14 +76,14 @@ public class H5WebWiewActivity extends BaseActivity {
     }
 
     /**
-     * WEBURL as given, or under the server host when hasHost is false.
+     * WEBURL as given when hasHost, else under the server host (the callers that give a server path set no hasHost).
      */
     public String getWebUrl() {
         String url = getIntent().getStringExtra("WEBURL");
         if (url == null) {
             url = "";
         }
-        if (!getIntent().getBooleanExtra("hasHost", true)) {
+        if (!getIntent().getBooleanExtra("hasHost", false)) {
             url = ServerApi.returnHost() + url;
         }
         return url;

@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import com.iflytek.cloud.SpeechRecognizer;
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.velneria.GoloApplication;
@@ -88,6 +90,30 @@ public class TenantFragmentTest {
 
         Intent next = OldHalf.nextStarted(activity);
         assertEquals(CaptureActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSpokenRequestOffersItsPlacesAndThePlaceChosenIsSearchedForCars() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        GoloMainActivity activity = openHome();
+        activity.findViewById(R.id.ll_yvying).performClick();
+        // the greeting is spoken, then the recogniser listens
+        OldHalf.waitFor(() -> SpeechRecognizer.hear("我想明天上午8点在深圳北站租一辆宝马X3租3天"));
+
+        PopupWindow[] places = new PopupWindow[1];
+        OldHalf.waitFor(() -> {
+            places[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return places[0] != null && places[0].isShowing() && places[0].getContentView().findViewById(R.id.rv_address) != null;
+        });
+        RecyclerView list = places[0].getContentView().findViewById(R.id.rv_address);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent next = OldHalf.nextStarted(activity);
+        assertEquals(H5WebWiewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("WEBURL"), next.getStringExtra("WEBURL").contains("\"type\":\"goCarList\""));
     }
 
     @Test
