@@ -415,6 +415,7 @@ public class TrafficViolationDetailsActivity extends BaseActivity implements Tra
         setTrafficDetail(response);
         // Stores the id the confirm dialog needs before it can send a handle request.
         violationSole = response.getViolationSole();
+        detailBean = new TrafficDetailBean(response.getOrderNo());
     }
 
     @Override

@@ -6,6 +6,10 @@ package com.zenmeno.instago.net.result;
 public class TrafficDetailBean {
     private String orderNo;
 
+    public TrafficDetailBean(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
     public String getOrderNo() {
         return orderNo;
     }

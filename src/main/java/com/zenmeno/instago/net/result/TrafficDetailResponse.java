@@ -11,6 +11,7 @@ public class TrafficDetailResponse {
     private String money;
     private String handled;
     private String violationSole;
+    private String orderNo;
 
     public String getVehNo() {
         return vehNo;
@@ -38,5 +39,9 @@ public class TrafficDetailResponse {
 
     public String getViolationSole() {
         return violationSole;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
     }
 }
