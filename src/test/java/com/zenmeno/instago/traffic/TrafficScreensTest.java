@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.renvenix.golo3.R;
 import com.renvenix.golo3.interfaces.car.archives.model.CarCord;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.talritix.carsharing.start.StartRunner;
 import com.velneria.activity.OldHalf;
+import com.zenmeno.instago.activity.OrderDetailActivity;
 import com.zenmeno.instago.net.result.TrafficOwnerBean;
 import com.zenmeno.instago.net.result.TrafficSearchResponse;
 
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** J18 a car's violations looked up from its record; J21 a violation handed to the agency. */
+/** J18 a car's violations looked up from its record; J20 a violation opened from a message; J21 a violation handed to the agency. */
 @RunWith(StartRunner.Runner.class)
 public class TrafficScreensTest {
     @ClassRule
@@ -66,5 +68,20 @@ public class TrafficScreensTest {
             // "7": in the agency's hands, the button goes
             return list.getChildAt(0).findViewById(R.id.handle_button).getVisibility() == View.GONE;
         });
+    }
+
+    @Test
+    public void theViolationFromAMessageLeadsToItsOrder() throws Exception {
+        Intent message = new Intent(RuntimeEnvironment.getApplication(), TrafficViolationDetailsActivity.class)
+                .putExtra("violationSole", "V1001").putExtra("userRoleType", 1).putExtra("userId", "10001")
+                .putExtra("token", "TOKEN-13800000000");
+        TrafficViolationDetailsActivity activity = Robolectric.buildActivity(TrafficViolationDetailsActivity.class, message)
+                .setup().get();
+        TextView money = activity.findViewById(R.id.traffic_money);
+        OldHalf.waitFor(() -> "200 元".contentEquals(money.getText()));
+        OldHalf.click(activity.findViewById(R.id.traffic_detail));
+        Intent order = OldHalf.nextStarted(activity);
+        assertEquals(OrderDetailActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("O1001", order.getStringExtra("orderNo"));
     }
 }
