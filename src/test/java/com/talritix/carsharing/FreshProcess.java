@@ -7,8 +7,10 @@ import android.media.MediaRecorder;
 import android.os.Environment;
 import android.view.TextureView;
 
+import com.bumptech.glide.Glide;
 import com.facebook.soloader.SoLoader;
 import com.garsanex.dependencieslib.utils.LoadingUtils;
+import com.renvenix.golo3.six.utils.TimerTaskUtils;
 import com.renvenix.golo3.tools.Utils;
 
 import org.koin.core.context.GlobalContext;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowTextureView;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -43,6 +46,11 @@ import butterknife.internal.DebouncingOnClickListener;
  *   within 500 ms of real time are dropped).
  * - The file providers' roots are kept in a static cache from the test that first used them, while each test has its
  *   own external storage directory: the cache is emptied.
+ * - Work of the last test's screens that goes on on other threads and then posts to the main looper (which every test
+ *   in a sandbox shares): golo3's countdown timers (TimerTaskUtils) are stopped, and Glide's image loads still running
+ *   are waited for, so that what they post is dropped with the looper's queue. Posted later, while Robolectric makes
+ *   the new application (it runs the main looper before it sets the new ActivityThread), it would redraw an old screen
+ *   with no application there (NullPointerException in ActivityThread.currentApplication()).
  */
 public class FreshProcess implements TestEnvironmentLifecyclePlugin {
     @Override
@@ -71,14 +79,37 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
             Field lastClick = Utils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, 0L);
+            Field timers = TimerTaskUtils.class.getDeclaredField("timers");
+            timers.setAccessible(true);
+            for (Object tag : ((java.util.Map<?, ?>) timers.get(null)).keySet().toArray()) TimerTaskUtils.stopTimer((String) tag);
+            Field glide = Glide.class.getDeclaredField("glide");
+            glide.setAccessible(true);
+            if (glide.get(null) != null) waitForImageLoads((Glide) glide.get(null));
             for (String provider : new String[]{"android.support.v4.content.FileProvider", "androidx.core.content.FileProvider"}) {
                 Field cache = Class.forName(provider).getDeclaredField("sCache");
                 cache.setAccessible(true);
                 ((java.util.Map<?, ?>) cache.get(null)).clear();
             }
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static void waitForImageLoads(Glide glide) throws ReflectiveOperationException, InterruptedException {
+        Object engine = field(glide, "engine");
+        Object jobs = field(engine, "engineJobFactory");
+        ThreadPoolExecutor disk = (ThreadPoolExecutor) field(jobs, "diskCacheService");
+        ThreadPoolExecutor source = (ThreadPoolExecutor) field(jobs, "sourceService");
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            if (disk.getActiveCount() == 0 && disk.getQueue().isEmpty() && source.getActiveCount() == 0 && source.getQueue().isEmpty()) return;
+        }
+        throw new IllegalStateException("Glide's image loads of the last test did not end");
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
     }
 
     /** A TextureView attached to a window has its surface (Robolectric draws no hardware layer to make one). */

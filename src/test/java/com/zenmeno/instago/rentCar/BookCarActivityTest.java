@@ -19,13 +19,16 @@ import com.talritix.carsharing.start.BackendStandIn;
 import com.zenmeno.instago.activity.RechargePayActivity;
 import com.zenmeno.instago.coupon.AllCouponsActivity;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 
@@ -38,6 +41,17 @@ public class BookCarActivityTest {
     @ClassRule
     public static BackendStandIn backend = new BackendStandIn();
 
+    private ActivityController<BookCarActivity> screen;
+
+    /** The screen is left as a user leaves it: its flash-sale ticker (a thread posting to the main looper each second) ends with it. */
+    @After
+    public void leaveTheScreen() throws InterruptedException {
+        if (screen == null) return;
+        Thread ticker = ReflectionHelpers.getField(screen.get(), "lightningTimeThread");
+        screen.pause().stop().destroy();
+        ticker.join(5000);
+    }
+
     @Test
     public void theOrderLoadsAndBookingChecksTermsThenSavesTheOrder() throws Exception {
         OldHalf.signIn();
@@ -46,7 +60,8 @@ public class BookCarActivityTest {
                 .putExtra("vehId", "101").putExtra("goloVehId", "9001").putExtra("stewardComId", "301")
                 .putExtra("lon", "113.94").putExtra("lat", "22.54").putExtra("cityName", "深圳市")
                 .putExtra("startTime", LocalDate.now().plusDays(2) + " 10:00").putExtra("endTime", LocalDate.now().plusDays(4) + " 10:00");
-        BookCarActivity activity = Robolectric.buildActivity(BookCarActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(BookCarActivity.class, intent).setup();
+        BookCarActivity activity = screen.get();
         View root = activity.getWindow().getDecorView();
         assertTrue(request(mark, "getVehiclePriceDetail.do").contains("vehId=101"));
         assertTrue(request(mark, "getDriverList.do").contains("userId=10001"));

@@ -19,7 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 
@@ -43,6 +45,17 @@ public class BookedOrderListTest {
         ServerApi.TOKEN = "TOKEN-13800000000";
     }
 
+    private ActivityController<BookCarActivity> screen;
+
+    /** The screen is left as a user leaves it: its flash-sale ticker (a thread posting to the main looper each second) ends with it. */
+    @After
+    public void leaveTheScreen() throws InterruptedException {
+        if (screen == null) return;
+        Thread ticker = ReflectionHelpers.getField(screen.get(), "lightningTimeThread");
+        screen.pause().stop().destroy();
+        ticker.join(5000);
+    }
+
     @After
     public void logOut() {
         ServerApi.USER_ID = "";
@@ -56,7 +69,8 @@ public class BookedOrderListTest {
                 .putExtra("vehId", "101").putExtra("goloVehId", "9001").putExtra("stewardComId", "301")
                 .putExtra("lon", "113.94").putExtra("lat", "22.54").putExtra("cityName", "深圳市").putExtra("address", "深圳北站")
                 .putExtra("startTime", LocalDate.now().plusDays(2) + " 10:00").putExtra("endTime", LocalDate.now().plusDays(4) + " 10:00");
-        BookCarActivity book = Robolectric.buildActivity(BookCarActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(BookCarActivity.class, intent).setup();
+        BookCarActivity book = screen.get();
         OldHalf.waitFor(() -> OldHalf.textShown(book.getWindow().getDecorView(), "大众 朗逸"));
         ((CheckBox) book.findViewById(R.id.cb_agree)).setChecked(true);
         book.findViewById(R.id.btn_book_car_save).performClick();
