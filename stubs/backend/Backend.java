@@ -25,6 +25,10 @@
  *   #add orders [json]      append an item to the stored list "orders": the json template (same replacements as the
  *                           body) or, without one, this request's parameters as an object; ${id} numbers it
  *   #remove orders orderNo  drop the items of "orders" whose "orderNo" equals this request's orderNo
+ *   #set orders orderNo status 6   in the items of "orders" whose "orderNo" equals this request's orderNo, field "status"
+ *                           becomes the json value 6 (added if missing)
+ *   #pick orders orderNo    the fields of the (flat) item of "orders" whose "orderNo" equals this request's orderNo are
+ *                           read in the body as ${orders.status|2} (no such item: the defaults)
  *   #need token json        a request whose parameter "token" is missing, empty or "null" is answered with this json
  *                           instead (e.g. errcode 14, login expired, where the server wants a session); later lines are skipped
  *   #seed orders json       an item the stored list "orders" starts with (once, and again after the store is emptied)
@@ -250,9 +254,23 @@ public class Backend {
                             } else if (d[0].equals("remove")) {
                                 String v = params.get(d[2]);
                                 List<String> l = lists.get(d[1]);
-                                if (l != null && v != null) l.removeIf(item -> Pattern.compile(
-                                        "\"" + Pattern.quote(d[2]) + "\"\\s*:\\s*\"?" + Pattern.quote(esc(v)) + "[\",}]")
-                                        .matcher(item).find());
+                                if (l != null && v != null) l.removeIf(item -> has(item, d[2], v));
+                            } else if (d[0].equals("set") || d[0].equals("pick")) {
+                                String[] f = d[2].split("\\s+", 3);
+                                String v = params.get(f[0]);
+                                List<String> l = lists.getOrDefault(d[1], new ArrayList<>());
+                                for (int i = 0; i < l.size(); i++) {
+                                    if (v == null || !has(l.get(i), f[0], v)) continue;
+                                    if (d[0].equals("set")) {
+                                        Matcher fm = Pattern.compile("(\"" + Pattern.quote(f[1]) + "\"\\s*:\\s*)(\"(?:[^\"\\\\]|\\\\.)*\"|[^,}\\s]+)").matcher(l.get(i));
+                                        l.set(i, fm.find() ? fm.replaceFirst(Matcher.quoteReplacement(fm.group(1) + f[2]))
+                                                : l.get(i).replaceFirst("}\\s*$", Matcher.quoteReplacement(", \"" + f[1] + "\": " + f[2] + "}")));
+                                    } else {
+                                        Matcher fm = FIELD.matcher(l.get(i));
+                                        while (fm.find()) params.put(d[1] + "." + fm.group(1),
+                                                fm.group(2) != null ? fm.group(2).replaceAll("\\\\(.)", "$1") : fm.group(3));
+                                    }
+                                }
                             }
                         } else {
                             body.append(line).append('\n');
@@ -299,6 +317,13 @@ public class Backend {
             p = i < 0 ? "" : p.substring(i + 1);
         }
         return null;
+    }
+
+    static final Pattern FIELD = Pattern.compile("\"(\\w+)\"\\s*:\\s*(?:\"((?:[^\"\\\\]|\\\\.)*)\"|([^,}\\s]+))");
+
+    /** Whether the flat JSON item has field f equal to v. */
+    static boolean has(String item, String f, String v) {
+        return Pattern.compile("\"" + Pattern.quote(f) + "\"\\s*:\\s*\"?" + Pattern.quote(esc(v)) + "[\",}]").matcher(item).find();
     }
 
     static final Pattern VAR = Pattern.compile("\\$\\{([^}|]+)(?:\\|([^}]*))?}");
