@@ -225,11 +225,12 @@ public class Backend {
         String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
         String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":.*", "");
         Map<String, String> params = new LinkedHashMap<>();
-        String found;
+        String found, sent = "";
         try {
             query(ex.getRequestURI().getRawQuery(), params);
             body(ex, params);
             dataParams(params);
+            sent = shortParams(params);
             File file = find(path, params);
             if (file != null) {
                 found = dir.toPath().relativize(file.toPath()).toString();
@@ -295,7 +296,7 @@ public class Backend {
             answer = ("{\"code\":-1,\"errcode\":-1,\"msg\":\"" + esc(e.toString()) + "\",\"message\":\"" + esc(e.toString())
                     + "\",\"data\":null}").getBytes(StandardCharsets.UTF_8);
         }
-        log(ex.getRequestMethod() + " " + host + " " + path + " " + shortParams(params) + " -> " + found);
+        log(ex.getRequestMethod() + " " + host + " " + path + " " + sent + " -> " + found);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, answer.length);
         try (OutputStream os = ex.getResponseBody()) {
