@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -46,9 +47,10 @@ public class OrderActionsByStatusTest {
     @Test
     public void aPickedUpOrderIsRented() throws Exception {
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), GoloMainActivity.class).putExtra("index", 1);
-        GoloMainActivity main = Robolectric.buildActivity(GoloMainActivity.class, tab).setup().get();
-        ListView orders = main.findViewById(R.id.listItem);
+        ActivityController<GoloMainActivity> main = Robolectric.buildActivity(GoloMainActivity.class, tab).setup();
+        ListView orders = main.get().findViewById(R.id.listItem);
         OldHalf.waitFor("the orders", () -> orders.getAdapter() != null && orders.getAdapter().getCount() == 2);
+        main.pause().stop().destroy(); // its EventBus subscription would take later tests' sticky events
 
         OrderDetailActivity toPickUp = detail("NO20261216001", "待取车");
         TextView confirm = toPickUp.findViewById(R.id.btn_confirm);
