@@ -5,13 +5,11 @@ import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.TextureView;
 
 import com.bumptech.glide.Glide;
 import com.facebook.soloader.SoLoader;
 import com.garsanex.dependencieslib.utils.LoadingUtils;
-import com.lzy.okgo.request.BaseRequest;
 import com.renvenix.golo3.six.utils.TimerTaskUtils;
 import com.renvenix.golo3.tools.Utils;
 
@@ -32,8 +30,6 @@ import java.lang.reflect.Field;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import butterknife.internal.DebouncingOnClickListener;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 /**
  * Robolectric makes a new application (and main looper) for every test in one JVM, where a device starts a new process:
@@ -51,8 +47,8 @@ import okhttp3.OkHttpClient;
  * - The file providers' roots are kept in a static cache from the test that first used them, while each test has its
  *   own external storage directory: the cache is emptied.
  * - Work of the last test's screens that goes on on other threads and then posts to the main looper (which every test
- *   in a sandbox shares): golo3's countdown timers (TimerTaskUtils) are stopped, and Glide's image loads and the older
- *   screens' requests still running are waited for, so that what they post is dropped with the looper's queue. Posted later, while Robolectric makes
+ *   in a sandbox shares): golo3's countdown timers (TimerTaskUtils) are stopped, and Glide's image loads still running
+ *   are waited for, so that what they post is dropped with the looper's queue. Posted later, while Robolectric makes
  *   the new application (it runs the main looper before it sets the new ActivityThread), it would redraw an old screen
  *   with no application there (NullPointerException in ActivityThread.currentApplication()).
  */
@@ -89,16 +85,6 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
             Field glide = Glide.class.getDeclaredField("glide");
             glide.setAccessible(true);
             if (glide.get(null) != null) waitForImageLoads((Glide) glide.get(null));
-            if (Looper.getMainLooper() != null) {
-                // the older screens' requests still running (OkGo's stand-in posts their answers); read only once a
-                // main looper exists, as BaseRequest's static set-up needs one
-                Field client = BaseRequest.class.getDeclaredField("CLIENT");
-                client.setAccessible(true);
-                Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-                for (long end = System.currentTimeMillis() + 15000; calls.runningCallsCount() > 0 && System.currentTimeMillis() < end; ) {
-                    Thread.sleep(10);
-                }
-            }
             for (String provider : new String[]{"android.support.v4.content.FileProvider", "androidx.core.content.FileProvider"}) {
                 Field cache = Class.forName(provider).getDeclaredField("sCache");
                 cache.setAccessible(true);
