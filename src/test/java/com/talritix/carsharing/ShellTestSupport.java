@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import com.talritix.carsharing.start.BackendStandIn;
 
-import org.junit.After;
 import org.junit.ClassRule;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
@@ -23,12 +21,6 @@ import java.util.concurrent.TimeUnit;
 public abstract class ShellTestSupport {
     @ClassRule
     public static BackendStandIn backend = new BackendStandIn();
-
-    @After
-    public void stopKoin() {
-        // AppApplication starts Koin for every test's application
-        GlobalContext.INSTANCE.stopKoin();
-    }
 
     /** Runs the main looper (virtual time) while the app's requests run on their own threads, until done. */
     protected static void waitFor(Callable<Boolean> done) throws Exception {
