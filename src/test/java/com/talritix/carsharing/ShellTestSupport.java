@@ -1,10 +1,7 @@
 package com.talritix.carsharing;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,22 +12,15 @@ import org.junit.ClassRule;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 /** Shared by the shell's tests: the backend stand-in, waiting for the app, and finding what it shows. */
 public abstract class ShellTestSupport {
     @ClassRule
     public static BackendStandIn backend = new BackendStandIn();
 
-    /** Runs the main looper (virtual time) while the app's requests run on their own threads, until done. */
+    /** Runs the main looper while the app's requests run on their own threads, until done. */
     protected static void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.call()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        com.velneria.activity.OldHalf.waitFor(done);
     }
 
     /** The shown view (in a showing dialog, the latest first, or else the activity) whose text is exactly {@code text}. */
