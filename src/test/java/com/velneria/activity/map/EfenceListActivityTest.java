@@ -17,8 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +55,25 @@ public class EfenceListActivityTest {
         OldHalf.waitFor(add::isFinishing);
         String requests = String.join("\n", BackendStandIn.requestsSince(mark));
         assertTrue(requests, requests.contains("action=bound_setting.update") && requests.contains("name=公司停车场"));
+    }
+
+    @Test
+    public void aNewFenceWithoutARangeIsNotSent() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EfenceListActivity.class).putExtra("sn", "968690000001");
+        EfenceListActivity list = Robolectric.buildActivity(EfenceListActivity.class, intent).setup().get();
+        OldHalf.clickText(list, "+");
+        Intent add = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddEfenceListActivity.ADD_EFENCE, add.getIntExtra(AddEfenceListActivity.FLAG, 0));
+
+        AddEfenceListActivity screen = Robolectric.buildActivity(AddEfenceListActivity.class, add).setup().get();
+        long[] mark = OldHalf.mark();
+        ((EditText) screen.findViewById(R.id.name)).setText("家");
+        OldHalf.clickText(screen, "确定");
+        OldHalf.settle();
+
+        // the range comes back only as a result (request 100) of a picker that no row starts
+        assertEquals("请设定范围", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertFalse(String.join("\n", BackendStandIn.requestsSince(mark)).contains("bound_setting.add"));
     }
 }
