@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,5 +72,22 @@ public class ChangePhoneNumberTest {
         assertEquals(1000, shadowOf(activity).getResultCode());
         String requests = String.join("\n", BackendStandIn.requestsSince(mark));
         assertTrue(requests, requests.contains("action=userinfo.bind_tel") && requests.contains("mobile=13500000000"));
+    }
+
+    @Test
+    public void aLoggedInUserUnbindsThePhoneWithThePassword() throws Exception {
+        UserInfoManager.getInstance().setLoginUserInfo(new JSONObject(
+                "{\"user\":{\"user_id\":\"20001\",\"mobile\":\"13800000000\",\"is_bind_mobile\":\"1\"},\"token\":\"t\"}"));
+        ChangePhoneNumber activity = open(new Intent(RuntimeEnvironment.getApplication(), ChangePhoneNumber.class)
+                .putExtra("phone", "13800000000"));
+        long[] mark = OldHalf.mark();
+        ((EditText) activity.findViewById(R.id.etxtPassword)).setText("123456");
+
+        OldHalf.clickText(activity, "解除绑定");
+
+        OldHalf.waitFor(activity::isFinishing);
+        assertNull(UserInfoManager.getInstance().getMobile());
+        String request = OldHalf.request(mark, "action=user.unbind_tel");
+        assertTrue(request, request.contains("password=e10adc3949ba59abbe56e057f20f883e"));
     }
 }
