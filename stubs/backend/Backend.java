@@ -26,7 +26,7 @@
  *                           body) or, without one, this request's parameters as an object; ${id} numbers it
  *   #remove orders orderNo  drop the items of "orders" whose "orderNo" equals this request's orderNo
  *   #set orders orderNo status 6   in the items of "orders" whose "orderNo" equals this request's orderNo, field "status"
- *                           becomes the json value 6 (added if missing)
+ *                           becomes the json value 6 (added if missing); the value may be ${p}
  *   #pick orders orderNo    the fields of the (flat) item of "orders" whose "orderNo" equals this request's orderNo are
  *                           read in the body as ${orders.status|2} (no such item: the defaults)
  *   #need token json        a request whose parameter "token" is missing, empty or "null" is answered with this json
@@ -263,6 +263,7 @@ public class Backend {
                                 for (int i = 0; i < l.size(); i++) {
                                     if (v == null || !has(l.get(i), f[0], v)) continue;
                                     if (d[0].equals("set")) {
+                                        f[2] = fill(f[2], params, ex);
                                         Matcher fm = Pattern.compile("(\"" + Pattern.quote(f[1]) + "\"\\s*:\\s*)(\"(?:[^\"\\\\]|\\\\.)*\"|[^,}\\s]+)").matcher(l.get(i));
                                         l.set(i, fm.find() ? fm.replaceFirst(Matcher.quoteReplacement(fm.group(1) + f[2]))
                                                 : l.get(i).replaceFirst("}\\s*$", Matcher.quoteReplacement(", \"" + f[1] + "\": " + f[2] + "}")));

@@ -1042,6 +1042,8 @@ public class OrderDetailActivity extends BaseActivity implements TrackClient.Loc
                     //确认交车
                     if (orderIdentityType == 1 && !"1".equals(isPayDeposit)) {
                         toPayDeposit(orderDetailsData);
+                    } else if (orderIdentityType != 1) {
+                        OrderForOwnerHandover(orderNo, null, null);
                     }
                     break;
                 case 5:
@@ -1062,6 +1064,12 @@ public class OrderDetailActivity extends BaseActivity implements TrackClient.Loc
                     //租赁中
                     if (orderIdentityType == 1 && !"1".equals(isDesignatedSelect)) {
                         OrderForTenantReturnOutline();
+                    }
+                    break;
+                case 7:
+                    //确定收车
+                    if (orderIdentityType != 1) {
+                        OrderforOwnerReturnVehicle();
                     }
                     break;
                 case 8:
