@@ -22,10 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import static org.junit.Assert.assertEquals;
 
 /**
- * An order's detail (J1) offers the actions of its status: the renter picks the car up, and the order is then rented.
+ * An order's detail (J1) offers the actions of its status: the renter picks the car up, and the order is then rented;
+ * the owner takes back a returned car, and the order is done.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -46,13 +50,9 @@ public class OrderActionsByStatusTest {
 
     @Test
     public void aPickedUpOrderIsRented() throws Exception {
-        Intent tab = new Intent(RuntimeEnvironment.getApplication(), GoloMainActivity.class).putExtra("index", 1);
-        ActivityController<GoloMainActivity> main = Robolectric.buildActivity(GoloMainActivity.class, tab).setup();
-        ListView orders = main.get().findViewById(R.id.listItem);
-        OldHalf.waitFor("the orders", () -> orders.getAdapter() != null && orders.getAdapter().getCount() == 2);
-        main.pause().stop().destroy(); // its EventBus subscription would take later tests' sticky events
+        listOrders();
 
-        OrderDetailActivity toPickUp = detail("NO20261216001", "待取车");
+        OrderDetailActivity toPickUp = detail("NO20261216001", 1, "待取车");
         TextView confirm = toPickUp.findViewById(R.id.btn_confirm);
         assertEquals("取车", confirm.getText().toString());
         OldHalf.click(confirm);
@@ -60,13 +60,37 @@ public class OrderActionsByStatusTest {
         assertEquals(TenantTakeCarUpImageActivity.class.getName(), photos.getComponent().getClassName());
         assertEquals("takeCar", photos.getStringExtra("takeOrReturn"));
 
-        OrderDetailActivity rented = detail("NO20261216001", "租赁中");
+        OrderDetailActivity rented = detail("NO20261216001", 1, "租赁中");
         assertEquals(View.GONE, rented.findViewById(R.id.btn_confirm).getVisibility());
     }
 
-    private OrderDetailActivity detail(String orderNo, String status) throws Exception {
+    @Test
+    public void theOwnerTakesBackAReturnedCarAndTheOrderIsDone() throws Exception {
+        listOrders();
+        // the renter has returned the car: the operators' step moves the order on
+        HttpURLConnection c = (HttpURLConnection) new URL("https://backend.example/admin/order/status?orderNo=NO20261101002&status=7").openConnection();
+        assertEquals(200, c.getResponseCode());
+
+        OrderDetailActivity toTakeBack = detail("NO20261101002", 2, "待收车");
+        TextView confirm = toTakeBack.findViewById(R.id.btn_confirm);
+        assertEquals("确定收车", confirm.getText().toString());
+        OldHalf.click(confirm);
+
+        TextView shown = toTakeBack.findViewById(R.id.tv_order_status);
+        OldHalf.waitFor("the order done", () -> "已完成".contentEquals(shown.getText()));
+    }
+
+    private void listOrders() throws Exception {
+        Intent tab = new Intent(RuntimeEnvironment.getApplication(), GoloMainActivity.class).putExtra("index", 1);
+        ActivityController<GoloMainActivity> main = Robolectric.buildActivity(GoloMainActivity.class, tab).setup();
+        ListView orders = main.get().findViewById(R.id.listItem);
+        OldHalf.waitFor("the orders", () -> orders.getAdapter() != null && orders.getAdapter().getCount() == 2);
+        main.pause().stop().destroy(); // its EventBus subscription would take later tests' sticky events
+    }
+
+    private OrderDetailActivity detail(String orderNo, int identity, String status) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
-                .putExtra("orderNo", orderNo).putExtra("orderIdentityType", 1);
+                .putExtra("orderNo", orderNo).putExtra("orderIdentityType", identity);
         OrderDetailActivity activity = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
         TextView shown = activity.findViewById(R.id.tv_order_status);
         OldHalf.waitFor("status " + status, () -> status.contentEquals(shown.getText()));
