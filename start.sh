@@ -1,7 +1,8 @@
 #!/bin/sh
 # Start command: builds if needed, starts the backend stand-in, runs the app under Robolectric and performs the steps
 # (each argument is one step; more steps on standard input, one a line), printing what the app shows after each.
-# Steps: open <activity> [key=value | key:class={json} ...] | click <id or text> | hold <id or text> [ms] | type <id> <text> | item <list id> <position> | back
+# Steps: open <activity> [key=value | key:class={json} ...] | click <id or text> | hold <id or text> [ms] | type <id> <text> | item <list id> <position>
+#        | scroll <list id> <position> | back
 #        | js <type> <json> | jsimage <data url> | upload | link <url> | say <text> | backend <path> [key=value ...]
 #        | result ok|cancel [key=value ...] | deny | wait [seconds]
 #        | shot <file.png> | dump      (README.md, "Start command")

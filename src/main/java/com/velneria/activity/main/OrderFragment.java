@@ -526,6 +526,8 @@ public class OrderFragment extends BaseFragment implements OrderContract.View, E
                                     break;
                                 case 2://待支付
                                     if (orderIdentityType == 1) {//租客
+                                        // The pay screen counts down the row's own time to pay (seconds, kept by
+                                        // the list timer); countDownTime holds a renewal's time, 0 for this status.
                                         if (GoloApplication.payInfo != null) {
                                             String orderNo = orderList.get(position).getOrderNo();
                                             // Repeat-payment guard: a stored payment blocks a new
@@ -543,7 +545,7 @@ public class OrderFragment extends BaseFragment implements OrderContract.View, E
                                                 intent.setClass(getActivity(), RechargePayActivity.class);
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("orderNo", orderList.get(position).getOrderNo());// 订单号
-                                                bundle.putLong("CountDownTime", countDownTime);// 倒计时
+                                                bundle.putLong("CountDownTime", Long.parseLong(orderList.get(position).getOrderAutoCountDown()) * 1000);// 倒计时
                                                 bundle.putString("money", orderList.get(position).getOrderRealCost());
                                                 bundle.putString("payPriceType", "1");//费用的类型是租金
                                                 bundle.putString("depositMoney", orderList.get(position).getOrderCostDeposit());//押金金额(元)
@@ -560,7 +562,7 @@ public class OrderFragment extends BaseFragment implements OrderContract.View, E
                                             intent.setClass(getActivity(), RechargePayActivity.class);
                                             Bundle bundle = new Bundle();
                                             bundle.putString("orderNo", orderList.get(position).getOrderNo());// 订单号
-                                            bundle.putLong("CountDownTime", countDownTime);// 倒计时
+                                            bundle.putLong("CountDownTime", Long.parseLong(orderList.get(position).getOrderAutoCountDown()) * 1000);// 倒计时
                                             bundle.putString("money", orderList.get(position).getOrderRealCost());
                                             bundle.putString("payPriceType", "1");//费用的类型是租金
                                             bundle.putString("depositMoney", orderList.get(position).getOrderCostDeposit());//押金金额(元)

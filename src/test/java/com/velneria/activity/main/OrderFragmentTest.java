@@ -1,13 +1,21 @@
 package com.velneria.activity.main;
 
+import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.velneria.activity.OldHalf;
 import com.velneria.activity.main.home.H5WebWiewActivity;
+import com.zenmeno.instago.activity.RechargePayActivity;
+import com.zenmeno.instago.activity.RenewalPriceActivity;
+import com.zenmeno.instago.arrears.UserArrearsActivity;
 import com.zenmeno.instago.net.api.ServerApi;
+import com.zenmeno.instago.net.result.OrderForOwnerBean;
+import com.zenmeno.instago.rentCar.comment.CommentActivity;
 import com.zenmeno.instago.tenant.TenantTakeCarUpImageActivity;
 
 import org.junit.After;
@@ -18,16 +26,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class OrderFragmentTest {
     @ClassRule
     public static BackendStandIn backend = new BackendStandIn();
+
+    private ActivityController<GoloMainActivity> main;
+    private ListView orders;
 
     @Before
     public void start() {
@@ -39,16 +56,36 @@ public class OrderFragmentTest {
 
     @After
     public void logOut() {
+        if (main != null) {
+            main.pause().stop().destroy(); // the list's countdowns stop with it
+        }
         ServerApi.USER_ID = "";
         ServerApi.TOKEN = "";
     }
 
+    /** The orders tab with the stand-in's orders listed. */
+    private GoloMainActivity ordersTab() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoloMainActivity.class).putExtra("index", 1);
+        main = Robolectric.buildActivity(GoloMainActivity.class, intent).setup();
+        orders = main.get().findViewById(R.id.listItem);
+        OldHalf.waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 8);
+        return main.get();
+    }
+
+    /** Taps that view of the order's row, as the list draws it. */
+    private void tap(int position, int id) {
+        View row = orders.getAdapter().getView(position, null, orders);
+        ShadowLooper.idleMainLooper();
+        OldHalf.click(row.findViewById(id));
+    }
+
+    private OrderForOwnerBean order(int position) {
+        return (OrderForOwnerBean) orders.getAdapter().getItem(position);
+    }
+
     @Test
     public void theOrdersAreListedAndOneOpensItsDetail() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoloMainActivity.class).putExtra("index", 1);
-        GoloMainActivity activity = Robolectric.buildActivity(GoloMainActivity.class, intent).setup().get();
-        ListView orders = activity.findViewById(R.id.listItem);
-        OldHalf.waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 2);
+        GoloMainActivity activity = ordersTab();
         OldHalf.layout(activity);
 
         orders.getChildAt(0).findViewById(R.id.ll_order_item).performClick();
@@ -60,10 +97,7 @@ public class OrderFragmentTest {
 
     @Test
     public void aTenantWhoseDepositIsPaidTakesTheCar() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoloMainActivity.class).putExtra("index", 1);
-        GoloMainActivity activity = Robolectric.buildActivity(GoloMainActivity.class, intent).setup().get();
-        ListView orders = activity.findViewById(R.id.listItem);
-        OldHalf.waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 2);
+        GoloMainActivity activity = ordersTab();
         OldHalf.layout(activity);
         long[] mark = {BackendStandIn.log().length()};
 
@@ -73,5 +107,134 @@ public class OrderFragmentTest {
         assertEquals(TenantTakeCarUpImageActivity.class.getName(), next.getComponent().getClassName());
         String requests = String.join("\n", BackendStandIn.requestsSince(mark));
         assertTrue(requests, requests.contains("updateOrderForTenantGet.do") && requests.contains("NO20261216001"));
+    }
+
+    @Test
+    public void theRenterCallsTheOwnerOfAnOrderWaitingToBeAccepted() throws Exception {
+        GoloMainActivity activity = ordersTab();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+
+        tap(2, R.id.tv_confirm_order);
+
+        Intent call = OldHalf.nextStarted(activity);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13955556666", call.getDataString());
+    }
+
+    @Test
+    public void theOwnerAcceptsAnOrderWhichThenWaitsForTheRent() throws Exception {
+        ordersTab();
+        long[] mark = OldHalf.mark();
+
+        tap(3, R.id.tv_confirm_order);
+
+        assertTrue(OldHalf.request(mark, "updateOrderForOwnerReceipt.do").contains("orderNo=NO20261216004"));
+        OldHalf.waitFor("the order waiting for the rent", () -> order(3).getStatus() == 2);
+        assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theRenterPaysTheRentWithinTheTimeLeft() throws Exception {
+        GoloMainActivity activity = ordersTab();
+
+        tap(4, R.id.tv_confirm_order);
+
+        Intent pay = OldHalf.nextStarted(activity);
+        assertEquals(RechargePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("NO20261216005", pay.getStringExtra("orderNo"));
+        assertEquals("1", pay.getStringExtra("payPriceType"));
+        long left = pay.getLongExtra("CountDownTime", -1);
+        assertTrue("time left to pay " + left, left > 290000 && left <= 300000);
+    }
+
+    @Test
+    public void theOwnerAcceptsARenewal() throws Exception {
+        ordersTab();
+        long[] mark = OldHalf.mark();
+
+        tap(5, R.id.tv_confirm_order);
+        android.app.AlertDialog renewal = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(renewal.isShowing());
+        OldHalf.click(renewal.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+
+        assertTrue(OldHalf.request(mark, "continuationOrderForOwner.do").contains("orderNo=NO20261216006"));
+        OldHalf.waitFor("the renewal answered", () -> "0".equals(order(5).getOrderProlongAutoCountDown()));
+        assertEquals("接受续单成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theRenterOpensTheRenewalFeeToPay() throws Exception {
+        GoloMainActivity activity = ordersTab();
+
+        tap(6, R.id.tvPayRenewalFee);
+
+        Intent fee = OldHalf.nextStarted(activity);
+        assertEquals(RenewalPriceActivity.class.getName(), fee.getComponent().getClassName());
+        assertEquals("NO20261216007", fee.getStringExtra("order_no"));
+    }
+
+    @Test
+    public void anOrderWithADebtOpensTheArrearsToPay() throws Exception {
+        GoloMainActivity activity = ordersTab();
+
+        tap(7, R.id.tv_arrears_button);
+
+        Intent arrears = OldHalf.nextStarted(activity);
+        assertEquals(UserArrearsActivity.class.getName(), arrears.getComponent().getClassName());
+        assertEquals("NO20261016008", arrears.getStringExtra("orderNo"));
+        assertEquals("2", arrears.getStringExtra("orderType"));
+    }
+
+    @Test
+    public void aFinishedOrderGetsItsInvoice() throws Exception {
+        GoloMainActivity activity = ordersTab();
+        long[] mark = OldHalf.mark();
+
+        tap(7, R.id.tv_open_invoice);
+
+        assertTrue(OldHalf.request(mark, "getInvoice.do").contains("orderNo=NO20261016008"));
+        Intent invoice = OldHalf.nextStarted(activity);
+        assertEquals(H5WebWiewActivity.class.getName(), invoice.getComponent().getClassName());
+        String url = invoice.getStringExtra("WEBURL");
+        assertTrue(url, url.contains("invoice") && url.contains("NO20261016008"));
+    }
+
+    @Test
+    public void theRenterCommentsOnAFinishedOrder() throws Exception {
+        GoloMainActivity activity = ordersTab();
+
+        tap(1, R.id.tv_evaluate);
+
+        Intent comment = OldHalf.nextStarted(activity);
+        assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
+        assertEquals("NO20261101002", comment.getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void anOrdersCostsOpenAsTheRentersCostPage() throws Exception {
+        GoloMainActivity activity = ordersTab();
+
+        tap(1, R.id.tv_cost_details);
+
+        Intent costs = OldHalf.nextStarted(activity);
+        assertEquals(H5WebWiewActivity.class.getName(), costs.getComponent().getClassName());
+        String url = costs.getStringExtra("WEBURL");
+        assertTrue(url, url.contains("chargedetails/user") && url.contains("orderId=NO20261101002"));
+    }
+
+    @Test
+    public void sharingAnOrderWithoutWeChatIsNotReported() throws Exception {
+        ordersTab();
+        long[] mark = OldHalf.mark();
+
+        tap(1, R.id.tv_share);
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share.isShowing());
+        OldHalf.click(share.getContentView().findViewById(R.id.ll_wechat));
+
+        assertEquals("请安装微信APP！", ShadowToast.getTextOfLatestToast());
+        assertFalse(share.isShowing());
+        OldHalf.settle();
+        assertFalse(String.join("\n", BackendStandIn.requestsSince(mark)).contains("shareOrder.do"));
     }
 }

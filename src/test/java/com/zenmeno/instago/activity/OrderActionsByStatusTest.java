@@ -49,7 +49,7 @@ public class OrderActionsByStatusTest {
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), GoloMainActivity.class).putExtra("index", 1);
         ActivityController<GoloMainActivity> main = Robolectric.buildActivity(GoloMainActivity.class, tab).setup();
         ListView orders = main.get().findViewById(R.id.listItem);
-        OldHalf.waitFor("the orders", () -> orders.getAdapter() != null && orders.getAdapter().getCount() == 2);
+        OldHalf.waitFor("the orders", () -> orders.getAdapter() != null && orders.getAdapter().getCount() == 8);
         main.pause().stop().destroy(); // its EventBus subscription would take later tests' sticky events
 
         OrderDetailActivity toPickUp = detail("NO20261216001", "待取车");

@@ -81,7 +81,7 @@ public class BookedOrderListTest {
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), GoloMainActivity.class).putExtra("index", 1);
         GoloMainActivity main = Robolectric.buildActivity(GoloMainActivity.class, tab).setup().get();
         ListView orders = main.findViewById(R.id.listItem);
-        OldHalf.waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 3);
+        OldHalf.waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 9);
         OldHalf.layout(main);
         assertTrue(OldHalf.textShown(orders.getChildAt(0), "订单编号 ： " + orderNo));
         assertTrue(OldHalf.textShown(orders.getChildAt(0), "待付款"));

@@ -1,0 +1,98 @@
+package com.velneria.activity.main;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.renvenix.golo3.R;
+import com.talritix.carsharing.start.BackendStandIn;
+import com.velneria.activity.OldHalf;
+import com.zenmeno.instago.net.result.OrderForOwnerBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The orders tab's declines, each of which changes the stand-in's orders (so they live apart from OrderFragmentTest):
+ * an order left unpaid is cancelled when its time runs out, and the owner refuses a renewal.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class OrderFragmentCancelTest {
+    @ClassRule
+    public static BackendStandIn backend = new BackendStandIn();
+
+    private ActivityController<GoloMainActivity> main;
+    private ListView orders;
+
+    @Before
+    public void start() throws Exception {
+        OldHalf.start();
+        OldHalf.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoloMainActivity.class).putExtra("index", 1);
+        main = Robolectric.buildActivity(GoloMainActivity.class, intent).setup();
+        orders = main.get().findViewById(R.id.listItem);
+        OldHalf.waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 8);
+    }
+
+    @After
+    public void logOut() {
+        main.pause().stop().destroy(); // the list's countdowns stop with it
+        OldHalf.signOut();
+    }
+
+    private OrderForOwnerBean order(int position) {
+        return (OrderForOwnerBean) orders.getAdapter().getItem(position);
+    }
+
+    @Test
+    public void anOrderLeftUnpaidIsCancelledWhenItsTimeRunsOut() throws Exception {
+        long[] mark = OldHalf.mark();
+        assertEquals(2, order(4).getStatus());
+
+        // the five minutes to pay pass, a second at a time as the list counts them
+        for (int second = 0; second <= 305; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+
+        assertTrue(OldHalf.request(mark, "cancelOrderForAuto.do").contains("NO20261216005"));
+        OldHalf.request(mark, "getVehicleOrders.do"); // cancelled, the list reloads
+        OldHalf.waitFor("the order cancelled", () -> order(4).getStatus() == 11);
+        assertEquals(1, order(3).getStatus()); // an order with time left stays
+    }
+
+    @Test
+    public void theOwnerRefusesARenewal() throws Exception {
+        long[] mark = OldHalf.mark();
+        View row = orders.getAdapter().getView(5, null, orders);
+        ShadowLooper.idleMainLooper();
+
+        OldHalf.click(row.findViewById(R.id.tv_confirm_order));
+        AlertDialog renewal = (AlertDialog) ShadowDialog.getLatestDialog();
+        OldHalf.click(renewal.getButton(DialogInterface.BUTTON_NEGATIVE));
+
+        assertTrue(OldHalf.request(mark, "refuseContinuationOrder.do").contains("orderNo=NO20261216006"));
+        OldHalf.waitFor("the renewal answered", () -> "0".equals(order(5).getOrderProlongAutoCountDown()));
+        assertEquals("拒绝续单成功", ShadowToast.getTextOfLatestToast());
+    }
+}
