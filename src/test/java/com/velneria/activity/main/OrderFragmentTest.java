@@ -208,6 +208,7 @@ public class OrderFragmentTest {
         Intent comment = OldHalf.nextStarted(activity);
         assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
         assertEquals("NO20261101002", comment.getStringExtra("orderNo"));
+        assertEquals("301", comment.getStringExtra("stewardComId"));
     }
 
     @Test
