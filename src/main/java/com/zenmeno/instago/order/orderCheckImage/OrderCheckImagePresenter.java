@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.garsanex.dependencieslib.net.callback.JsonCallback;
 import com.zenmeno.instago.common.base.BasePresenter;
-import com.zenmeno.instago.net.LonginOut;
 import com.zenmeno.instago.net.NetManager;
 import com.zenmeno.instago.net.api.ServerApi;
 import com.zenmeno.instago.net.request.CarImageUploadRequest;
@@ -114,12 +113,7 @@ public class OrderCheckImagePresenter extends BasePresenter<OrderCheckImageContr
 
                 @Override
                 public void loginOutDate() {
-                    ((OrderCheckImageActivity) context).runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            LonginOut.exit((OrderCheckImageActivity) context);
-                        }
-                    });
+                    mvpView.loginOutDate();
                 }
 
                 @Override
