@@ -965,7 +965,7 @@ public class SubmitOrderActivity extends BaseActivity {
 
         BookVehicleScheduleRequest request = new BookVehicleScheduleRequest(vehId, "", "", "",
                 "", "0", "", "", "", "", startTime, endTime,
-                toDoorService, null, IsSelectSupportService, "", "", "", "", "", "");
+                toDoorService, TextUtils.isEmpty(couponIds) ? null : SelectedTemp.getIdList(), IsSelectSupportService, "", "", "", "", "", "");
 
         // All handling happens in convertSuccess, which reads the raw body once and returns null.
         // That is why onSuccess gets nothing and is left empty. UI work is posted to the handler

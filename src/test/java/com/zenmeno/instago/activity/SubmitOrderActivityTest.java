@@ -1,10 +1,13 @@
 package com.zenmeno.instago.activity;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velneria.activity.OldHalf;
 import com.renvenix.golo3.R;
+import com.zenmeno.instago.coupon.AllCouponsActivity;
+import com.zenmeno.instago.coupon.chooseUseCoupon.SelectedTemp;
 
 import org.greenrobot.eventbus.EventBus;
 import com.talritix.carsharing.start.BackendStandIn;
@@ -15,10 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubmitOrderActivityTest {
@@ -28,6 +33,39 @@ public class SubmitOrderActivityTest {
 
     @Test
     public void aCarIsBookedForTheChosenTimes() throws Exception {
+        SubmitOrderActivity activity = open();
+        assertEquals("5座", ((TextView) activity.findViewById(R.id.tv_car_seat_number)).getText().toString());
+
+        long[] mark = {0};
+        BackendStandIn.requestsSince(mark);
+        OldHalf.click(activity.findViewById(R.id.btn_book_car_save));
+        OldHalf.waitFor("the booking", () -> "预订成功".equals(ShadowToast.getTextOfLatestToast()));
+        String sent = String.join("\n", BackendStandIn.requestsSince(mark));
+        assertTrue(sent, sent.contains("vehId=1001&") && sent.contains("rentStartDate=2026-12-20 10:00:00&rentEndDate=2026-12-22 10:00:00"));
+        assertEquals("order", EventBus.getDefault().getStickyEvent(String.class));
+    }
+
+    @Test
+    public void theCouponsChosenGoWithTheOrder() throws Exception {
+        SelectedTemp.reset();
+        SubmitOrderActivity activity = open();
+        OldHalf.click(activity.findViewById(R.id.tv_coupon));
+        ShadowActivity.IntentForResult choose = shadowOf(activity).getNextStartedActivityForResult();
+        AllCouponsActivity coupons = Robolectric.buildActivity(AllCouponsActivity.class, choose.intent).setup().get();
+        final ListView stacking = (ListView) coupons.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.lv_list);
+        OldHalf.waitFor("the usable coupons", () -> stacking.getAdapter() != null && stacking.getAdapter().getCount() == 1);
+        OldHalf.click(stacking.getAdapter().getView(0, null, stacking).findViewById(R.id.rl1));
+        OldHalf.click(coupons.findViewById(R.id.btn_confirm));
+        shadowOf(activity).receiveResult(choose.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("¥ 340.00", ((TextView) activity.findViewById(R.id.tv_total_cost)).getText().toString());
+
+        long[] mark = OldHalf.mark();
+        OldHalf.click(activity.findViewById(R.id.btn_book_car_save));
+        String saved = OldHalf.request(mark, "saveOrderForVehicleSchedule.do");
+        assertTrue(saved, saved.contains("couponList=[{\"isPackageCoupon\":\"0\",\"couponMineId\":\"M1\"}]"));
+    }
+
+    private static SubmitOrderActivity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubmitOrderActivity.class);
         intent.putExtra("vehId", "1001");
         intent.putExtra("goloVehId", "9001");
@@ -42,16 +80,8 @@ public class SubmitOrderActivityTest {
         intent.putExtra("startTime", "2026-12-20 10:00:00");
         intent.putExtra("endTime", "2026-12-22 10:00:00");
         SubmitOrderActivity activity = Robolectric.buildActivity(SubmitOrderActivity.class, intent).setup().get();
-        assertEquals("5座", ((TextView) activity.findViewById(R.id.tv_car_seat_number)).getText().toString());
         final TextView rent = (TextView) activity.findViewById(R.id.tv_rent_total);
         OldHalf.waitFor("the price of the booking", () -> rent.getText().toString().contains("300"));
-
-        long[] mark = {0};
-        BackendStandIn.requestsSince(mark);
-        OldHalf.click(activity.findViewById(R.id.btn_book_car_save));
-        OldHalf.waitFor("the booking", () -> "预订成功".equals(ShadowToast.getTextOfLatestToast()));
-        String sent = String.join("\n", BackendStandIn.requestsSince(mark));
-        assertTrue(sent, sent.contains("vehId=1001&") && sent.contains("rentStartDate=2026-12-20 10:00:00&rentEndDate=2026-12-22 10:00:00"));
-        assertEquals("order", EventBus.getDefault().getStickyEvent(String.class));
+        return activity;
     }
 }
