@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.velneria.activity.OldHalf;
+import com.zenmeno.instago.auth.AuthVerficodeActivity;
+import com.zenmeno.instago.net.LonginOut;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -48,6 +50,30 @@ public class TenantTakeCarUpImageActivityTest {
     @Test
     public void aPhotoTakenIsUploadedAsATakeCarPicture() throws Exception {
         OldHalf.signIn();
+        ActivityController<TenantTakeCarUpImageActivity> controller = withAPhotoTaken();
+        TenantTakeCarUpImageActivity activity = controller.get();
+
+        long[] mark = OldHalf.mark();
+        OldHalf.click(activity.findViewById(R.id.upload));
+        String upload = OldHalf.request(mark, "multipleFileUpload.do");
+        assertTrue(upload, upload.contains("picType=1&orderNo=NO20261216001") && upload.contains("files=(file "));
+        OldHalf.waitFor("上传成功", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void anUploadRefusedForAnExpiredLoginSignsOut() throws Exception {
+        LonginOut.isLoginOut = false;
+        ActivityController<TenantTakeCarUpImageActivity> controller = withAPhotoTaken();
+        OldHalf.click(controller.get().findViewById(R.id.upload));
+        assertEquals(AuthVerficodeActivity.class.getName(), OldHalf.nextStarted(controller.get()).getComponent().getClassName());
+        assertEquals("退出登录", ShadowToast.getTextOfLatestToast());
+        LonginOut.isLoginOut = false;
+        controller.pause().stop().destroy();
+    }
+
+    /** The take-car photo screen of an order, with a photo the camera took shown. */
+    private static ActivityController<TenantTakeCarUpImageActivity> withAPhotoTaken() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Intent intent = new Intent(app, TenantTakeCarUpImageActivity.class).putExtra("vehId", "1001")
@@ -68,11 +94,6 @@ public class TenantTakeCarUpImageActivityTest {
         TextView count = activity.findViewById(R.id.tv_add_count);
         OldHalf.waitFor("the photo shown", () -> "上传照片(1/30)".contentEquals(count.getText()));
 
-        long[] mark = OldHalf.mark();
-        OldHalf.click(activity.findViewById(R.id.upload));
-        String upload = OldHalf.request(mark, "multipleFileUpload.do");
-        assertTrue(upload, upload.contains("picType=1&orderNo=NO20261216001") && upload.contains("files=(file "));
-        OldHalf.waitFor("上传成功", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
-        controller.pause().stop().destroy();
+        return controller;
     }
 }
