@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.velneria.activity.OldHalf;
+import com.zenmeno.instago.activity.RechargePayActivity;
 import com.zenmeno.instago.net.result.OrderForOwnerBean;
 
 import org.junit.After;
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -33,8 +37,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The orders tab's declines, each of which changes the stand-in's orders (so they live apart from OrderFragmentTest):
- * an order left unpaid is cancelled when its time runs out, and the owner refuses a renewal.
+ * The orders tab's steps that change the stand-in's orders (so they live apart from OrderFragmentTest): an order left
+ * unpaid is cancelled when its time runs out, the owner refuses a renewal, and the renter is asked for the deposit of an
+ * order moved on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -94,5 +99,27 @@ public class OrderFragmentCancelTest {
         assertTrue(OldHalf.request(mark, "refuseContinuationOrder.do").contains("orderNo=NO20261216006"));
         OldHalf.waitFor("the renewal answered", () -> "0".equals(order(5).getOrderProlongAutoCountDown()));
         assertEquals("拒绝续单成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theRenterPaysTheDepositOfAnOrderWaitingForItsCar() throws Exception {
+        // accepted and its rent paid: the operators' step moves it on (the pay stand-in answers unpaid)
+        HttpURLConnection c = (HttpURLConnection) new URL("https://backend.example/admin/order/status?orderNo=NO20261216003&status=3").openConnection();
+        assertEquals(200, c.getResponseCode());
+        OldHalf.click(main.get().findViewById(R.id.ll_all));
+        OldHalf.waitFor("the order waiting for its car", () -> order(2).getStatus() == 3);
+        View row = orders.getAdapter().getView(2, null, orders);
+        ShadowLooper.idleMainLooper();
+        assertEquals("支付押金", ((TextView) row.findViewById(R.id.tv_confirm_order)).getText().toString());
+
+        OldHalf.click(row.findViewById(R.id.tv_confirm_order));
+        AlertDialog deposit = (AlertDialog) ShadowDialog.getLatestDialog();
+        OldHalf.click(deposit.getButton(DialogInterface.BUTTON_POSITIVE));
+
+        Intent pay = OldHalf.nextStarted(main.get());
+        assertEquals(RechargePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("NO20261216003", pay.getStringExtra("orderNo"));
+        assertEquals("2", pay.getStringExtra("payPriceType"));
+        assertEquals("3000.00", pay.getStringExtra("money"));
     }
 }
