@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
@@ -183,6 +184,9 @@ public class OrderFragmentTest {
         assertEquals(UserArrearsActivity.class.getName(), arrears.getComponent().getClassName());
         assertEquals("NO20261016008", arrears.getStringExtra("orderNo"));
         assertEquals("2", arrears.getStringExtra("orderType"));
+        UserArrearsActivity screen = Robolectric.buildActivity(UserArrearsActivity.class, arrears).setup().get();
+        TextView total = screen.findViewById(R.id.entry_recange);
+        OldHalf.waitFor("the order's debt", () -> "120.00".contentEquals(total.getText()));
     }
 
     @Test
