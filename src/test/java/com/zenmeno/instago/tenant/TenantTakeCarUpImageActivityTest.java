@@ -68,6 +68,7 @@ public class TenantTakeCarUpImageActivityTest {
         OldHalf.click(controller.get().findViewById(R.id.upload));
         assertEquals(AuthVerficodeActivity.class.getName(), OldHalf.nextStarted(controller.get()).getComponent().getClassName());
         assertEquals("退出登录", ShadowToast.getTextOfLatestToast());
+        OldHalf.settle(); // the other photos' refusals, before the next test
         LonginOut.isLoginOut = false;
         controller.pause().stop().destroy();
     }
@@ -86,6 +87,7 @@ public class TenantTakeCarUpImageActivityTest {
 
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(activity).getNextStartedActivity(); // the camera, also among the activities started
         // the camera writes its picture where the app asked
         try (OutputStream os = app.getContentResolver().openOutputStream((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", os);
