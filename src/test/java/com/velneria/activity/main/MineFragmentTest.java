@@ -1,11 +1,17 @@
 package com.velneria.activity.main;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.renvenix.golo3.R;
+import com.renvenix.golo3.setting.activity.MineSoftwareSettingActivity;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.velneria.activity.OldHalf;
 import com.velneria.activity.main.home.H5WebWiewActivity;
 import com.velneria.activity.mine.helpcenter.HelpCenterActivity;
+import com.zenmeno.instago.authentication.NewDriverActivity;
+import com.zenmeno.instago.coupon.MyCouponActivity;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -63,5 +69,56 @@ public class MineFragmentTest {
         } finally {
             OldHalf.signOut();
         }
+    }
+
+    private static GoloMainActivity openMine() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoloMainActivity.class).putExtra("index", 3);
+        GoloMainActivity activity = Robolectric.buildActivity(GoloMainActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void theIdentityUnderReviewIsShownAndItsTapGoesOnToTheDrivingLicence() throws Exception {
+        OldHalf.signIn();
+        try {
+            GoloMainActivity activity = openMine();
+            TextView status = activity.findViewById(R.id.tv_anthencation);
+            OldHalf.waitFor(() -> "身份证审核中".contentEquals(status.getText()));
+
+            status.performClick();
+
+            Intent next = OldHalf.nextStarted(activity);
+            assertEquals(NewDriverActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            OldHalf.signOut();
+        }
+    }
+
+    @Test
+    public void theCouponItemCountsTheCouponsAndOpensThem() throws Exception {
+        OldHalf.signIn();
+        try {
+            GoloMainActivity activity = openMine();
+            View items = activity.findViewById(R.id.item_layout);
+            OldHalf.waitFor(() -> OldHalf.textShown(items, "2张优惠券"));
+
+            OldHalf.clickText(items, "优惠券");
+
+            Intent next = OldHalf.nextStarted(activity);
+            assertEquals(MyCouponActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            OldHalf.signOut();
+        }
+    }
+
+    @Test
+    public void theSettingsOpenFromTheMineTab() throws Exception {
+        GoloMainActivity activity = openMine();
+
+        OldHalf.clickText(activity, "设置");
+
+        Intent next = OldHalf.nextStarted(activity);
+        assertEquals(MineSoftwareSettingActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -18,11 +18,14 @@ import com.talritix.carsharing.start.BackendStandIn;
 import com.velneria.GoloApplication;
 import com.velneria.activity.OldHalf;
 import com.velneria.activity.main.GoloMainActivity;
+import com.velneria.activity.main.home.chargeandrefuel.ChargeActivity;
 import com.velneria.activity.main.home.coupon.CouponDialogFragment;
 import com.velneria.view.banner.BannerView;
 import com.velneria.webCommon.AddressInfo;
+import com.velneria.webCommon.SelectTimeInfo;
 import com.zenmeno.instago.homeQrCode.qrcode.CaptureActivity;
 import com.zenmeno.instago.net.api.ServerApi;
+import com.zenmeno.instago.utils.SharedPreferencesUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -211,5 +214,61 @@ public class TenantFragmentTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString(), install.getData().toString().endsWith("carsharing-1.0.1.apk"));
+    }
+
+    @Test
+    public void theLocatedPlaceBecomesThePickupAddress() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        GoloMainActivity activity = openHome();
+        TextView address = activity.findViewById(R.id.text_address);
+
+        // supported cities (getAreaListForVehicle), then the location and its nearest place
+        OldHalf.waitFor(() -> "福中三路".contentEquals(address.getText()));
+
+        assertEquals("深圳市", ((TextView) activity.findViewById(R.id.text_city)).getText().toString());
+        assertEquals("114.058", SharedPreferencesUtils.get(activity, "map_lng", ""));
+    }
+
+    @Test
+    public void theRentalPeriodChosenOnTheH5PageIsShown() throws Exception {
+        GoloMainActivity activity = openHome();
+        activity.findViewById(R.id.ll_start_date).performClick();
+        Intent page = OldHalf.nextStarted(activity);
+        assertTrue(page.getStringExtra("WEBURL"), page.getStringExtra("WEBURL").contains("\"type\":\"goSelectTime\""));
+
+        SelectTimeInfo period = new SelectTimeInfo();
+        period.startTime = String.valueOf(new java.util.GregorianCalendar(2026, 11, 24, 8, 0).getTimeInMillis());
+        period.endTime = String.valueOf(new java.util.GregorianCalendar(2026, 11, 27, 8, 0).getTimeInMillis());
+        EventBus.getDefault().post(period);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("2026.12.24", ((TextView) activity.findViewById(R.id.tv_start_date)).getText().toString());
+        assertEquals("2026.12.27", ((TextView) activity.findViewById(R.id.tv_end_date)).getText().toString());
+        assertEquals("3天", ((TextView) activity.findViewById(R.id.tv_use_car_length)).getText().toString());
+    }
+
+    @Test
+    public void aLoggedInUserOpensTheChargingStationsNearThePickupPlace() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        OldHalf.signIn();
+        ServerApi.USER_PHONE = "13800000000";
+        try {
+            GoloMainActivity activity = openHome();
+            TextView address = activity.findViewById(R.id.text_address);
+            OldHalf.waitFor(() -> "福中三路".contentEquals(address.getText()));
+            long[] mark = OldHalf.mark();
+
+            activity.findViewById(R.id.clChargeAndRefuel).performClick();
+
+            assertTrue(OldHalf.request(mark, "getStationListUrl.do").contains("userLatStr=22.543&userLngStr=114.058"));
+            Intent next = OldHalf.nextStarted(activity);
+            assertEquals(ChargeActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("https://charge.example/stations?lat=22.543&lng=114.058", next.getStringExtra("url"));
+        } finally {
+            OldHalf.signOut();
+            ServerApi.USER_PHONE = "";
+        }
     }
 }
