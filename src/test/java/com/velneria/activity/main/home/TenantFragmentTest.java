@@ -23,6 +23,7 @@ import com.velneria.activity.main.home.coupon.CouponDialogFragment;
 import com.velneria.view.banner.BannerView;
 import com.velneria.webCommon.AddressInfo;
 import com.velneria.webCommon.SelectTimeInfo;
+import com.zenmeno.instago.auth.AuthVerficodeActivity;
 import com.zenmeno.instago.homeQrCode.qrcode.CaptureActivity;
 import com.zenmeno.instago.net.api.ServerApi;
 import com.zenmeno.instago.utils.SharedPreferencesUtils;
@@ -270,5 +271,34 @@ public class TenantFragmentTest {
             OldHalf.signOut();
             ServerApi.USER_PHONE = "";
         }
+    }
+
+    @Test
+    public void theCouponOfferedToALoggedOutUserLeadsToLogin() throws Exception {
+        GoloMainActivity activity = openHome();
+        Dialog[] offer = new Dialog[1];
+        OldHalf.waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.findViewById(R.id.tv_number) != null) offer[0] = dialog;
+            }
+            return offer[0] != null;
+        });
+        assertEquals("50", ((TextView) offer[0].findViewById(R.id.tv_number)).getText().toString());
+
+        offer[0].findViewById(R.id.img_bg).performClick();
+
+        Intent next = OldHalf.nextStarted(activity);
+        assertEquals(AuthVerficodeActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(offer[0].isShowing());
+    }
+
+    @Test
+    public void theNoticesRunAcrossTheHomeScreen() throws Exception {
+        GoloMainActivity activity = openHome();
+        TextView notice = activity.findViewById(R.id.tv_mar);
+
+        OldHalf.waitFor(() -> notice.getText().toString().contains("春节期间租车请提前预订"));
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_notice).getVisibility());
     }
 }
