@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
@@ -21,8 +22,11 @@ public class WalletActivityTest {
 
     @Test
     public void theWalletShowsTheTotalEarnings() throws Exception {
-        WalletActivity activity = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        ActivityController<WalletActivity> controller = Robolectric.buildActivity(WalletActivity.class).setup();
+        WalletActivity activity = controller.get();
         final TextView total = (TextView) activity.findViewById(R.id.tv_allIncome);
         OldHalf.waitFor("the total earnings", () -> "1288.50元".contentEquals(total.getText()));
+        OldHalf.settle(); // the earnings list answers too, before the screen ends
+        controller.pause().stop().destroy();
     }
 }
