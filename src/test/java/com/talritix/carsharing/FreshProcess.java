@@ -47,8 +47,8 @@ import butterknife.internal.DebouncingOnClickListener;
  * - The file providers' roots are kept in a static cache from the test that first used them, while each test has its
  *   own external storage directory: the cache is emptied.
  * - Work of the last test's screens that goes on on other threads and then posts to the main looper (which every test
- *   in a sandbox shares): golo3's countdown timers (TimerTaskUtils) are stopped, and Glide's image loads still running
- *   are waited for, so that what they post is dropped with the looper's queue. Posted later, while Robolectric makes
+ *   in a sandbox shares): golo3's countdown timers (TimerTaskUtils) are stopped, and Glide's image loads and the
+ *   network answers still running are waited for, so that what they post is dropped with the looper's queue. Posted later, while Robolectric makes
  *   the new application (it runs the main looper before it sets the new ActivityThread), it would redraw an old screen
  *   with no application there (NullPointerException in ActivityThread.currentApplication()).
  */
@@ -85,6 +85,7 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
             Field glide = Glide.class.getDeclaredField("glide");
             glide.setAccessible(true);
             if (glide.get(null) != null) waitForImageLoads((Glide) glide.get(null));
+            waitForAnswersInFlight();
             for (String provider : new String[]{"android.support.v4.content.FileProvider", "androidx.core.content.FileProvider"}) {
                 Field cache = Class.forName(provider).getDeclaredField("sCache");
                 cache.setAccessible(true);
@@ -104,6 +105,17 @@ public class FreshProcess implements TestEnvironmentLifecyclePlugin {
             if (disk.getActiveCount() == 0 && disk.getQueue().isEmpty() && source.getActiveCount() == 0 && source.getQueue().isEmpty()) return;
         }
         throw new IllegalStateException("Glide's image loads of the last test did not end");
+    }
+
+    /** Waits (at most 5 s) while a thread is in an OkHttp call made with enqueue: its answer posts to the main looper. */
+    private static void waitForAnswersInFlight() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            boolean inFlight = false;
+            for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+                for (StackTraceElement frame : stack) inFlight |= frame.getClassName().endsWith("RealCall$AsyncCall");
+            }
+            if (!inFlight) return;
+        }
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
