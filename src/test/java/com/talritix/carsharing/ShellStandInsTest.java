@@ -28,8 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,8 +64,7 @@ public class ShellStandInsTest extends ShellTestSupport {
 
     /** What the start step "backend admin/h5/publish version=..." sends: the operators publish an H5 build. */
     private static void publish(String version) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("https://backend.example/admin/h5/publish?version=" + version).openConnection();
-        assertEquals(200, c.getResponseCode());
+        assertEquals(200, BackendStandIn.operator("admin/h5/publish?version=" + version));
     }
 
     @Test

@@ -138,6 +138,23 @@ public final class OldHalf {
         return shadow.getNextStartedActivity();
     }
 
+    /** The older main screen on its orders tab (as a signed-in user sees it), once the list holds that many orders. */
+    public static org.robolectric.android.controller.ActivityController<com.velneria.activity.main.GoloMainActivity> ordersTab(int rows) throws Exception {
+        android.content.Intent tab = new android.content.Intent(RuntimeEnvironment.getApplication(), com.velneria.activity.main.GoloMainActivity.class).putExtra("index", 1);
+        org.robolectric.android.controller.ActivityController<com.velneria.activity.main.GoloMainActivity> main =
+                org.robolectric.Robolectric.buildActivity(com.velneria.activity.main.GoloMainActivity.class, tab).setup();
+        android.widget.ListView orders = main.get().findViewById(com.renvenix.golo3.R.id.listItem);
+        waitFor("the orders", () -> orders.getAdapter() != null && orders.getAdapter().getCount() == rows);
+        return main;
+    }
+
+    /** That row of the list, as the list draws it (rows are taller than the test's screen). */
+    public static android.view.View row(android.widget.ListView list, int position) {
+        android.view.View row = list.getAdapter().getView(position, null, list);
+        ShadowLooper.idleMainLooper();
+        return row;
+    }
+
     /** Lays the window out (as a 720 px wide screen) so that lists make their rows. */
     public static void layout(android.app.Activity activity) {
         android.view.View root = activity.getWindow().getDecorView();

@@ -70,6 +70,11 @@ public class BackendStandIn extends ExternalResource {
         throw new IOException("stubs/backend not found above " + new File("").getAbsolutePath());
     }
 
+    /** A request to the stand-in from outside the app, as its operators would make ("admin/order/status?..."): its HTTP status. */
+    public static int operator(String pathAndQuery) throws IOException {
+        return ((java.net.HttpURLConnection) new java.net.URL("https://backend.example/" + pathAndQuery).openConnection()).getResponseCode();
+    }
+
     /** The request log (one line a request: METHOD host path params -> data file). */
     public static File log() throws IOException {
         return new File(dir(), "../../app/target/backend/requests.log").getCanonicalFile();

@@ -19,17 +19,12 @@ import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -54,10 +49,8 @@ public class OrderFragmentCancelTest {
     public void start() throws Exception {
         OldHalf.start();
         OldHalf.signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoloMainActivity.class).putExtra("index", 1);
-        main = Robolectric.buildActivity(GoloMainActivity.class, intent).setup();
+        main = OldHalf.ordersTab(8);
         orders = main.get().findViewById(R.id.listItem);
-        OldHalf.waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 8);
     }
 
     @After
@@ -89,8 +82,7 @@ public class OrderFragmentCancelTest {
     @Test
     public void theOwnerRefusesARenewal() throws Exception {
         long[] mark = OldHalf.mark();
-        View row = orders.getAdapter().getView(5, null, orders);
-        ShadowLooper.idleMainLooper();
+        View row = OldHalf.row(orders, 5);
 
         OldHalf.click(row.findViewById(R.id.tv_confirm_order));
         AlertDialog renewal = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -104,12 +96,10 @@ public class OrderFragmentCancelTest {
     @Test
     public void theRenterPaysTheDepositOfAnOrderWaitingForItsCar() throws Exception {
         // accepted and its rent paid: the operators' step moves it on (the pay stand-in answers unpaid)
-        HttpURLConnection c = (HttpURLConnection) new URL("https://backend.example/admin/order/status?orderNo=NO20261216003&status=3").openConnection();
-        assertEquals(200, c.getResponseCode());
+        assertEquals(200, BackendStandIn.operator("admin/order/status?orderNo=NO20261216003&status=3"));
         OldHalf.click(main.get().findViewById(R.id.ll_all));
         OldHalf.waitFor("the order waiting for its car", () -> order(2).getStatus() == 3);
-        View row = orders.getAdapter().getView(2, null, orders);
-        ShadowLooper.idleMainLooper();
+        View row = OldHalf.row(orders, 2);
         assertEquals("支付押金", ((TextView) row.findViewById(R.id.tv_confirm_order)).getText().toString());
 
         OldHalf.click(row.findViewById(R.id.tv_confirm_order));

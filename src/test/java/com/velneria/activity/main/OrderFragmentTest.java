@@ -2,7 +2,6 @@ package com.velneria.activity.main;
 
 import android.Manifest;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -66,18 +64,14 @@ public class OrderFragmentTest {
 
     /** The orders tab with the stand-in's orders listed. */
     private GoloMainActivity ordersTab() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoloMainActivity.class).putExtra("index", 1);
-        main = Robolectric.buildActivity(GoloMainActivity.class, intent).setup();
+        main = OldHalf.ordersTab(8);
         orders = main.get().findViewById(R.id.listItem);
-        OldHalf.waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 8);
         return main.get();
     }
 
     /** Taps that view of the order's row, as the list draws it. */
     private void tap(int position, int id) {
-        View row = orders.getAdapter().getView(position, null, orders);
-        ShadowLooper.idleMainLooper();
-        OldHalf.click(row.findViewById(id));
+        OldHalf.click(OldHalf.row(orders, position).findViewById(id));
     }
 
     private OrderForOwnerBean order(int position) {
@@ -100,7 +94,7 @@ public class OrderFragmentTest {
     public void aTenantWhoseDepositIsPaidTakesTheCar() throws Exception {
         GoloMainActivity activity = ordersTab();
         OldHalf.layout(activity);
-        long[] mark = {BackendStandIn.log().length()};
+        long[] mark = OldHalf.mark();
 
         orders.getChildAt(0).findViewById(R.id.tv_confirm_order).performClick();
 

@@ -2,13 +2,11 @@ package com.zenmeno.instago.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.velneria.activity.OldHalf;
-import com.velneria.activity.main.GoloMainActivity;
 import com.zenmeno.instago.tenant.TenantTakeCarUpImageActivity;
 
 import org.junit.After;
@@ -19,11 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 
@@ -68,8 +62,7 @@ public class OrderActionsByStatusTest {
     public void theOwnerTakesBackAReturnedCarAndTheOrderIsDone() throws Exception {
         listOrders();
         // the renter has returned the car: the operators' step moves the order on
-        HttpURLConnection c = (HttpURLConnection) new URL("https://backend.example/admin/order/status?orderNo=NO20261101002&status=7").openConnection();
-        assertEquals(200, c.getResponseCode());
+        assertEquals(200, BackendStandIn.operator("admin/order/status?orderNo=NO20261101002&status=7"));
 
         OrderDetailActivity toTakeBack = detail("NO20261101002", 2, "待收车");
         TextView confirm = toTakeBack.findViewById(R.id.btn_confirm);
@@ -81,11 +74,7 @@ public class OrderActionsByStatusTest {
     }
 
     private void listOrders() throws Exception {
-        Intent tab = new Intent(RuntimeEnvironment.getApplication(), GoloMainActivity.class).putExtra("index", 1);
-        ActivityController<GoloMainActivity> main = Robolectric.buildActivity(GoloMainActivity.class, tab).setup();
-        ListView orders = main.get().findViewById(R.id.listItem);
-        OldHalf.waitFor("the orders", () -> orders.getAdapter() != null && orders.getAdapter().getCount() == 8);
-        main.pause().stop().destroy(); // its EventBus subscription would take later tests' sticky events
+        OldHalf.ordersTab(8).pause().stop().destroy(); // its EventBus subscription would take later tests' sticky events
     }
 
     private OrderDetailActivity detail(String orderNo, int identity, String status) throws Exception {

@@ -78,10 +78,8 @@ public class BookedOrderListTest {
         assertEquals(RechargePayActivity.class.getName(), pay.getComponent().getClassName());
         String orderNo = pay.getStringExtra("orderNo");
 
-        Intent tab = new Intent(RuntimeEnvironment.getApplication(), GoloMainActivity.class).putExtra("index", 1);
-        GoloMainActivity main = Robolectric.buildActivity(GoloMainActivity.class, tab).setup().get();
+        GoloMainActivity main = OldHalf.ordersTab(9).get();
         ListView orders = main.findViewById(R.id.listItem);
-        OldHalf.waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 9);
         OldHalf.layout(main);
         assertTrue(OldHalf.textShown(orders.getChildAt(0), "订单编号 ： " + orderNo));
         assertTrue(OldHalf.textShown(orders.getChildAt(0), "待付款"));

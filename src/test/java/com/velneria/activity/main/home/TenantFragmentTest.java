@@ -217,15 +217,20 @@ public class TenantFragmentTest {
         assertTrue(install.getData().toString(), install.getData().toString().endsWith("carsharing-1.0.1.apk"));
     }
 
-    @Test
-    public void theLocatedPlaceBecomesThePickupAddress() throws Exception {
+    /** The home tab, location allowed, once the located place is the pickup address. */
+    private GoloMainActivity locatedHome() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         GoloMainActivity activity = openHome();
         TextView address = activity.findViewById(R.id.text_address);
-
         // supported cities (getAreaListForVehicle), then the location and its nearest place
         OldHalf.waitFor(() -> "福中三路".contentEquals(address.getText()));
+        return activity;
+    }
+
+    @Test
+    public void theLocatedPlaceBecomesThePickupAddress() throws Exception {
+        GoloMainActivity activity = locatedHome();
 
         assertEquals("深圳市", ((TextView) activity.findViewById(R.id.text_city)).getText().toString());
         assertEquals("114.058", SharedPreferencesUtils.get(activity, "map_lng", ""));
@@ -251,14 +256,10 @@ public class TenantFragmentTest {
 
     @Test
     public void aLoggedInUserOpensTheChargingStationsNearThePickupPlace() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
         OldHalf.signIn();
         ServerApi.USER_PHONE = "13800000000";
         try {
-            GoloMainActivity activity = openHome();
-            TextView address = activity.findViewById(R.id.text_address);
-            OldHalf.waitFor(() -> "福中三路".contentEquals(address.getText()));
+            GoloMainActivity activity = locatedHome();
             long[] mark = OldHalf.mark();
 
             activity.findViewById(R.id.clChargeAndRefuel).performClick();
