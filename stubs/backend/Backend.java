@@ -29,6 +29,10 @@
  *                           becomes the json value 6 (added if missing); the value may be ${p}
  *   #pick orders orderNo    the fields of the (flat) item of "orders" whose "orderNo" equals this request's orderNo are
  *                           read in the body as ${orders.status|2} (no such item: the defaults)
+ *   #only orders status orderViewStatus ongoing=1,2 finished=8,9   in this answer ${list:orders} holds only the items
+ *                           whose "status" is this request's orderViewStatus, or one of the values listed for it
+ *                           (ongoing: 1 or 2); the parameter missing or empty: all items
+ *   #page orders pageIndex pageSize   in this answer ${list:orders} holds only page pageIndex (0 first) of pageSize items
  *   #need token json        a request whose parameter "token" is missing, empty or "null" is answered with this json
  *                           instead (e.g. errcode 14, login expired, where the server wants a session); later lines are skipped
  *   #seed orders json       an item the stored list "orders" starts with (once, and again after the store is emptied)
@@ -38,6 +42,9 @@
  *                           of a stored object named like "user.p", else default (or empty); JSON-escaped
  *   ${user.p}               field p of the stored object "user"
  *   ${list:orders}          the stored list "orders" as a JSON array (raw JSON, write it without quotes)
+ *   ${item:orders}          its first item (after #only), or null (raw JSON)
+ *   ${aes:p}  ${aes:p|default}   what ${p} gives, AES-encrypted as the app's AesCipher does (Base64), as the server
+ *                           sends what the app decrypts
  *   ${sum:orders.price}     the sum of the numeric field "price" over the items of the stored list "orders" ("0.00")
  *   ${id}  ${now}  ${date}  the number given by the last #add (or a new one), time in ms, "yyyy-MM-dd HH:mm:ss"
  *   ${actions}              the golo3 URL map [{"key":action,"value":url}] of every data/action file and every name
@@ -82,6 +89,9 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -225,6 +235,7 @@ public class Backend {
         String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
         String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":.*", "");
         Map<String, String> params = new LinkedHashMap<>();
+        Map<String, List<String>> shown = new LinkedHashMap<>(); // lists as this answer shows them (#only, #page)
         String found, sent = "";
         try {
             query(ex.getRequestURI().getRawQuery(), params);
@@ -248,10 +259,29 @@ public class Backend {
                                 objects.computeIfAbsent(d[1], k -> new LinkedHashMap<>()).putAll(params);
                             } else if (d[0].equals("add")) {
                                 lastId++;
-                                String item = d.length > 2 ? fill(d[2], params, ex) : json(params);
+                                String item = d.length > 2 ? fill(d[2], params, shown, ex) : json(params);
                                 lists.computeIfAbsent(d[1], k -> new ArrayList<>()).add(item);
                             } else if (d[0].equals("seed")) {
                                 if (seeded.add(d[1] + " " + d[2])) lists.computeIfAbsent(d[1], k -> new ArrayList<>()).add(d[2]);
+                            } else if (d[0].equals("only")) {
+                                String[] f = d[2].split("\\s+");
+                                String v = params.getOrDefault(f[1], "");
+                                for (int i = 2; i < f.length; i++) if (f[i].startsWith(v + "=")) v = f[i].substring(v.length() + 1);
+                                if (!v.isEmpty()) {
+                                    List<String> l = new ArrayList<>();
+                                    for (String item : shown.getOrDefault(d[1], lists.getOrDefault(d[1], new ArrayList<>()))) {
+                                        for (String one : v.split(",")) if (has(item, f[0], one)) { l.add(item); break; }
+                                    }
+                                    shown.put(d[1], l);
+                                }
+                            } else if (d[0].equals("page")) {
+                                String[] f = d[2].split("\\s+");
+                                List<String> l = shown.getOrDefault(d[1], lists.getOrDefault(d[1], new ArrayList<>()));
+                                if (String.valueOf(params.get(f[0])).matches("\\d+") && String.valueOf(params.get(f[1])).matches("\\d+")) {
+                                    int size = Integer.parseInt(params.get(f[1]));
+                                    int from = (int) Math.min(l.size(), Long.parseLong(params.get(f[0])) * size);
+                                    shown.put(d[1], new ArrayList<>(l.subList(from, Math.min(l.size(), from + size))));
+                                }
                             } else if (d[0].equals("remove")) {
                                 String v = params.get(d[2]);
                                 List<String> l = lists.get(d[1]);
@@ -263,7 +293,7 @@ public class Backend {
                                 for (int i = 0; i < l.size(); i++) {
                                     if (v == null || !has(l.get(i), f[0], v)) continue;
                                     if (d[0].equals("set")) {
-                                        f[2] = fill(f[2], params, ex);
+                                        f[2] = fill(f[2], params, shown, ex);
                                         Matcher fm = Pattern.compile("(\"" + Pattern.quote(f[1]) + "\"\\s*:\\s*)(\"(?:[^\"\\\\]|\\\\.)*\"|[^,}\\s]+)").matcher(l.get(i));
                                         l.set(i, fm.find() ? fm.replaceFirst(Matcher.quoteReplacement(fm.group(1) + f[2]))
                                                 : l.get(i).replaceFirst("}\\s*$", Matcher.quoteReplacement(", \"" + f[1] + "\": " + f[2] + "}")));
@@ -278,7 +308,7 @@ public class Backend {
                             body.append(line).append('\n');
                         }
                     }
-                    answer = fill(body.toString(), params, ex).getBytes(StandardCharsets.UTF_8);
+                    answer = fill(body.toString(), params, shown, ex).getBytes(StandardCharsets.UTF_8);
                 }
             } else if (path.matches("(?i).*\\.(png|jpe?g|gif|webp)")) {
                 found = "(grey image)";
@@ -330,14 +360,15 @@ public class Backend {
 
     static final Pattern VAR = Pattern.compile("\\$\\{([^}|]+)(?:\\|([^}]*))?}");
 
-    static String fill(String text, Map<String, String> params, HttpExchange ex) {
+    static String fill(String text, Map<String, String> params, Map<String, List<String>> shown, HttpExchange ex) {
         Matcher m = VAR.matcher(text);
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
             String name = m.group(1), v;
-            if (name.startsWith("list:")) {
-                List<String> l = lists.get(name.substring(5));
-                v = "[" + (l == null ? "" : String.join(",", l)) + "]";
+            if (name.startsWith("list:") || name.startsWith("item:")) {
+                List<String> l = shown.getOrDefault(name.substring(5), lists.get(name.substring(5)));
+                v = name.startsWith("item:") ? (l == null || l.isEmpty() ? "null" : l.get(0))
+                        : "[" + (l == null ? "" : String.join(",", l)) + "]";
             } else if (name.startsWith("sum:")) {
                 double t = 0;
                 String[] lf = name.substring(4).split("\\.", 2);
@@ -356,18 +387,33 @@ public class Backend {
             } else if (name.equals("date")) {
                 v = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
             } else {
+                boolean aes = name.startsWith("aes:");
+                if (aes) name = name.substring(4);
                 v = params.get(name);
                 int dot = name.indexOf('.');
                 if (v == null && dot > 0 && objects.containsKey(name.substring(0, dot))) {
                     v = objects.get(name.substring(0, dot)).get(name.substring(dot + 1));
                 }
                 if (v == null) v = m.group(2) == null ? "" : m.group(2);
-                v = esc(v);
+                v = esc(aes ? aes(v) : v);
             }
             m.appendReplacement(sb, Matcher.quoteReplacement(v));
         }
         m.appendTail(sb);
         return sb.toString();
+    }
+
+    /** The text as the app's AesCipher encrypts it: AES/CBC/PKCS5Padding with its key and IV, in Base64 (empty stays empty). */
+    static String aes(String text) {
+        if (text.isEmpty()) return text;
+        try {
+            Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("AES_KEY_16_BYTES".getBytes(StandardCharsets.UTF_8), "AES"),
+                    new IvParameterSpec("a661f28f09db850e".getBytes(StandardCharsets.UTF_8)));
+            return Base64.getEncoder().encodeToString(c.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static String actions(HttpExchange ex) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,6 +18,7 @@ import com.talritix.carsharing.ui.LoginFragment;
 import com.talritix.carsharing.ui.LogoffFragment;
 import com.talritix.carsharing.ui.MessageListFragment;
 import com.talritix.carsharing.utils.LiveDataBus;
+import com.velneria.activity.OldHalf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +50,11 @@ public class InterimScreensTest extends ShellTestSupport {
         AppApplication.Companion.setToken(yes ? "TOKEN-13800000000" : "");
     }
 
-    @Test
-    public void logInBySmsCode() throws Exception {
+    /** Logs in on the login screen with the code sent to that phone. */
+    private static InterimActivity logIn(String phone) throws Exception {
         loggedIn(false);
         InterimActivity activity = open(InterimActivity.TO_LOGIN, null);
-        ((EditText) activity.findViewById(R.id.ed_phone)).setText("13800000000");
+        ((EditText) activity.findViewById(R.id.ed_phone)).setText(phone);
         activity.findViewById(R.id.btn_send).performClick();
         waitFor(() -> ((android.widget.TextView) activity.findViewById(R.id.btn_send)).getText().toString().endsWith("s后重新获取"));
         assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast());
@@ -61,6 +63,12 @@ public class InterimScreensTest extends ShellTestSupport {
         activity.findViewById(R.id.check_box).performClick();
         activity.findViewById(R.id.btn_auth).performClick();
         waitFor(activity::isFinishing);
+        return activity;
+    }
+
+    @Test
+    public void logInBySmsCode() throws Exception {
+        logIn("13800000000");
         assertEquals("10001", AppApplication.Companion.getUserId());
         assertEquals("TOKEN-13800000000", AppApplication.Companion.getToken());
         assertEquals("13800000000", AppApplication.Companion.getUserPhone());
@@ -99,17 +107,19 @@ public class InterimScreensTest extends ShellTestSupport {
 
     @Test
     public void deleteTheAccountBySmsCode() throws Exception {
-        loggedIn(true);
+        logIn("13511112222"); // a second phone: its own is asked for
+        long[] mark = OldHalf.mark();
         InterimActivity activity = open(InterimActivity.TO_SETTING, null);
         activity.findViewById(R.id.tv_logoff).performClick();
         waitFor(() -> current(activity) instanceof LogoffFragment);
         activity.findViewById(R.id.bn_commit).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertTrue(OldHalf.request(mark, "userLogoutValid.do").contains("mobileAccount=13511112222"));
         // errcode 2: the user confirms, then the code is sent to the phone the user table holds
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        waitFor(() -> shows(activity, "138****0000") && shows(activity, "后重新获取"));
+        waitFor(() -> shows(activity, "135****2222") && shows(activity, "后重新获取"));
 
-        ((EditText) text(activity, "138****0000").getRootView().findViewById(R.id.et_code)).setText("1234");
+        ((EditText) text(activity, "135****2222").getRootView().findViewById(R.id.et_code)).setText("1234");
         text(activity, "确认注销").performClick();
         waitFor(() -> activity.findViewById(R.id.cl_logoff).getVisibility() == View.VISIBLE);
         assertEquals("logoff", LiveDataBus.getInstance().with(Constants.ACTION).getValue());
@@ -121,8 +131,13 @@ public class InterimScreensTest extends ShellTestSupport {
         InterimActivity activity = open(InterimActivity.TO_MESSAGE, null);
         waitFor(() -> shows(activity, "订单消息（2条未读）"));
         text(activity, "订单消息（2条未读）").performClick();
+        long[] mark = OldHalf.mark();
         waitFor(() -> current(activity) instanceof MessageListFragment && shows(activity, "订单已确认"));
         assertTrue(shows(activity, "还车提醒"));
+        // the list asks for the next page, which is empty: each message shows once
+        OldHalf.request(mark, "pageIndex=1");
+        OldHalf.settle();
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter().getItemCount());
     }
 
     @Test

@@ -34,10 +34,10 @@ public class SmsCodeLoginActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 
-    @Test
-    public void theCodeSentToThePhoneLogsIn() throws Exception {
+    /** Logs in with the code sent to the phone; returns the screen opened next. */
+    private static Intent logIn(String phone) throws Exception {
         SmsCodeLoginActivity activity = Robolectric.buildActivity(SmsCodeLoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.phone)).setText("13900000000");
+        ((EditText) activity.findViewById(R.id.phone)).setText(phone);
 
         activity.findViewById(R.id.send_code).performClick();
         OldHalf.waitFor(() -> activity.findViewById(R.id.send_code).getTag() != null);
@@ -45,8 +45,20 @@ public class SmsCodeLoginActivityTest {
 
         ((EditText) activity.findViewById(R.id.code)).setText("1234");
         activity.findViewById(R.id.login).performClick();
+        return OldHalf.nextStarted(activity);
+    }
 
-        Intent next = OldHalf.nextStarted(activity);
-        assertEquals(GoloMainActivity.class.getName(), next.getComponent().getClassName());
+    @Test
+    public void aPhonesFirstLoginAsksForTheProfileAndTheNextOpensMain() throws Exception {
+        Intent profile = logIn("13900000000");
+        assertEquals(PrefectInfoActivity.class.getName(), profile.getComponent().getClassName());
+        PrefectInfoActivity prefect = Robolectric.buildActivity(PrefectInfoActivity.class, profile).setup().get();
+        ((EditText) prefect.findViewById(R.id.nickname)).setText("小明");
+        ((EditText) prefect.findViewById(R.id.pwd)).setText("abc123");
+        ((EditText) prefect.findViewById(R.id.psw_confirm)).setText("abc123");
+        prefect.findViewById(R.id.complete).performClick();
+        OldHalf.nextStarted(prefect);
+
+        assertEquals(GoloMainActivity.class.getName(), logIn("13900000000").getComponent().getClassName());
     }
 }

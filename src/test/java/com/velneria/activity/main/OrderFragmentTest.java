@@ -91,6 +91,19 @@ public class OrderFragmentTest {
     }
 
     @Test
+    public void eachTabListsItsOwnOrders() throws Exception {
+        GoloMainActivity activity = ordersTab();
+
+        OldHalf.click(activity.findViewById(R.id.ll_renting));
+        OldHalf.waitFor("the orders under way", () -> orders.getAdapter().getCount() == 6);
+        for (int i = 0; i < 6; i++) assertTrue(order(i).getStatus() <= 7);
+        OldHalf.click(activity.findViewById(R.id.ll_finish));
+        OldHalf.waitFor("the orders done", () -> orders.getAdapter().getCount() == 2);
+        assertEquals("NO20261101002", order(0).getOrderNo());
+        assertEquals("NO20261016008", order(1).getOrderNo());
+    }
+
+    @Test
     public void aTenantWhoseDepositIsPaidTakesTheCar() throws Exception {
         GoloMainActivity activity = ordersTab();
         OldHalf.layout(activity);

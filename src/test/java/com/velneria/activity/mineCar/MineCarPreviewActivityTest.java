@@ -32,7 +32,7 @@ public class MineCarPreviewActivityTest {
     @Test
     public void theCarIsShownAsRentersSeeIt() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineCarPreviewActivity.class)
-                .putExtra("vehId", "40001").putExtra("goloVehId", "30001");
+                .putExtra("vehId", "101").putExtra("goloVehId", "9001");
         MineCarPreviewActivity activity = Robolectric.buildActivity(MineCarPreviewActivity.class, intent).setup().get();
         TextView name = activity.findViewById(R.id.tv_car_name);
         OldHalf.waitFor(() -> name.getText().length() > 0);

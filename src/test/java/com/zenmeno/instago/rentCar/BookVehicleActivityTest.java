@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -34,6 +35,43 @@ import org.robolectric.shadows.ShadowToast;
 public class BookVehicleActivityTest {
     @ClassRule
     public static BackendStandIn backend = new BackendStandIn();
+
+    /** The detail of that car (as the lists pass it), once it shows the brand and model. */
+    private static BookVehicleActivity detail(String vehIds, String name) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookVehicleActivity.class).putExtra("vehId", vehIds);
+        BookVehicleActivity activity = Robolectric.buildActivity(BookVehicleActivity.class, intent).setup().get();
+        waitFor("the car", () -> textShown(activity.getWindow().getDecorView(), name));
+        return activity;
+    }
+
+    @Test
+    public void eachCarShowsItsOwnDetailAndCallsItsServicerOrOwner() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        BookVehicleActivity lavida = detail("101,9001", "大众 朗逸");
+        View root = lavida.getWindow().getDecorView();
+        assertTrue(textShown(root, "粤B***45") && textShown(root, "¥200/天"));
+        lavida.findViewById(R.id.tv_phone).performClick();
+        assertEquals("tel:13977778888", OldHalf.nextStarted(lavida).getDataString()); // the servicer
+
+        BookVehicleActivity corolla = detail("1002,9002", "丰田 卡罗拉");
+        root = corolla.getWindow().getDecorView();
+        assertTrue(textShown(root, "粤B***90") && textShown(root, "¥180/天"));
+        corolla.findViewById(R.id.tv_phone).performClick();
+        assertEquals("tel:13966667777", OldHalf.nextStarted(corolla).getDataString()); // no servicer: the owner
+    }
+
+    @Test
+    public void aFavouriteCarIsUnFavourited() throws Exception {
+        OldHalf.signIn();
+        BookVehicleActivity activity = detail("101,9001", "大众 朗逸");
+        activity.findViewById(R.id.tv_collect).performClick();
+        waitFor("the car a favourite", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        activity.findViewById(R.id.tv_collect).performClick();
+        waitFor("the car no longer a favourite", () -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(textShown(activity.getWindow().getDecorView(), "收藏"));
+        OldHalf.signOut();
+    }
 
     @Test
     public void theDetailsLoadByGoloVehIdAndBookingSavesTheOrder() throws Exception {

@@ -60,6 +60,24 @@ public class UseCarListActivityTest {
     }
 
     @Test
+    public void theBrandPopupListsBrandsAndABrandItsModels() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UseCarListActivity.class).putExtra("cityName", "深圳市")
+                .putExtra("startTime", "2026-12-20 10:00").putExtra("endTime", "2026-12-22 10:00");
+        UseCarListActivity activity = Robolectric.buildActivity(UseCarListActivity.class, intent).setup().get();
+        OldHalf.click(activity.findViewById(R.id.ll_brand_selection));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView brands = popup.findViewById(R.id.recycle_view);
+        ListView models = popup.findViewById(R.id.lv_car_brand);
+        waitFor("the brands and the first one's models", () -> brands.getAdapter().getItemCount() == 3 && models.getCount() == 2);
+
+        RecyclerView.ViewHolder row = brands.getAdapter().createViewHolder(brands, 0);
+        brands.getAdapter().bindViewHolder(row, 1);
+        assertTrue(textShown(row.itemView, "大众"));
+        OldHalf.click(row.itemView);
+        waitFor("the brand's models", () -> textShown(OldHalf.row(models, 0), "朗逸") && textShown(OldHalf.row(models, 1), "速腾"));
+    }
+
+    @Test
     public void aPriceBandReloadsTheNearbyCars() throws Exception {
         long[] mark = mark();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UseCarListActivity.class).putExtra("cityName", "深圳市")
