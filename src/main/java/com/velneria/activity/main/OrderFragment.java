@@ -1168,6 +1168,7 @@ public class OrderFragment extends BaseFragment implements OrderContract.View, E
 
         }
         //判断是否有+最大的countDown
+        haveCountDown = false;
         if (orderList != null && orderList.size() > 0) {
             // Only status 1 and 2 orders carry an auto-cancel countdown. countDownT keeps the
             // largest value seen, compared with its previous value, so the timer runs at least as

@@ -2,6 +2,7 @@ package com.velneria.activity.main;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -29,8 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -101,6 +104,10 @@ public class OrderFragmentTest {
         OldHalf.waitFor("the orders done", () -> orders.getAdapter().getCount() == 2);
         assertEquals("NO20261101002", order(0).getOrderNo());
         assertEquals("NO20261016008", order(1).getOrderNo());
+        // none cancelled: the empty tab, and the countdown of the rows shown before stops with them
+        OldHalf.click(activity.findViewById(R.id.ll_cancle));
+        OldHalf.waitFor("no cancelled order", () -> activity.findViewById(R.id.no_order_layout).getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
     }
 
     @Test
