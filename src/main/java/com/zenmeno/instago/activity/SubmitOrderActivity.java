@@ -55,6 +55,7 @@ import com.zenmeno.instago.net.result.CouponCenterData;
 import com.zenmeno.instago.net.result.OrderPriceData;
 import com.zenmeno.instago.net.result.OrderPricesBean;
 import com.zenmeno.instago.order.pickupService.PickupAddressActivicy;
+import com.zenmeno.instago.order.pickupService.PickupThirdRequest;
 import com.zenmeno.instago.rentCar.BookVehicleActivity;
 import com.zenmeno.instago.rentCar.UseCarListActivity;
 import com.zenmeno.instago.utils.ScreenUtils;
@@ -66,7 +67,6 @@ import com.velneria.activity.main.TempData;
 import com.velneria.activity.main.home.PerformanceCarsActivity;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -929,6 +929,14 @@ public class SubmitOrderActivity extends BaseActivity {
     }
 
     /**
+     * 地址信息的城市、经度、纬度、地址，按下单请求的字段顺序
+     */
+    private static String[] addressFields(PickupThirdRequest.Detail info) {
+        return new String[]{info.getGiveOrTakeAddressCity(), "" + info.getGiveOrTakeAddressLon(),
+                "" + info.getGiveOrTakeAddressLat(), info.getGiveOrTakeAddress()};
+    }
+
+    /**
      * 下单
      */
     private void BookCar() {
@@ -941,18 +949,19 @@ public class SubmitOrderActivity extends BaseActivity {
         String couponIds = couponMineId;
         String successSkipUrl = "";
         String failSkipUrl = "";
-        List<Object> addresses = new ArrayList<>();
+        // 送车地址、取车地址：城市、经度、纬度、地址
+        String[] pickup = {"", "", "", ""}, back = {"", "", "", ""};
         // Door service is "1" when either direction is chosen. Only address infos that report
-        // isComplete are collected.
+        // isComplete are sent; a direction not chosen sends its address fields empty.
         if (song || huan) {
             toDoorService = "1";
             if (song) {
                 if (TempData.PICKUP_DETAIL_SONG_ADDRESSINFO.isComplete())
-                    addresses.add(TempData.PICKUP_DETAIL_SONG_ADDRESSINFO);
+                    pickup = addressFields(TempData.PICKUP_DETAIL_SONG_ADDRESSINFO);
             }
             if (huan) {
                 if (TempData.PICKUP_DETAIL_HUAN_ADDRESSINFO.isComplete())
-                    addresses.add(TempData.PICKUP_DETAIL_HUAN_ADDRESSINFO);
+                    back = addressFields(TempData.PICKUP_DETAIL_HUAN_ADDRESSINFO);
             }
         }
         String Channel = "";
@@ -963,8 +972,8 @@ public class SubmitOrderActivity extends BaseActivity {
             Channel = "未知渠道";
         }
 
-        BookVehicleScheduleRequest request = new BookVehicleScheduleRequest(vehId, "", "", "",
-                "", "0", "", "", "", "", startTime, endTime,
+        BookVehicleScheduleRequest request = new BookVehicleScheduleRequest(vehId, pickup[0], pickup[1], pickup[2],
+                pickup[3], "0", back[0], back[1], back[2], back[3], startTime, endTime,
                 toDoorService, TextUtils.isEmpty(couponIds) ? null : SelectedTemp.getIdList(), IsSelectSupportService, "", "", "", "", "", "");
 
         // All handling happens in convertSuccess, which reads the raw body once and returns null.

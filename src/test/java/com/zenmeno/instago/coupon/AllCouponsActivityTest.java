@@ -50,10 +50,10 @@ public class AllCouponsActivityTest {
         assertEquals(1, stacking.getAdapter().getCount());
         assertEquals(1, list(tabs.get(2)).getAdapter().getCount());
 
-        OldHalf.click(stacking.getAdapter().getView(0, null, stacking).findViewById(R.id.rl1));
+        OldHalf.clickText(stacking.getAdapter().getView(0, null, stacking), "新用户租车券");
         assertEquals("M1", SelectedTemp.getIds());
 
-        OldHalf.click(single.getAdapter().getView(0, null, single).findViewById(R.id.rl1));
+        OldHalf.clickText(single.getAdapter().getView(0, null, single), "周末8折券");
         assertEquals(2, SelectedTemp.status);
         assertEquals("M2", SelectedTemp.getIds());
         assertTrue(SelectedTemp.overlie2.isEmpty());

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -34,7 +35,8 @@ import java.time.LocalDate;
 
 /**
  * Confirming the order (J8): the car, fees, best coupon and coupon package load; booking needs the terms ticked and
- * first checks the renter's unpaid fees (none), then saves the order and opens its payment; the coupon row opens the coupon choice.
+ * first checks the renter's unpaid fees (none), then saves the order, with the driver ticked, and opens its payment; the coupon row
+ * opens the coupon choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookCarActivityTest {
@@ -69,6 +71,17 @@ public class BookCarActivityTest {
         assertTrue(request(mark, "getMyMaxCoupon.do").contains("renterAmount=316"));
         assertEquals("2天", ((TextView) activity.findViewById(R.id.tv_usetime)).getText().toString());
 
+        // the renter's drivers show in rows, the add row opens a new driver, the driver ticked goes with the order
+        waitFor("the drivers", () -> {
+            OldHalf.layout(activity);
+            return textShown(root, "本人") && textShown(root, "李四");
+        });
+        OldHalf.clickText(activity, "+ 添加驾驶人");
+        ShadowActivity.IntentForResult add = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(UserDriverActivity.class.getName(), add.intent.getComponent().getClassName());
+        assertEquals(101, add.requestCode);
+        OldHalf.clickText(activity, "李四");
+
         activity.findViewById(R.id.btn_book_car_save).performClick();
         assertEquals("请阅读并同意《畅途租车服务条款》", ShadowToast.getTextOfLatestToast());
 
@@ -78,7 +91,7 @@ public class BookCarActivityTest {
         activity.findViewById(R.id.btn_book_car_save).performClick();
         assertTrue(request(mark, "getToPayList.do").contains("orderType=2&userId=10001"));
         String saved = request(mark, "saveOrder.do");
-        assertTrue(saved, saved.contains("vehId=101"));
+        assertTrue(saved, saved.contains("vehId=101") && saved.contains("userDriverId=12&"));
         waitFor("the pay screen", () -> {
             Intent next = shadowOf(activity).peekNextStartedActivity();
             return next != null && RechargePayActivity.class.getName().equals(next.getComponent().getClassName());

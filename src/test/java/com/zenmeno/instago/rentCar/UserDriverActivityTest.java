@@ -45,6 +45,7 @@ public class UserDriverActivityTest {
 
         OldHalf.click(activity.findViewById(R.id.btnSave));
         assertEquals("手机号格式错误", ((android.widget.TextView) activity.findViewById(R.id.tvPhoneErr)).getText().toString());
+        assertTrue("the error shows", OldHalf.textShown(activity.getWindow().getDecorView(), "手机号格式错误"));
         ((EditText) activity.findViewById(R.id.etPhone)).setText("13800138000");
         OldHalf.click(activity.findViewById(R.id.btnSave));
         OldHalf.waitFor("the driver to be saved", activity::isFinishing);
