@@ -1,6 +1,7 @@
 package com.talritix.carsharing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -120,9 +121,14 @@ public class InterimScreensTest extends ShellTestSupport {
         loggedIn(true);
         InterimActivity activity = open(InterimActivity.TO_MESSAGE, null);
         waitFor(() -> shows(activity, "订单消息（2条未读）"));
+        long[] mark = com.velneria.activity.OldHalf.mark();
         text(activity, "订单消息（2条未读）").performClick();
         waitFor(() -> current(activity) instanceof MessageListFragment && shows(activity, "订单已确认"));
         assertTrue(shows(activity, "还车提醒"));
+        // page 0 held fewer than 10: the list ends there, each message shown once
+        com.velneria.activity.OldHalf.settle();
+        assertEquals(2, ((android.support.v7.widget.RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        assertFalse(String.join("\n", com.talritix.carsharing.start.BackendStandIn.requestsSince(mark)).contains("pageIndex=1"));
     }
 
     @Test

@@ -19,9 +19,6 @@ public class BaseLoadMoreModule {
 
     public void setEnableLoadMore(boolean enableLoadMore) {
         mEnableLoadMore = enableLoadMore;
-        if (enableLoadMore) {
-            mEnd = false;
-        }
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
@@ -30,6 +27,7 @@ public class BaseLoadMoreModule {
 
     public void loadMoreComplete() {
         mLoading = false;
+        mEnd = false;
     }
 
     public void loadMoreEnd() {
