@@ -1,4 +1,4 @@
-// Stand-in for EasyPermissions (not served by the registry): only the members this app calls.
+// Stand-in for EasyPermissions (the served 3.0.0 takes AndroidX fragments only, while the callers pass support-library fragments): only the members this app calls.
 package pub.devrel.easypermissions;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for glide-transformations 2.x (not served by the registry): only the members this app calls.
+// Stand-in for glide-transformations 2.x (the served 1.0.6 has a (BitmapPool, int, int) constructor and 4.x none with a Context, while the code calls (Context, int, int)): only the members this app calls.
 package jp.wasabeef.glide.transformations;
 
 import android.content.Context;
