@@ -1,6 +1,7 @@
 package com.talritix.carsharing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.talritix.carsharing.common.Constants;
+import com.talritix.carsharing.start.BackendStandIn;
 import com.talritix.carsharing.ui.InterimActivity;
 import com.talritix.carsharing.ui.LoginFragment;
 import com.talritix.carsharing.ui.LogoffFragment;
@@ -130,14 +132,14 @@ public class InterimScreensTest extends ShellTestSupport {
         loggedIn(true);
         InterimActivity activity = open(InterimActivity.TO_MESSAGE, null);
         waitFor(() -> shows(activity, "订单消息（2条未读）"));
-        text(activity, "订单消息（2条未读）").performClick();
         long[] mark = OldHalf.mark();
+        text(activity, "订单消息（2条未读）").performClick();
         waitFor(() -> current(activity) instanceof MessageListFragment && shows(activity, "订单已确认"));
         assertTrue(shows(activity, "还车提醒"));
-        // the list asks for the next page, which is empty: each message shows once
-        OldHalf.request(mark, "pageIndex=1");
+        // page 0 held fewer than 10: the list ends there, each message shown once
         OldHalf.settle();
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        assertFalse(String.join("\n", BackendStandIn.requestsSince(mark)).contains("pageIndex=1"));
     }
 
     @Test
