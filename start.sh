@@ -3,7 +3,8 @@
 # (each argument is one step; more steps on standard input, one a line), printing what the app shows after each.
 # Steps: open <activity> [key=value | key:class={json} ...] | click <id or text> | hold <id or text> [ms] | type <id> <text> | item <list id> <position>
 #        | scroll <list id> <position> | back
-#        | js <type> <json> | jsimage <data url> | upload | link <url> | say <text> | backend <path> [key=value ...]
+#        | js <type> <json> | js <interface>.<method> [text] | jsimage <data url> | upload | link <url> | say <text>
+#        | backend <path> [key=value ...]
 #        | result ok|cancel [key=value ...] | deny | debug (the older half's debug build: server switch) | wait [seconds]
 #        | shot <file.png> | dump      (README.md, "Start command")
 cd "$(dirname "$0")" || exit 1

@@ -22,7 +22,7 @@ public abstract class SixAccountPswLoginBinding extends ViewDataBinding {
   @android.support.annotation.NonNull
   public final android.widget.EditText psw;
 
-  protected Object mAccountPswLoginHanlder;
+  protected com.velneria.activity.login.AccountPswLoginHanlder mAccountPswLoginHanlder;
 
     protected SixAccountPswLoginBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount,
         android.widget.EditText account,
@@ -42,10 +42,10 @@ public abstract class SixAccountPswLoginBinding extends ViewDataBinding {
         this.psw = psw;
     }
 
-    public abstract void setAccountPswLoginHanlder(@android.support.annotation.Nullable Object accountPswLoginHanlder);
+    public abstract void setAccountPswLoginHanlder(@android.support.annotation.Nullable com.velneria.activity.login.AccountPswLoginHanlder accountPswLoginHanlder);
 
     @android.support.annotation.Nullable
-    public Object getAccountPswLoginHanlder() {
+    public com.velneria.activity.login.AccountPswLoginHanlder getAccountPswLoginHanlder() {
         return mAccountPswLoginHanlder;
     }
 }

@@ -9,7 +9,8 @@ import android.view.View;
 import com.renvenix.golo3.R;
 
 /**
- * Slot 0 is the root; the other slots come from sViewsWithIds. Variables are only stored.
+ * Slot 0 is the root, 1 to 7 come from sViewsWithIds; 8 and 9 are the register and SMS-login links, whose clicks
+ * call accountPswLoginHanlder::registerClick and ::smsCodeLoginClick.
  */
 public class SixAccountPswLoginBindingImpl extends SixAccountPswLoginBinding {
 
@@ -30,9 +31,16 @@ public class SixAccountPswLoginBindingImpl extends SixAccountPswLoginBinding {
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView8;
+    @NonNull
+    private final android.widget.TextView mboundView9;
+    // listeners
+    private OnClickListenerImpl mAccountPswLoginHanlderRegisterClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl1 mAccountPswLoginHanlderSmsCodeLoginClickAndroidViewViewOnClickListener;
 
     public SixAccountPswLoginBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private SixAccountPswLoginBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -46,6 +54,10 @@ public class SixAccountPswLoginBindingImpl extends SixAccountPswLoginBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView8 = (android.widget.TextView) bindings[8];
+        this.mboundView8.setTag(null);
+        this.mboundView9 = (android.widget.TextView) bindings[9];
+        this.mboundView9.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -53,7 +65,7 @@ public class SixAccountPswLoginBindingImpl extends SixAccountPswLoginBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -72,7 +84,7 @@ public class SixAccountPswLoginBindingImpl extends SixAccountPswLoginBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setAccountPswLoginHanlder((Object) variable);
+            setAccountPswLoginHanlder((com.velneria.activity.login.AccountPswLoginHanlder) variable);
         }
         else {
             variableSet = false;
@@ -81,8 +93,12 @@ public class SixAccountPswLoginBindingImpl extends SixAccountPswLoginBinding {
     }
 
     @Override
-    public void setAccountPswLoginHanlder(@Nullable Object accountPswLoginHanlder) {
+    public void setAccountPswLoginHanlder(@Nullable com.velneria.activity.login.AccountPswLoginHanlder accountPswLoginHanlder) {
         this.mAccountPswLoginHanlder = accountPswLoginHanlder;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -92,9 +108,53 @@ public class SixAccountPswLoginBindingImpl extends SixAccountPswLoginBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener accountPswLoginHanlderRegisterClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener accountPswLoginHanlderSmsCodeLoginClickAndroidViewViewOnClickListener = null;
+        com.velneria.activity.login.AccountPswLoginHanlder accountPswLoginHanlder = mAccountPswLoginHanlder;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (accountPswLoginHanlder != null) {
+                    // read accountPswLoginHanlder::registerClick
+                    accountPswLoginHanlderRegisterClickAndroidViewViewOnClickListener = (((mAccountPswLoginHanlderRegisterClickAndroidViewViewOnClickListener == null) ? (mAccountPswLoginHanlderRegisterClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mAccountPswLoginHanlderRegisterClickAndroidViewViewOnClickListener).setValue(accountPswLoginHanlder));
+                    // read accountPswLoginHanlder::smsCodeLoginClick
+                    accountPswLoginHanlderSmsCodeLoginClickAndroidViewViewOnClickListener = (((mAccountPswLoginHanlderSmsCodeLoginClickAndroidViewViewOnClickListener == null) ? (mAccountPswLoginHanlderSmsCodeLoginClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mAccountPswLoginHanlderSmsCodeLoginClickAndroidViewViewOnClickListener).setValue(accountPswLoginHanlder));
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            this.mboundView8.setOnClickListener(accountPswLoginHanlderRegisterClickAndroidViewViewOnClickListener);
+            this.mboundView9.setOnClickListener(accountPswLoginHanlderSmsCodeLoginClickAndroidViewViewOnClickListener);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.velneria.activity.login.AccountPswLoginHanlder value;
+        public OnClickListenerImpl setValue(com.velneria.activity.login.AccountPswLoginHanlder value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.registerClick(arg0);
+        }
+    }
+    public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
+        private com.velneria.activity.login.AccountPswLoginHanlder value;
+        public OnClickListenerImpl1 setValue(com.velneria.activity.login.AccountPswLoginHanlder value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.smsCodeLoginClick(arg0);
+        }
+    }
 }

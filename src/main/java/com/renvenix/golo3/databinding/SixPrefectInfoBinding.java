@@ -18,7 +18,7 @@ public abstract class SixPrefectInfoBinding extends ViewDataBinding {
   @android.support.annotation.NonNull
   public final android.widget.EditText pwd;
 
-  protected Object mPrefectInfoHanlder;
+  protected com.velneria.activity.login.PrefectInfoHanlder mPrefectInfoHanlder;
 
     protected SixPrefectInfoBinding(Object _bindingComponent, android.view.View _root, int _localFieldCount,
         android.widget.Button complete,
@@ -34,10 +34,10 @@ public abstract class SixPrefectInfoBinding extends ViewDataBinding {
         this.pwd = pwd;
     }
 
-    public abstract void setPrefectInfoHanlder(@android.support.annotation.Nullable Object prefectInfoHanlder);
+    public abstract void setPrefectInfoHanlder(@android.support.annotation.Nullable com.velneria.activity.login.PrefectInfoHanlder prefectInfoHanlder);
 
     @android.support.annotation.Nullable
-    public Object getPrefectInfoHanlder() {
+    public com.velneria.activity.login.PrefectInfoHanlder getPrefectInfoHanlder() {
         return mPrefectInfoHanlder;
     }
 }

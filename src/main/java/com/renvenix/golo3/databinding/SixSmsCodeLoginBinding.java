@@ -18,7 +18,7 @@ public abstract class SixSmsCodeLoginBinding extends ViewDataBinding {
   @android.support.annotation.NonNull
   public final android.widget.TextView sendCode;
 
-  protected Object mSmsCodeLoginHanlder;
+  protected com.velneria.activity.login.SmsCodeLoginHanlder mSmsCodeLoginHanlder;
 
   protected com.renvenix.golo3.six.logic.login.UserInfoManager mUserInfoManager;
 
@@ -36,10 +36,10 @@ public abstract class SixSmsCodeLoginBinding extends ViewDataBinding {
         this.sendCode = sendCode;
     }
 
-    public abstract void setSmsCodeLoginHanlder(@android.support.annotation.Nullable Object smsCodeLoginHanlder);
+    public abstract void setSmsCodeLoginHanlder(@android.support.annotation.Nullable com.velneria.activity.login.SmsCodeLoginHanlder smsCodeLoginHanlder);
 
     @android.support.annotation.Nullable
-    public Object getSmsCodeLoginHanlder() {
+    public com.velneria.activity.login.SmsCodeLoginHanlder getSmsCodeLoginHanlder() {
         return mSmsCodeLoginHanlder;
     }
 

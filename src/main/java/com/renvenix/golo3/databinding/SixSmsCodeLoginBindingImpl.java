@@ -9,7 +9,8 @@ import android.view.View;
 import com.renvenix.golo3.R;
 
 /**
- * Slot 0 is the root; the other slots come from sViewsWithIds. Variables are only stored.
+ * Slot 0 is the root, 1 to 5 come from sViewsWithIds; 6 and 7 are the account-login and register links, whose
+ * clicks call smsCodeLoginHanlder::accountLoginClick and ::registerClick. userInfoManager is only stored.
  */
 public class SixSmsCodeLoginBindingImpl extends SixSmsCodeLoginBinding {
 
@@ -28,9 +29,16 @@ public class SixSmsCodeLoginBindingImpl extends SixSmsCodeLoginBinding {
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView6;
+    @NonNull
+    private final android.widget.TextView mboundView7;
+    // listeners
+    private OnClickListenerImpl mSmsCodeLoginHanlderAccountLoginClickAndroidViewViewOnClickListener;
+    private OnClickListenerImpl1 mSmsCodeLoginHanlderRegisterClickAndroidViewViewOnClickListener;
 
     public SixSmsCodeLoginBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private SixSmsCodeLoginBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,6 +50,10 @@ public class SixSmsCodeLoginBindingImpl extends SixSmsCodeLoginBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (android.widget.TextView) bindings[7];
+        this.mboundView7.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,7 +61,7 @@ public class SixSmsCodeLoginBindingImpl extends SixSmsCodeLoginBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -68,7 +80,7 @@ public class SixSmsCodeLoginBindingImpl extends SixSmsCodeLoginBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (4 == variableId) {
-            setSmsCodeLoginHanlder((Object) variable);
+            setSmsCodeLoginHanlder((com.velneria.activity.login.SmsCodeLoginHanlder) variable);
         }
         else if (5 == variableId) {
             setUserInfoManager((com.renvenix.golo3.six.logic.login.UserInfoManager) variable);
@@ -80,8 +92,12 @@ public class SixSmsCodeLoginBindingImpl extends SixSmsCodeLoginBinding {
     }
 
     @Override
-    public void setSmsCodeLoginHanlder(@Nullable Object smsCodeLoginHanlder) {
+    public void setSmsCodeLoginHanlder(@Nullable com.velneria.activity.login.SmsCodeLoginHanlder smsCodeLoginHanlder) {
         this.mSmsCodeLoginHanlder = smsCodeLoginHanlder;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -96,9 +112,53 @@ public class SixSmsCodeLoginBindingImpl extends SixSmsCodeLoginBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener smsCodeLoginHanlderAccountLoginClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener smsCodeLoginHanlderRegisterClickAndroidViewViewOnClickListener = null;
+        com.velneria.activity.login.SmsCodeLoginHanlder smsCodeLoginHanlder = mSmsCodeLoginHanlder;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (smsCodeLoginHanlder != null) {
+                    // read smsCodeLoginHanlder::accountLoginClick
+                    smsCodeLoginHanlderAccountLoginClickAndroidViewViewOnClickListener = (((mSmsCodeLoginHanlderAccountLoginClickAndroidViewViewOnClickListener == null) ? (mSmsCodeLoginHanlderAccountLoginClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mSmsCodeLoginHanlderAccountLoginClickAndroidViewViewOnClickListener).setValue(smsCodeLoginHanlder));
+                    // read smsCodeLoginHanlder::registerClick
+                    smsCodeLoginHanlderRegisterClickAndroidViewViewOnClickListener = (((mSmsCodeLoginHanlderRegisterClickAndroidViewViewOnClickListener == null) ? (mSmsCodeLoginHanlderRegisterClickAndroidViewViewOnClickListener = new OnClickListenerImpl1()) : mSmsCodeLoginHanlderRegisterClickAndroidViewViewOnClickListener).setValue(smsCodeLoginHanlder));
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            this.mboundView6.setOnClickListener(smsCodeLoginHanlderAccountLoginClickAndroidViewViewOnClickListener);
+            this.mboundView7.setOnClickListener(smsCodeLoginHanlderRegisterClickAndroidViewViewOnClickListener);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    // Listener Stub Implementations
+    public static class OnClickListenerImpl implements android.view.View.OnClickListener{
+        private com.velneria.activity.login.SmsCodeLoginHanlder value;
+        public OnClickListenerImpl setValue(com.velneria.activity.login.SmsCodeLoginHanlder value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.accountLoginClick(arg0);
+        }
+    }
+    public static class OnClickListenerImpl1 implements android.view.View.OnClickListener{
+        private com.velneria.activity.login.SmsCodeLoginHanlder value;
+        public OnClickListenerImpl1 setValue(com.velneria.activity.login.SmsCodeLoginHanlder value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.value.registerClick(arg0);
+        }
+    }
 }

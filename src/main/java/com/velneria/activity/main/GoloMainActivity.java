@@ -213,9 +213,11 @@ public class GoloMainActivity extends BaseActivity implements MainContract.View 
             case "switchRole":
                 selectTab(current, null);
                 break;
-            case "logout":
             case "loginOut":
+                // 退出登录先清除登录信息, 清除后发出 "logout" 再回首页: 首页的请求不再带旧的 token
                 EventBus.getDefault().removeStickyEvent(event);
+                break;
+            case "logout":
                 GoloApplication.mLaunchCouponDialog = false;
                 selectTab(TAB_HOME, null);
                 break;

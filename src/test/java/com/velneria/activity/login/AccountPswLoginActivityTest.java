@@ -59,6 +59,16 @@ public class AccountPswLoginActivityTest {
     }
 
     @Test
+    public void theLinksOpenRegisterAndTheSmsCodeLogin() throws Exception {
+        AccountPswLoginActivity activity = Robolectric.buildActivity(AccountPswLoginActivity.class).setup().get();
+
+        OldHalf.clickText(activity, "注册");
+        assertEquals(NewRegisterActivity.class.getName(), OldHalf.nextStarted(activity).getComponent().getClassName());
+        OldHalf.clickText(activity, "短信验证码登录");
+        assertEquals(SmsCodeLoginActivity.class.getName(), OldHalf.nextStarted(activity).getComponent().getClassName());
+    }
+
+    @Test
     public void aCancelledQqSignInKeepsTheLoginScreen() {
         AccountPswLoginActivity activity = Robolectric.buildActivity(AccountPswLoginActivity.class).setup().get();
 

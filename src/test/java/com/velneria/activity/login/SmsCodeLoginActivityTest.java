@@ -49,4 +49,15 @@ public class SmsCodeLoginActivityTest {
         Intent next = OldHalf.nextStarted(activity);
         assertEquals(GoloMainActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void theLinksOpenRegisterAndTheAccountLogin() throws Exception {
+        SmsCodeLoginActivity activity = Robolectric.buildActivity(SmsCodeLoginActivity.class).setup().get();
+
+        OldHalf.clickText(activity, "注册");
+        assertEquals(NewRegisterActivity.class.getName(), OldHalf.nextStarted(activity).getComponent().getClassName());
+        OldHalf.clickText(activity, "账号密码登录");
+        assertEquals(AccountPswLoginActivity.class.getName(), OldHalf.nextStarted(activity).getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
 }

@@ -1,5 +1,7 @@
 package com.velneria.activity.main;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import com.velneria.activity.main.home.H5WebWiewActivity;
 import com.velneria.activity.mine.helpcenter.HelpCenterActivity;
 import com.zenmeno.instago.authentication.NewDriverActivity;
 import com.zenmeno.instago.coupon.MyCouponActivity;
+import com.zenmeno.instago.net.LonginOut;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -21,9 +24,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,5 +125,32 @@ public class MineFragmentTest {
 
         Intent next = OldHalf.nextStarted(activity);
         assertEquals(MineSoftwareSettingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void afterLoggingOutNoRequestLeavesWithTheOldToken() throws Exception {
+        OldHalf.signIn();
+        LonginOut.isLoginOut = false;
+        try {
+            GoloMainActivity activity = openMine();
+            OldHalf.clickText(activity, "设置");
+            MineSoftwareSettingActivity settings = Robolectric.buildActivity(MineSoftwareSettingActivity.class,
+                    OldHalf.nextStarted(activity)).setup().get();
+            OldHalf.settle();
+            long[] mark = OldHalf.mark();
+
+            settings.findViewById(R.id.logout_button).performClick();
+            ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            OldHalf.waitFor("the log-out", settings::isFinishing);
+            OldHalf.settle();
+
+            assertEquals(GoloMainActivity.TAB_HOME, activity.getCurrentTab());
+            String sent = String.join("\n", BackendStandIn.requestsSince(mark));
+            assertTrue(sent, sent.contains("getCityList.do"));
+            assertFalse(sent, sent.contains("TOKEN-13800000000"));
+        } finally {
+            OldHalf.signOut();
+            LonginOut.isLoginOut = false;
+        }
     }
 }

@@ -46,14 +46,19 @@ public class FeedBackActivity extends BaseActivity {
         new GoloInterface(this).postServer(InterfaceConfig.CLIENT_FEEDBACK_ADD, params,
                 new BaseInterface.HttpResponseEntityCallBack<String>() {
                     @Override
-                    public void onResponse(int code, String msg, String result) {
-                        dismissProgressDialog();
-                        if (code == 0) {
-                            showToast(R.string.feedback_success);
-                            finish();
-                        } else {
-                            showToast(msg);
-                        }
+                    public void onResponse(final int code, final String msg, String result) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissProgressDialog();
+                                if (code == 0) {
+                                    showToast(R.string.feedback_success);
+                                    finish();
+                                } else {
+                                    showToast(msg);
+                                }
+                            }
+                        });
                     }
                 });
     }

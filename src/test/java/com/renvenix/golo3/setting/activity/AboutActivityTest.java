@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
+import com.renvenix.golo3.R;
 import com.renvenix.golo3.activity.WebViewEntity;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.velneria.GoloApplication;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * 关于软件: the update row asks version.latest over the golo3 RPC and shows the answer; the version row opens its
@@ -52,5 +55,21 @@ public class AboutActivityTest {
         Thread.sleep(600);
         OldHalf.clickText(activity, "联系我们");
         assertEquals(FeedBackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFeedbackSentShowsItsThanksAndCloses() throws Exception {
+        GoloApplication.init(RuntimeEnvironment.getApplication());
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        OldHalf.clickText(about, "联系我们");
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class, shadowOf(about).getNextStartedActivity()).setup().get();
+        long[] mark = OldHalf.mark();
+
+        ((EditText) activity.findViewById(R.id.et_feedback)).setText("还车点太少");
+        activity.findViewById(R.id.btn_feedback_commit).performClick();
+
+        OldHalf.waitFor("the feedback's answer", activity::isFinishing);
+        assertEquals(activity.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(OldHalf.request(mark, "client.feedback.add").contains("content=还车点太少"));
     }
 }

@@ -145,6 +145,22 @@ public class TenantFragmentTest {
     }
 
     @Test
+    public void theLoginForATestDriveSaysSoAndNoOtherLoginDoes() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        GoloMainActivity activity = openHome();
+        activity.findViewById(R.id.tv_drive).performClick();
+        ShadowLooper.idleMainLooper();
+
+        activity.findViewById(R.id.btn_drive).performClick();
+        AuthVerficodeActivity drive = Robolectric.buildActivity(AuthVerficodeActivity.class, OldHalf.nextStarted(activity)).setup().get();
+        assertTrue(OldHalf.textShown(drive.getWindow().getDecorView(), "登录后即可预约试驾"));
+
+        activity.findViewById(R.id.image_msg).performClick();
+        AuthVerficodeActivity messages = Robolectric.buildActivity(AuthVerficodeActivity.class, OldHalf.nextStarted(activity)).setup().get();
+        assertFalse(OldHalf.textShown(messages.getWindow().getDecorView(), "登录后即可预约试驾"));
+    }
+
+    @Test
     public void afterLoginTheUnusedCouponsAreOfferedOnceAndTheirButtonGoesToTheCarSearch() throws Exception {
         GoloApplication.mLaunchCouponDialog = false;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoloMainActivity.class).putExtra("index", 0);
