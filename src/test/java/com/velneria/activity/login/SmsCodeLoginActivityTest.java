@@ -44,6 +44,7 @@ public class SmsCodeLoginActivityTest {
         assertTrue("the phone is locked while the code is valid", !activity.findViewById(R.id.phone).isEnabled());
 
         ((EditText) activity.findViewById(R.id.code)).setText("1234");
+        Thread.sleep(500); // a tap within 500 ms of the last login's is taken as a double tap (Utils.isTooWorryClick)
         activity.findViewById(R.id.login).performClick();
         return OldHalf.nextStarted(activity);
     }
