@@ -17,8 +17,8 @@ out="$PWD/$work/out.txt"
 for s in "$@"; do printf '%s\n' "$s" >> "$steps"; done
 [ -t 0 ] || cat >> "$steps"
 set --
-# Robolectric's native graphics (for "shot") exist for Linux x86_64 only
-if grep -q '^shot' "$steps" && [ "$(uname -m)" = x86_64 ]; then set -- -Drobolectric.graphicsMode=NATIVE; fi
+# Robolectric's native graphics (for "shot" and uCrop's crop) exist for Linux x86_64 only: there every run has them
+if [ "$(uname -m)" = x86_64 ]; then set -- -Drobolectric.graphicsMode=NATIVE; fi
 if [ -f "$work/built" ] && [ -f "$work/java-command.txt" ] && [ -z "$(find src stubs pom.xml app/pom.xml app/build_res.py \
         libs/pom.xml -newer "$work/built" ! -path 'stubs/backend/*' 2>/dev/null | head -1)" ]; then
     # nothing changed since the last build: run the runner as Maven last ran it

@@ -101,13 +101,19 @@ public class OrderFragmentTest {
         OldHalf.waitFor("the orders under way", () -> orders.getAdapter().getCount() == 6);
         for (int i = 0; i < 6; i++) assertTrue(order(i).getStatus() <= 7);
         OldHalf.click(activity.findViewById(R.id.ll_finish));
+        OldHalf.waitFor("the orders done", () -> orders.getAdapter().getCount() == 1);
+        assertEquals("NO20261016008", order(0).getOrderNo());
+        OldHalf.click(activity.findViewById(R.id.ll_cancle));
+        OldHalf.waitFor("the order cancelled (9 is 已取消)", () -> orders.getAdapter().getCount() == 1 && order(0).getStatus() == 9);
+        // once the operators close it as done, none is cancelled: the empty tab, and the countdown of the rows
+        // shown before stops with them
+        assertEquals(200, BackendStandIn.operator("admin/order/status?orderNo=NO20261101002&status=8"));
+        OldHalf.click(activity.findViewById(R.id.ll_finish));
         OldHalf.waitFor("the orders done", () -> orders.getAdapter().getCount() == 2);
-        assertEquals("NO20261101002", order(0).getOrderNo());
-        assertEquals("NO20261016008", order(1).getOrderNo());
-        // none cancelled: the empty tab, and the countdown of the rows shown before stops with them
         OldHalf.click(activity.findViewById(R.id.ll_cancle));
         OldHalf.waitFor("no cancelled order", () -> activity.findViewById(R.id.no_order_layout).getVisibility() == View.VISIBLE);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(200, BackendStandIn.operator("admin/order/status?orderNo=NO20261101002&status=9"));
     }
 
     @Test

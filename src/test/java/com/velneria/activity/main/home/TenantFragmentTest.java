@@ -245,6 +245,23 @@ public class TenantFragmentTest {
     }
 
     @Test
+    public void theLocationExplanationClosesWhenTheHomeComesBackFromThePermissionScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoloMainActivity.class).putExtra("index", 0);
+        ActivityController<GoloMainActivity> main = Robolectric.buildActivity(GoloMainActivity.class, intent).setup();
+        TenantFragment home = (TenantFragment) main.get().getSupportFragmentManager().findFragmentByTag("0");
+
+        main.get().findViewById(R.id.img_toOpen).performClick();
+        assertTrue(home.alertDialog.isShowing());
+        // the system's permission screen pauses the page, which resumes after the answer
+        main.pause();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        main.resume();
+        assertFalse(home.alertDialog.isShowing());
+        assertEquals(View.GONE, main.get().findViewById(R.id.ll_location_hit).getVisibility());
+    }
+
+    @Test
     public void theLocatedPlaceBecomesThePickupAddress() throws Exception {
         GoloMainActivity activity = locatedHome();
 
