@@ -16,6 +16,8 @@
  * it). Image paths (.png, .jpg, ...) without a file get a small grey PNG. Anything else gets HTTP 404 with a plain
  * error envelope {"code":-1,"errcode":-1,"retcode":-1,"msg":"...","message":"...","data":null} and is logged as
  * unknown. Each request is logged to app/target/backend/requests.log: METHOD host path params -> file.
+ * /stand-in/hold?on=true holds the answers (each waits after it is logged) till /stand-in/hold?on=false: the start
+ * command's runner holds them while a screen it opens draws its first frame, as on a device the network is slower.
  *
  * Data file format. The answer body as the caller reads it (its envelope: {code,msg,data}, {errcode,message,data},
  * ...), after optional directive lines at the top, each starting with '#':
@@ -107,6 +109,9 @@ public class Backend {
     static final Map<String, List<String>> lists = new LinkedHashMap<>();
     static final Set<String> seeded = new LinkedHashSet<>();
     static int lastId = 1000;
+    /** while true, answers wait before they are sent (the start command: a screen's first frame comes first) */
+    static boolean held;
+    static final Object HOLD = new Object();
 
     public static void main(String[] args) throws Exception {
         System.out.println("backend stand-in on " + start() + " (hosts file " + new File(out, "hosts") + ")");
@@ -233,6 +238,15 @@ public class Backend {
         String type = "application/json; charset=utf-8";
         byte[] answer;
         String path = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
+        if (path.equals("/stand-in/hold")) {
+            synchronized (HOLD) {
+                held = "on=true".equals(ex.getRequestURI().getRawQuery());
+                HOLD.notifyAll();
+            }
+            ex.sendResponseHeaders(204, -1);
+            ex.close();
+            return;
+        }
         String host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceAll(":.*", "");
         Map<String, String> params = new LinkedHashMap<>();
         Map<String, List<String>> shown = new LinkedHashMap<>(); // lists as this answer shows them (#only, #page)
@@ -328,6 +342,16 @@ public class Backend {
                     + "\",\"data\":null}").getBytes(StandardCharsets.UTF_8);
         }
         log(ex.getRequestMethod() + " " + host + " " + path + " " + sent + " -> " + found);
+        synchronized (HOLD) {
+            // a held answer goes after 60 s at the latest, so that a caller that blocks on it cannot hang the run
+            for (long end = System.currentTimeMillis() + 60000; held && System.currentTimeMillis() < end; ) {
+                try {
+                    HOLD.wait(Math.max(1, end - System.currentTimeMillis()));
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+        }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, answer.length);
         try (OutputStream os = ex.getResponseBody()) {

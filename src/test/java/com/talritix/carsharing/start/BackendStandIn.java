@@ -75,6 +75,11 @@ public class BackendStandIn extends ExternalResource {
         return ((java.net.HttpURLConnection) new java.net.URL("https://backend.example/" + pathAndQuery).openConnection()).getResponseCode();
     }
 
+    /** Holds the stand-in's answers (on) or lets them go; the hold ends with this call returning, not later. */
+    public static void hold(boolean on) throws IOException {
+        operator("stand-in/hold?on=" + on);
+    }
+
     /** The request log (one line a request: METHOD host path params -> data file). */
     public static File log() throws IOException {
         return new File(dir(), "../../app/target/backend/requests.log").getCanonicalFile();
