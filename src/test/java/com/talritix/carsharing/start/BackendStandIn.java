@@ -75,7 +75,7 @@ public class BackendStandIn extends ExternalResource {
         return ((java.net.HttpURLConnection) new java.net.URL("https://backend.example/" + pathAndQuery).openConnection()).getResponseCode();
     }
 
-    /** Holds the stand-in's answers (on) or lets them go; the hold ends with this call returning, not later. */
+    /** Holds the stand-in's answers (on) or lets them go; either is in force when this call returns. */
     public static void hold(boolean on) throws IOException {
         operator("stand-in/hold?on=" + on);
     }
