@@ -129,7 +129,9 @@ public class TenantFragmentTest {
         try {
             GoloMainActivity activity = openHome();
             activity.findViewById(R.id.tv_drive).performClick();
-            ShadowLooper.idleMainLooper();
+            // the test-drive city is shown once the backend's city list has arrived
+            TextView city = activity.findViewById(R.id.tv_city_drive);
+            OldHalf.waitFor(() -> !city.getText().toString().isEmpty());
 
             activity.findViewById(R.id.btn_drive).performClick();
 
