@@ -3,6 +3,7 @@ package com.garsanex.dependencieslib.utils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,20 +95,30 @@ public class LoadingUtils {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
         tv_loading =(TextView)view.findViewById(R.id.tv_loading);
 
-        // Cancelable: pressing back dismisses the dialog without going through stopLoading, so
-        // isShow stays true and loading keeps its reference.
-        loading = new AlertDialog.Builder(context, R.style.LoadingStyle).setView(view).setCancelable(true).create();
+        // Cancelable: pressing back dismisses the dialog without going through stopLoading. The
+        // cancel listener clears isShow, while loading keeps its reference.
+        loading = new AlertDialog.Builder(context, R.style.LoadingStyle).setView(view).setCancelable(true)
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        if (dialog == loading) {
+                            isShow = false;
+                        }
+                    }
+                }).create();
     }
 
     /**
-     * A null context is not an Activity, so it passes the check. A dying activity returns early,
-     * leaving loading and isShow unchanged.
+     * A null context is not an Activity, so it passes the check. A dying activity releases the
+     * dialog, clears isShow and returns early.
      */
     public void stopLoading(Context context) {
 
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
             if (activity.isDestroyed() || activity.isFinishing()) {
+                distroyDialog();
+                isShow = false;
                 return;
             }
         }
