@@ -48,7 +48,8 @@ public class MapUtil {
     public static void routeAMap(Context context, String appName, String slat, String slon, String sname,
                                  String dlat, String dlon, String dname, String t) {
         Uri uri = Uri.parse("amapuri://route/plan/?sourceApplication=" + appName + "&slat=" + slat + "&slon=" + slon
-                + "&sname=" + sname + "&dlat=" + dlat + "&dlon=" + dlon + "&dname=" + dname + "&dev=0&t=" + t);
+                + "&sname=" + Uri.encode(sname) + "&dlat=" + dlat + "&dlon=" + dlon + "&dname=" + Uri.encode(dname)
+                + "&dev=0&t=" + t);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage(PN_GAODE_MAP);
         context.startActivity(intent);
