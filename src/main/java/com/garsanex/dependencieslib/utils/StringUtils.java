@@ -18,6 +18,6 @@ public class StringUtils {
 
     /** The amount in s with two decimals ("12.5" gives "12.50"), "0.00" when s is not a number. */
     public static String doubleStringParse(String s) {
-        return new BigDecimal(doubleParse(s)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return BigDecimal.valueOf(doubleParse(s)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 }
