@@ -266,10 +266,10 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Prop
 
         title_middle_layout.setGravity(Gravity.CENTER);
         //中间按钮样式
-        this.resCenterLeftNor = left_check_src;
-        this.resCenterLeftPres = left_uncheck_src;
-        this.resCenterRightNor = right_check_src;
-        this.resCenterRightPres = right_uncheck_src;
+        this.resCenterLeftNor = left_uncheck_src;
+        this.resCenterLeftPres = left_check_src;
+        this.resCenterRightNor = right_uncheck_src;
+        this.resCenterRightPres = right_check_src;
 
         // setTextSize(float) takes scaled sp units.
         centerleftbt.setTextSize(16);
@@ -598,7 +598,7 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Prop
 
         v.setOnClickListener(new OnClickListener() {
             private final static int DOUBLE_CLICK_TIME = 350;
-            private boolean waitDouble = true;
+            private volatile boolean waitDouble = true;
 
             // The Handler binds to the thread that builds this listener, the UI thread in
             // initView. So OnTitleBarSingleClick runs on the UI thread even though the delay
