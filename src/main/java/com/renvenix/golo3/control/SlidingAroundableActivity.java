@@ -112,6 +112,7 @@ public class SlidingAroundableActivity extends BaseActivity
 		{
 			titleArry[i] = getString(ta.getResourceId(i, 0));
 		}
+		ta.recycle();
 		initSlidableView(hasView, titleArry, list);
 	}
 
@@ -123,6 +124,7 @@ public class SlidingAroundableActivity extends BaseActivity
 		if (titles == null || titles.length <= 0 || myTitle == null)
 		{
 			finishActivity();
+			return;
 		}
 		initSlidableMenu();
 		// The custom title sits above the tab strip at a fixed dp_48 height. The strip itself is
@@ -175,6 +177,7 @@ public class SlidingAroundableActivity extends BaseActivity
 		if (myTitle == null)
 		{
 			finishActivity();
+			return;
 		}
 		initSlidableMenu();
 		LinearLayout layout = new LinearLayout(context);
