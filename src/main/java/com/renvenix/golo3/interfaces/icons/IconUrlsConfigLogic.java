@@ -59,6 +59,7 @@ public class IconUrlsConfigLogic {
 		if (!params.isEmpty() && !flag) {
 			return;
 		}
+		params.clear();
 		String icon = getIconUrlsPreferences().getString(VALUE, "");
 		if (StringUtils.isEmpty(icon)) {
 			return;
