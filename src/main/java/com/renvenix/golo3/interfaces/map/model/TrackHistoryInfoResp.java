@@ -77,6 +77,8 @@ public class TrackHistoryInfoResp {
 				for (int i = 0; i < jsonArray.length(); i++) {
 					// Entries that are not objects come back null and are skipped.
 					JSONObject obj = jsonArray.optJSONObject(i);
+					latitudestr = null;
+					longitudestr = null;
 					if (obj != null) {
 						if (obj.has(TrackHistoryInfo.LAT)) {
 							if (!StringUtils.isEmpty(obj
