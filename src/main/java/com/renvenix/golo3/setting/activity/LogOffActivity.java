@@ -87,6 +87,26 @@ public class LogOffActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        if (dialogCode != null && dialogCode.isShowing()) {
+            dialogCode.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    private void enableCodeCommit() {
+        if (dialogCode != null) {
+            View bn = dialogCode.findViewById(R.id.bncodecommit);
+            if (bn != null) {
+                bn.setEnabled(true);
+            }
+        }
+    }
+
     @OnClick({R.id.bn_commit, R.id.bn_exit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -121,6 +141,7 @@ public class LogOffActivity extends BaseActivity {
                     rlResult.setVisibility(View.VISIBLE);
                 } else {
                     ToastUtils.showToast(mContext, errors.getMessage());
+                    enableCodeCommit();
                     rlApply.setVisibility(View.VISIBLE);
                     rlResult.setVisibility(View.GONE);
                 }
@@ -136,6 +157,12 @@ public class LogOffActivity extends BaseActivity {
             public void onErrors(String code, String msg) {
                 loadingHide();
                 super.onErrors(code, msg);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                loadingHide();
+                enableCodeCommit();
             }
         });
     }
@@ -190,6 +217,7 @@ public class LogOffActivity extends BaseActivity {
         TextView tv_phone_number = (TextView) v.findViewById(R.id.tv_phone_number);
         tv_resend = (android.widget.TextView) v.findViewById(R.id.tv_resend);
         tv_resend.setClickable(false);
+        RESEND = false;
         tv_second = (android.widget.TextView) v.findViewById(R.id.tv_second);
         EditText et_code = (EditText) v.findViewById(R.id.et_code);
         tv_phone_number.setText(StringUtil.phoneNumberEncryptionDisplay(ServerApi.getMoblieCount(this)) + " ,");
@@ -305,9 +333,14 @@ public class LogOffActivity extends BaseActivity {
                 });
             }
 
-            // Errors are dropped here: no toast, and no dialog is opened.
+            // Server errors reach onSuccess, which shows their message; no dialog is opened.
             @Override
             public void onErrors(String errors, String msg) {
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                ToastUtils.showToast(mContext, "网络连接失败,请检查网络连接");
             }
         });
     }
