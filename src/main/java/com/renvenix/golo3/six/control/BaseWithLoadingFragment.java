@@ -158,6 +158,7 @@ public class BaseWithLoadingFragment extends BaseFragment {
         // Closes any progress dialog still open from this fragment before the parent class tears
         // down the view.
         dismissProgressDialog();
+        loadView = null;
         super.onDestroyView();
     }
 }
