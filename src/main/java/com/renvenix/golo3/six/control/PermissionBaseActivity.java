@@ -68,7 +68,7 @@ public class PermissionBaseActivity extends SuperActivity {
     @Override
     public void onRequestPermissionsResult(int passRequestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(passRequestCode, permissions, grantResults);
-        if (passRequestCode == requestCode) {
+        if (passRequestCode == requestCode && grantResults.length > 0) {
             int length = grantResults.length;
             needPermissions = new ArrayList<>();
             List<String> filtrateList = new ArrayList<>();
