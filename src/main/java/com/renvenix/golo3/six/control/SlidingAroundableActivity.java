@@ -114,6 +114,7 @@ public class SlidingAroundableActivity extends BaseActivity {
         for (int i = 0; i < size; i++) {
             titleStrs[i] = getString(typedArray.getResourceId(i, 0));
         }
+        typedArray.recycle();
         initSlidableView(customView, titleStrs, views);
     }
 
@@ -127,6 +128,7 @@ public class SlidingAroundableActivity extends BaseActivity {
     protected void initSlidableView(View customView, String[] titles, ArrayList<View> views) {
         if (titles == null || titles.length <= 0 || customView == null) {
             finishActivity();
+            return;
         }
         initSlidableMenu();
 
@@ -190,6 +192,7 @@ public class SlidingAroundableActivity extends BaseActivity {
     protected void initSlidableFragment(View customView, PagerAdapter adapter) {
         if (customView == null) {
             finishActivity();
+            return;
         }
         initSlidableMenu();
 
