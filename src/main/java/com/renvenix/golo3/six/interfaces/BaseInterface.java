@@ -95,6 +95,8 @@ public abstract class BaseInterface {
 					// response at all.
 					if (!call.isCanceled()) {
 						hanlderResponse(response, callBack, reqUrl, method, params);
+					} else {
+						response.close();
 					}
 				}
 
@@ -221,7 +223,7 @@ public abstract class BaseInterface {
 											// This is a percentage of the announced length. For
 											// example, 1024 bytes read of 4096 gives 25.
 											int progress = (int) (sum * 1.0f / total * 100);
-											if (callBack != null) callBack.onDownloading(progress);
+											if (callBack != null && total > 0) callBack.onDownloading(progress);
 										}
 										fos.flush();
 
@@ -233,9 +235,9 @@ public abstract class BaseInterface {
 										// caused connection abort" gives -9999, and anything else
 										// gives -9997.
 										if (e instanceof SocketException) {
-											if (errorMsg.equals("Socket closed")) {// 客户主动断开
+											if ("Socket closed".equals(errorMsg)) {// 客户主动断开
 												errorCode = -9995;
-											} else if (errorMsg.equals("Software caused connection abort")) {
+											} else if ("Software caused connection abort".equals(errorMsg)) {
 												errorCode = -9999;
 											} else {
 												errorCode = -9997;
@@ -268,6 +270,7 @@ public abstract class BaseInterface {
 										}
 									}
 								} else {
+									response.close();
 									// HTTP 408 is reported as a timeout (-9998); every other
 									// non-2xx status is reported as -9997.
 									if (response.code() == HttpURLConnection.HTTP_CLIENT_TIMEOUT) {
@@ -283,6 +286,8 @@ public abstract class BaseInterface {
 									callBack.onResponse(-9997, ApplicationConfig.context.getString(R.string.request_exception), null);
 								}
 							}
+						} else if (response != null) {
+							response.close();
 						}
 					}
 				});
@@ -351,6 +356,7 @@ public abstract class BaseInterface {
 					hanlderException(e, callBack);
 				}
 			} else {
+				response.close();
 				if (response.code() == HttpURLConnection.HTTP_CLIENT_TIMEOUT) {
 					if (callBack != null) {
 						callBack.onResponse(-9998, ApplicationConfig.context.getString(R.string.request_time_out), null);
