@@ -13,6 +13,8 @@ import com.renvenix.golo3.six.utils.L;
 import com.renvenix.golo3.tools.StringUtils;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -292,7 +294,7 @@ public class GoloInterface extends BaseInterface {
         commonParams.put("ver", ApplicationConfig.app_version);
 
         // Only GET puts caller params into the URL. For POST they appear only in the signature
-        // here. Keys and values are appended as they are.
+        // here. Keys are appended as they are; values are URL-encoded as UTF-8.
         if (method == HttpMethod.GET && params != null) {
             commonParams.putAll(params);
         }
@@ -300,9 +302,20 @@ public class GoloInterface extends BaseInterface {
 
         for (Map.Entry<String, String> entry : commonParams.entrySet()) {
             builder.append("&");
-            builder.append(entry.getKey()).append("=").append(entry.getValue());
+            builder.append(entry.getKey()).append("=").append(encodeValue(entry.getValue()));
         }
         return builder.toString();
+    }
+
+    private static String encodeValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     /**
