@@ -110,7 +110,7 @@ public class LoginLogic extends BaseLogic {
         params.putAll(tempParams);
 
         params.remove("access_token");
-        goloInterface.postServer(InterfaceConfig.THIRDMOBILEEXISTS, tempParams,
+        goloInterface.postServer(InterfaceConfig.THIRDMOBILEEXISTS, params,
                 new BaseInterface.HttpResponseEntityCallBack<JSONObject>() {
 
                     @Override
