@@ -231,7 +231,7 @@ public class MapControlImp implements MapControl{
         options.
                 position(latLng).
                 draggable(true);
-        moveToPoint(true, latLng);
+        moveToPoint(isAnim, latLng);
         Marker marker = (Marker)mAmap.addOverlay(options);
         return marker;
     }
