@@ -232,7 +232,7 @@ public class VehicleLogic extends PropertyObservable {
                             saveLocal();
                             saveSNToMessage();
                         }
-                        fireEvent(CREATE_CAR, String.valueOf(errorCode), message, data.optString("mine_car_id"));
+                        fireEvent(CREATE_CAR, String.valueOf(errorCode), message, data != null ? data.optString("mine_car_id") : null);
                     }
                 });
 
@@ -345,11 +345,11 @@ public class VehicleLogic extends PropertyObservable {
     private void flectSetValue(Object obj, Map<String, String> params) {
         @SuppressWarnings("rawtypes")
         Class clz = obj.getClass();
-        // The try wraps the whole loop, so the first key without a matching field or setter stops
-        // the copy and later keys are not applied.
-        try {
-            // 遍历所有属性
-            for (Entry<String, String> ent : params.entrySet()) {
+        // Each key is applied on its own, so a key without a matching field or setter is skipped
+        // and later keys are still applied.
+        // 遍历所有属性
+        for (Entry<String, String> ent : params.entrySet()) {
+            try {
                 String key = ent.getKey();
                 // Each key maps to a field of the same name and a setter with its first letter
                 // upper-cased, so "serial_no" calls setSerial_no. Both must be declared on the
@@ -358,8 +358,8 @@ public class VehicleLogic extends PropertyObservable {
                 Field declaredField = clz.getDeclaredField(key);
                 Method m = clz.getDeclaredMethod(methodName, declaredField.getType());
                 m.invoke(obj, ent.getValue());
+            } catch (Exception e) {
             }
-        } catch (Exception e) {
         }
     }
 
@@ -438,8 +438,11 @@ public class VehicleLogic extends PropertyObservable {
                                     }
                                     if (index >= 0 && index < size) {
                                         carCordList.remove(index);
+                                        if (index < currentIndex) {
+                                            currentIndex--;
+                                        }
                                         int tmpSize = carCordList.size();
-                                        // Clamps the selection after removal. Example: with 3 cars
+                                        // Shifts and clamps the selection after removal. Example: with 3 cars
                                         // and index 2, any removal leaves size 2 and index 1.
                                         // Removing the only car leaves -1.
                                         if (currentIndex >= tmpSize) {
