@@ -38,13 +38,14 @@ public class SocketConnect implements IConnect {
 	@Override
 	public int send(byte[] packint) {
 		int ret_val =  0;
-		if(mDout == null)
+		DataOutputStream dout = mDout;
+		if(dout == null)
 			ret_val =  1007;
 		else{
 			try {
 				GoloLog.d("golo", "send()  mDout.flush() begin");
-				mDout.write(packint);
-				mDout.flush();
+				dout.write(packint);
+				dout.flush();
 			} catch (IOException e) {
 				ret_val = 1008;
 				GoloLog.d("golo", "send()  mDout.write  IOException"+e.getMessage());
@@ -96,18 +97,20 @@ public class SocketConnect implements IConnect {
 					// Stays -1 for I/O and other failures. It becomes 1005 for an unknown host and
 					// 0 on success.
 					int code =  -1;
-					mSocket = new Socket();
+					Socket socket = new Socket();
+					DataInputStream din = null;
+					DataOutputStream dout = null;
 					try {
 						// A read that outlasts this timeout throws SocketTimeoutException, an
 						// IOException, which ends the receive loop with status 1000.
-						mSocket.setSoTimeout(params.getReadTimeout());
+						socket.setSoTimeout(params.getReadTimeout());
 						InetAddress host = InetAddress.getByName(params.getHost());
 						InetSocketAddress sockaddr = new InetSocketAddress(host, params.getPort());
 						ErrorLogUtils.log("WIFI", "SocketConnect", "startConnect ==== 1", "ing");
-						mSocket.connect(sockaddr, params.getConnectTimeout());
+						socket.connect(sockaddr, params.getConnectTimeout());
 						ErrorLogUtils.log("WIFI", "SocketConnect", "startConnect ==== 2", "ing");
-						mDin = new DataInputStream(mSocket.getInputStream());
-						mDout = new DataOutputStream(mSocket.getOutputStream());
+						din = new DataInputStream(socket.getInputStream());
+						dout = new DataOutputStream(socket.getOutputStream());
 						ErrorLogUtils.log("WIFI", "SocketConnect", "startConnect ==== 3", "ing");
 						code =  0;
 					} catch (UnknownHostException e) {
@@ -122,12 +125,26 @@ public class SocketConnect implements IConnect {
 						ErrorLogUtils.log("WIFI", "SocketConnect", "Exception ----> socket host: " + params.getHost() + "port: " + params.getPort(), "ing");
 					}
 
-					if (code ==  0) {
-						mRecvThreadLoop = true;
-						isValid = true;
-						mParams = params;
-						recvStart();
-						ErrorLogUtils.log("WIFI", "SocketConnect", "connect() connect to remote Server succesful. " + params.toString(), "ing");
+					synchronized (SocketConnect.this) {
+						if (mConnectThread != this) {
+							// A later connect or release has replaced this attempt.
+							try {
+								socket.close();
+							} catch (IOException e) {
+								e.printStackTrace();
+							}
+							return;
+						}
+						mSocket = socket;
+						mDin = din;
+						mDout = dout;
+						if (code ==  0) {
+							mRecvThreadLoop = true;
+							isValid = true;
+							mParams = params;
+							recvStart();
+							ErrorLogUtils.log("WIFI", "SocketConnect", "connect() connect to remote Server succesful. " + params.toString(), "ing");
+						}
 					}
 					if(callBack != null){
 						callBack.onConnectStatus(code, "error code info");
@@ -251,7 +268,7 @@ public class SocketConnect implements IConnect {
 	 * The receive thread passes false because its loop has already ended. Closing the socket makes
 	 * a blocked read throw, which ends that loop.
 	 */
-	private void close(boolean isCurrThread) {
+	private synchronized void close(boolean isCurrThread) {
 		GoloLog.d("golo", "close net connect begin");
 		isValid = false;
 		if(isCurrThread){
