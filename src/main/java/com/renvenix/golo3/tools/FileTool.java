@@ -277,7 +277,7 @@ public class FileTool {
 			}
 		} catch (Exception e) {
 			L.i("FileTool", "createNameFile4Path", "e="+e.toString());
-			return null;
+			throw new IOException(e);
 		}
 		
 		return file;
@@ -401,14 +401,23 @@ public class FileTool {
 							continue;
 						} else {
 							Log.e("unZipFiles", str + "-");
-							OutputStream os = new FileOutputStream(str);
-							byte[] buf = new byte[1024];
-							int len;
-							while ((len = is.read(buf)) > 0) {
-								os.write(buf, 0, len);
+							OutputStream os = null;
+							try {
+								os = new FileOutputStream(str);
+								byte[] buf = new byte[1024];
+								int len;
+								while ((len = is.read(buf)) > 0) {
+									os.write(buf, 0, len);
+								}
+							} finally {
+								try {
+									is.close();
+								} finally {
+									if (os != null) {
+										os.close();
+									}
+								}
 							}
-							is.close();
-							os.close();
 						}
 
 					}
