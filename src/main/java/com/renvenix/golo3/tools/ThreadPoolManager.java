@@ -22,7 +22,7 @@ public class ThreadPoolManager {
         return manager;
     }
 
-    public void startTaskThread(Runnable task) {
+    public synchronized void startTaskThread(Runnable task) {
         executor.execute(task);
     }
 
