@@ -133,8 +133,9 @@ public class GoloIntentManager {
             // An uninstalled package throws NameNotFoundException, which is caught and reported as
             // false.
             PackageInfo packegeInfo = context.getPackageManager().getPackageInfo(packageName,0);
-            if(packegeInfo != null){
-                context.startActivity(context.getPackageManager().getLaunchIntentForPackage(packageName));
+            Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
+            if(packegeInfo != null && launchIntent != null){
+                context.startActivity(launchIntent);
                 return true;
             }
         } catch (PackageManager.NameNotFoundException e) {
