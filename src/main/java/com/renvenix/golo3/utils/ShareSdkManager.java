@@ -292,9 +292,9 @@ public class ShareSdkManager extends PropertyObservable implements Handler.Callb
         }
 
         // 提示内容为“分享失败”不显示
-        if (!text.equals("分享失败")) {
+        if (!text.equals(ApplicationConfig.context.getString(R.string.share_failed_golo))) {
             // The check compares against the resolved string resource. Suppression therefore works
-            // only when the current locale's text equals that literal exactly.
+            // in every locale.
             Toast.makeText(ApplicationConfig.context, text, Toast.LENGTH_SHORT)
                     .show();
         }
