@@ -179,11 +179,15 @@ public class ThumbnailsUtil {
                 file.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(file);
-            if (bp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
-                fos.flush();
+            try {
+                if (bp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    fos.flush();
+                    return true;
+                }
+                return false;
+            } finally {
                 fos.close();
             }
-            return true;
         } catch (IOException e) {
             e.printStackTrace();
             return false;
