@@ -53,7 +53,7 @@ sealed class ApiResponse<T> {
                 }
             } else {
                 // string() reads the error body to the end, and that body can be read only once.
-                // An empty body or the text "null" gives an error with a null message.
+                // An empty body falls back to the HTTP status text; the text "null" gives an error with a null message.
                 val errorMsg = response.errorBody()?.string()
                 val message = if (errorMsg == null || errorMsg.isEmpty()) {
                     response.message()
@@ -62,13 +62,13 @@ sealed class ApiResponse<T> {
                 }
                 return ApiErrorResponse(
                     when {
-                        TextUtils.isEmpty(errorMsg) -> {
+                        TextUtils.isEmpty(message) -> {
                             null
                         }
                         TextUtils.equals(errorMsg,"null") -> {
                             null
                         }else ->{
-                            errorMsg
+                            message
                         }
                     }
                 )
