@@ -38,13 +38,14 @@ class DownloadManager(private val context: Context) {
         val request = Request.Builder().url(url).build()
         val call = client.newCall(request)
         currentCall.set(call)
+        var openResponse: Response? = null
 
         try {
             // This blocking execute runs on Dispatchers.IO because of flowOn. A failure is
             // reported as a cancellation only if the collecting coroutine is no longer active;
             // otherwise the raw error is emitted.
             val response = runCatching {
-                call.execute()
+                call.execute().also { openResponse = it }
             }.getOrElse { error ->
                 if (!currentCoroutineContext().isActive) {
                     emit(DownloadStatus.Error(CancellationException("Download was cancelled")))
@@ -88,14 +89,17 @@ class DownloadManager(private val context: Context) {
 
                     // Multiplying before dividing keeps integer precision: 4096 of 16384 bytes
                     // gives 25.
-                    val progress = (totalBytesRead * 100 / contentLength).toInt()
-                    emit(DownloadStatus.Progress(progress))
+                    if (contentLength > 0) {
+                        val progress = (totalBytesRead * 100 / contentLength).toInt()
+                        emit(DownloadStatus.Progress(progress))
+                    }
                 }
             }
 
             emit(DownloadStatus.Success(outputFile.absolutePath))
         } finally {
             // Runs on every exit path, including the early returns.
+            openResponse?.close()
             currentCall.set(null)
         }
     }.flowOn(Dispatchers.IO)
