@@ -1,8 +1,7 @@
 package com.talritix.carsharing.api.ai
 
 import com.talritix.carsharing.bean.AiBean
-import retrofit2.http.FieldMap
-import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -13,9 +12,8 @@ interface AiService {
 
     /**
      * url is resolved against the client's base URL, so an absolute address replaces it. Map
-     * entries go into the form-encoded body.
+     * entries go into the JSON body.
      */
-    @FormUrlEncoded
     @Headers("Content-Type: application/json")
     @POST
 //post 请求封装传入参数
@@ -25,5 +23,5 @@ interface AiService {
             @Header("nonce") nonce: String,
             @Header("sign") sign: String,
             @Header("application") application: String,
-            @FieldMap map:Map<String,String>): AiResultBean<AiBean>
+            @Body map:Map<String,String>): AiResultBean<AiBean>
 }
