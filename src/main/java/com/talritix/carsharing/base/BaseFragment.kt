@@ -46,7 +46,7 @@ abstract class BaseFragment<T : ViewDataBinding>(val layoutId: Int) : Fragment(l
 
     fun <T : ViewDataBinding> binding(inflater: LayoutInflater, @LayoutRes layoutId: Int, container: ViewGroup?): T {
         return DataBindingUtil.inflate<T>(inflater, layoutId, container, false).apply {
-            lifecycleOwner = this@BaseFragment
+            lifecycleOwner = this@BaseFragment.viewLifecycleOwner
         }
     }
     
