@@ -172,6 +172,7 @@ class DriverCertificationFragment : BaseFragment<FragmentDriverCertificationBind
                 showTip()
             }
         }
+        switchButtonEnable()
         b.bnRe.setOnClickListener {
             state = 0
             manualView(false)
