@@ -35,6 +35,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
     val vm by viewModel<LoginViewModel>()
     private var registerStatus = ""
     private val countdown = CoroutineCountdown()
+    private var counting = false
     var checkBox = false
     /**
      * Back on this screen closes the activity instead of navigating back.
@@ -97,7 +98,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
                     if (it.length > 10) {
-                        b.btnSend.isClickable = true
+                        b.btnSend.isClickable = !counting
                         b.btnSend.setTextColor(ContextCompat.getColor(mContext, R.color.text_green))
                         if (b.edCode.text.toString().length > 3) {
                             b.btnAuth.setBackground(
@@ -341,6 +342,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
 
     private fun startTimer() {
         toast("验证码发送成功")
+        counting = true
         // Ticks count down from 60 and show, e.g., "59s后重新获取". onFinish restores the label and
         // makes the button clickable again.
         countdown.start(
@@ -352,6 +354,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
             },
             onFinish = {
                 b.btnSend.text = "重新获取"
+                counting = false
                 b.btnSend.isClickable = true
                 // 在倒计时结束时执行的操作
             },
@@ -366,6 +369,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(R.layout.fragment_login
         // Stops the countdown so no tick or finish callback touches the binding after the view is
         // gone.
         countdown.stop()
+        counting = false
     }
 
 }
