@@ -95,6 +95,7 @@ class LogoffFragment : BaseFragment<FragmentLogoffBinding>(R.layout.fragment_log
                         0 -> {
                             logOffCan = true
                             sendDialog(this@LogoffFragment.phonePlain)
+                            vm.sendCodeLogoff(this@LogoffFragment.phoneCipher)
                         }
                         1 -> {
                             AlertDialog.Builder(mContext)
