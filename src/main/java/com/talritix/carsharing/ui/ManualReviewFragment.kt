@@ -125,6 +125,7 @@ class ManualReviewFragment :
         b.btnNext.setOnClickListener {
             showTip()
         }
+        switchButtonEnable()
     }
     private fun showTip(){
         val binding1 = TipDialogBinding.inflate(LayoutInflater.from(mContext))
