@@ -56,6 +56,7 @@ class MessageListFragment : BaseFragment<FragmentMessageListBinding>(R.layout.fr
         // A missing argument becomes the text "null".
         msgType = arguments?.getString(MESSAGE_TYPE).toString()
         vm.getMsgPushList(pageIndex, msgType)
+        if (vm.messageList.hasObservers()) return
         vm.messageList.observe(this) {
             if (it == null) return@observe
             it.isSuccess()?.let { list ->
