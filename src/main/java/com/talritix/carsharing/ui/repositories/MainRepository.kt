@@ -121,6 +121,8 @@ class MainRepository(internal val api: AppService) {
                 }.run {
                     doSuccess {
                         emit(UiState(data = it.resultMap))
+                    }.doError {
+                        emit(UiState(message = it))
                     }
                 }
             }.flowOn(Dispatchers.IO)
@@ -144,6 +146,8 @@ class MainRepository(internal val api: AppService) {
                 }.run {
                     doSuccess {
                         emit(UiState(data = it))
+                    }.doError {
+                        emit(UiState(message = it))
                     }
                 }
             }.flowOn(Dispatchers.IO)
@@ -164,6 +168,8 @@ class MainRepository(internal val api: AppService) {
                 }.run {
                     doSuccess {
                         emit(UiState(data = it))
+                    }.doError {
+                        emit(UiState(message = it))
                     }
                 }
             }.flowOn(Dispatchers.IO)
@@ -184,6 +190,8 @@ class MainRepository(internal val api: AppService) {
                 }.run {
                     doSuccess {
                         emit(UiState(data = it))
+                    }.doError {
+                        emit(UiState(message = it))
                     }
                 }
             }.flowOn(Dispatchers.IO)
