@@ -74,7 +74,7 @@ class MyWebViewClient(private val mWebViewCallBack: WebViewCallBack) : WebViewCl
             val schemes = request.url.toString().split("://")
             if (schemes.isNotEmpty() && isDouyinInstalled(view.context, schemes[0] + "://")) {
                 view.context.startActivity(Intent(Intent.ACTION_VIEW, request.url))
-                return super.shouldOverrideUrlLoading(view, request)
+                return true
             } else {
                 toast("请先安装app")
             }
