@@ -73,6 +73,8 @@ class FileCopyManager private constructor() {
         onProgress: ((progress: Int) -> Unit)? = null,
         onComplete: ((success: Boolean) -> Unit)? = null
     ) {
+        copyJob?.cancel()
+
         copyJob = scope.launch {
             val success = copyUriToFile(
                 context = context,
@@ -179,7 +181,7 @@ class FileCopyManager private constructor() {
                         }
                     }
                 }
-            }
+            } ?: return@withContext false
             return@withContext true
         } catch (e: Exception) {
             e.printStackTrace()
