@@ -91,6 +91,7 @@ fun saveBitmap2Gallery(context: Context, bitmap: Bitmap): String? {
             }
             it.flush()
         } catch (e: Exception) {
+            return null
         } finally {
             it.close()
         }
