@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.iflytek.cloud.RecognizerListener
 import com.iflytek.cloud.RecognizerResult
 import com.iflytek.cloud.SpeechError
+import com.iflytek.cloud.SpeechEvent
 import com.iflytek.cloud.SpeechRecognizer
 import com.iflytek.cloud.SpeechSynthesizer
 import com.iflytek.cloud.SynthesizerListener
@@ -110,8 +111,8 @@ object IflytekUtil {
             override fun onEvent(eventType: Int, arg1: Int, arg2: Int, obj: Bundle?) {
                 // 会话 id 事件
                 if (20001 == eventType) {
-                    // Logs the bundle's "audio_url" entry under the session id label.
-                    loge("session id =" + obj?.getString("audio_url"))
+                    // Logs the bundle's session id entry.
+                    loge("session id =" + obj?.getString(SpeechEvent.KEY_EVENT_SESSION_ID))
                 }
             }
         }
