@@ -39,6 +39,7 @@ public class LiveDataBus {
 
     private static class BusLiveData<T> extends MutableLiveData<T> {
         private int mVersion;
+        private final Map<Observer<? super T>, Observer<T>> mWrappers = new HashMap<>();
 
         @Override
         public void setValue(T value) {
@@ -49,7 +50,7 @@ public class LiveDataBus {
         @Override
         public void observe(@NonNull LifecycleOwner owner, @NonNull final Observer<? super T> observer) {
             final int subscribedAt = mVersion;
-            super.observe(owner, new Observer<T>() {
+            Observer<T> wrapper = new Observer<T>() {
                 private int mSeen = subscribedAt;
 
                 @Override
@@ -59,7 +60,18 @@ public class LiveDataBus {
                         observer.onChanged(value);
                     }
                 }
-            });
+            };
+            mWrappers.put(observer, wrapper);
+            super.observe(owner, wrapper);
+        }
+
+        @Override
+        public void removeObserver(@NonNull Observer<? super T> observer) {
+            Observer<T> wrapper = mWrappers.remove(observer);
+            if (wrapper == null) {
+                mWrappers.values().remove(observer);
+            }
+            super.removeObserver(wrapper != null ? wrapper : observer);
         }
     }
 }
