@@ -31,6 +31,8 @@ public class CamcorderImpl implements ICamcorder {
     private OnStateListener mOnStateListener;
     private PrepareAsyncTask mRunningPrepareAsyncTask;
     private VideoFileHelper mFileHelper;
+    private boolean mPendingRelease;
+    private boolean mPendingPrepare;
 
     @Override
     public void init(TextureView textureView) {
@@ -83,8 +85,10 @@ public class CamcorderImpl implements ICamcorder {
                 onLog(TAG, "onSurfaceTextureDestroyed() called with: " + "surface = [" + surface + "]");
                 // The recorder is released before the camera because the recorder holds the camera
                 // unlocked.
-                mRecorderHelper.releaseMediaRecorder();
-                mCameraHelper.releaseCamera();
+                if (!deferReleaseIfPreparing(false)) {
+                    mRecorderHelper.releaseMediaRecorder();
+                    mCameraHelper.releaseCamera();
+                }
                 surface.release();
                 return true;
             }
@@ -95,10 +99,12 @@ public class CamcorderImpl implements ICamcorder {
                         width + "], height = [" + height + "]");
                 // Releasing the camera clears its prepare result, so the next prepareCamera picks
                 // a size again instead of returning early.
-                mRecorderHelper.releaseMediaRecorder();
-                mCameraHelper.releaseCamera();
+                if (!deferReleaseIfPreparing(true)) {
+                    mRecorderHelper.releaseMediaRecorder();
+                    mCameraHelper.releaseCamera();
 
-                prepareAsync();
+                    prepareAsync();
+                }
             }
 
             @Override
@@ -121,6 +127,8 @@ public class CamcorderImpl implements ICamcorder {
             mRunningPrepareAsyncTask = new PrepareAsyncTask(this, mOnStateListener);
             mRunningPrepareAsyncTask.execute();
         } else {
+            // A surface back while a release waits for the running prepare is prepared after it.
+            mPendingPrepare |= mPendingRelease;
             onLog(TAG, "prepareAsync(): already preparing, will ignore");
         }
     }
@@ -169,6 +177,28 @@ public class CamcorderImpl implements ICamcorder {
                 cameraPrepareResult.videoWidth,
                 cameraPrepareResult.videoHeight,
                 cameraPrepareResult.cameraId);
+    }
+
+    private boolean deferReleaseIfPreparing(boolean prepareAgain) {
+        // A running prepare owns the camera until it finishes, so the release waits for it.
+        if (mRunningPrepareAsyncTask == null || mRunningPrepareAsyncTask.isFinish()) {
+            return false;
+        }
+        mPendingRelease = true;
+        mPendingPrepare = prepareAgain;
+        return true;
+    }
+
+    private void onPrepareTaskDone(boolean cancelled) {
+        if (cancelled || mPendingRelease) {
+            mRecorderHelper.releaseMediaRecorder();
+            mCameraHelper.releaseCamera();
+        }
+        mPendingRelease = false;
+        if (mPendingPrepare) {
+            mPendingPrepare = false;
+            prepareAsync();
+        }
     }
 
     private void onLog(String tag, String message) {
@@ -262,6 +292,10 @@ public class CamcorderImpl implements ICamcorder {
         protected void onPostExecute(Void aVoid) {
             // Also covers the failure paths, which return without setting the flag.
             isFinish = true;
+            CamcorderImpl camcorder = mCamcorderWeakReference.get();
+            if (camcorder != null) {
+                camcorder.onPrepareTaskDone(false);
+            }
 
             OnStateListener onPrepareListener = mOnPrepareListenerWeakReference.get();
             if (onPrepareListener != null) {
@@ -276,6 +310,10 @@ public class CamcorderImpl implements ICamcorder {
         @Override
         protected void onCancelled(Void aVoid) {
             isFinish = true;
+            CamcorderImpl camcorder = mCamcorderWeakReference.get();
+            if (camcorder != null) {
+                camcorder.onPrepareTaskDone(true);
+            }
 
             OnStateListener onPrepareListener = mOnPrepareListenerWeakReference.get();
             if (onPrepareListener != null) {
