@@ -52,7 +52,14 @@ class CameraHelper implements CamcorderImpl.OnMediaRecorderSetupListener {
             }
         });
 
-        Camera.Size previewSize = preview(camera, textureView);
+        Camera.Size previewSize = null;
+        try {
+            previewSize = preview(camera, textureView);
+        } finally {
+            if (previewSize == null) {
+                camera.release();
+            }
+        }
         // Fields are assigned last, so isPrepared becomes true only after the preview has started.
         mPrepareResult = new CameraPrepareResult(cameraId, previewSize.width, previewSize.height);
         mCamera = camera;
