@@ -52,6 +52,9 @@ public class CarBrandActivity extends BaseActivity {
 				.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
 					@Override
 					public void onTouchingLetterChanged(String s) {
+						if (exAdapter == null) {
+							return;
+						}
 						// Only the first character of the touched letter is used.
 						char c = s.charAt(0);
 						int position = exAdapter.getPositionForSection(c);
