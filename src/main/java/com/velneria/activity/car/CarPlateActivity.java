@@ -52,7 +52,7 @@ public class CarPlateActivity extends BaseActivity {
 						// Only the first character of the touched letter is used. -1 means no
 						// region has that letter.
 						char c = s.charAt(0);
-						int position = myAdapter.getPositionForSection(c);
+						int position = myAdapter == null ? -1 : myAdapter.getPositionForSection(c);
 						if (position != -1) {
 							binding.expandlistview.setSelection(position);
 						}
