@@ -113,7 +113,7 @@ public class VehicleCarBrandAdapter extends BaseExpandableListAdapter {
 	@Override
 	public boolean hasStableIds() {
 		// Ids are positions, so they stay valid only while the data order is unchanged.
-		return true;
+		return false;
 	}
 
 	/**
