@@ -205,7 +205,6 @@ public class NewRegisterActivity extends BaseActivity implements NewRegisterCont
                 if (System.currentTimeMillis() - clickCurrentTime < 4000) {
                     return;
                 }
-                clickCurrentTime = System.currentTimeMillis();
                 register();
                 break;
             case R.id.btnReSend: //发送验证码
@@ -269,6 +268,7 @@ public class NewRegisterActivity extends BaseActivity implements NewRegisterCont
             ToastUtils.showToast(this, "密码长度为6-20");
             return;
         }
+        clickCurrentTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(userCode)) {
             showProgressDialog(com.chad.library.R.string.loading, null);
             newRegisterPresenter.register(userName, psd , "",checkCode);
@@ -280,6 +280,12 @@ public class NewRegisterActivity extends BaseActivity implements NewRegisterCont
 
     private void stopTimer() {
         TimerTaskUtils.stopTimer("NewRegisterActivity");
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
     }
 
     private void startTimer() {
