@@ -146,7 +146,7 @@ public class NewRegisterPresenter extends BasePresenter<NewRegisterContract.View
             public void onSuccess(RegisterResponse response, Call call, Response response1) {
                 if (response != null && response.getErrcode() == 0){
                     mvpView.registerSuccess(response);
-                }else {
+                }else if (response != null) {
                     mvpView.requestError(response.getErrcode()+"", response.getMessage());
                 }
             }
