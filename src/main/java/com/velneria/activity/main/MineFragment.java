@@ -194,7 +194,7 @@ public class MineFragment extends BaseFragment implements MineContract.View,
                 // Reading with a default of true makes a missing key count as the first tap.
                 boolean is_first_time = ServerApi.getSp(getActivity().getApplicationContext()).getBoolean(ServerApi.MINE_IMAGE_HEAD, true);
                 if (is_first_time) {
-                    ServerApi.getSp(getActivity().getApplicationContext()).edit().putBoolean(ServerApi.MINE_IMAGE_HEAD, false);
+                    ServerApi.getSp(getActivity().getApplicationContext()).edit().putBoolean(ServerApi.MINE_IMAGE_HEAD, false).apply();
                 }
                 umEvent(is_first_time + "", "我的头像点击", "mine_image_head");
                 Bundle bundle = new Bundle();
@@ -207,7 +207,7 @@ public class MineFragment extends BaseFragment implements MineContract.View,
             public void onClick(View view) {
                 boolean is_first_time = ServerApi.getSp(getActivity().getApplicationContext()).getBoolean(ServerApi.MINE_IMAGE_EDIT, true);
                 if (is_first_time) {
-                    ServerApi.getSp(getActivity().getApplicationContext()).edit().putBoolean(ServerApi.MINE_IMAGE_EDIT, false);
+                    ServerApi.getSp(getActivity().getApplicationContext()).edit().putBoolean(ServerApi.MINE_IMAGE_EDIT, false).apply();
                 }
                 umEvent(is_first_time + "", "我的编辑按钮", "mine_image_edit");
                 Bundle bundle = new Bundle();
@@ -220,7 +220,7 @@ public class MineFragment extends BaseFragment implements MineContract.View,
             public void onClick(View v) {
                 boolean is_first_time = ServerApi.getSp(getActivity().getApplicationContext()).getBoolean(ServerApi.MINE_INVITE_FRIENDS, true);
                 if (is_first_time) {
-                    ServerApi.getSp(getActivity().getApplicationContext()).edit().putBoolean(ServerApi.MINE_INVITE_FRIENDS, false);
+                    ServerApi.getSp(getActivity().getApplicationContext()).edit().putBoolean(ServerApi.MINE_INVITE_FRIENDS, false).apply();
                 }
                 umEvent(is_first_time + "", "我的邀请好友", "mine_invite_friends");
                 WebEntry.H5Invite(getActivity());
@@ -231,7 +231,7 @@ public class MineFragment extends BaseFragment implements MineContract.View,
             public void onClick(View v) {
                 boolean is_first_time = ServerApi.getSp(getActivity().getApplicationContext()).getBoolean(ServerApi.MINE_COUPON_LIST, true);
                 if (is_first_time) {
-                    ServerApi.getSp(getActivity().getApplicationContext()).edit().putBoolean(ServerApi.MINE_COUPON_LIST, false);
+                    ServerApi.getSp(getActivity().getApplicationContext()).edit().putBoolean(ServerApi.MINE_COUPON_LIST, false).apply();
                 }
                 umEvent(is_first_time + "", "我的省钱套餐", "mine_coupon_list");
                 WebEntry.toCouponList(getActivity(), "4");
@@ -389,7 +389,7 @@ public class MineFragment extends BaseFragment implements MineContract.View,
                     case ID10:
                         is_first_time = ServerApi.getSp(getActivity().getApplicationContext()).getBoolean(ServerApi.MINE_ID10, true);
                         if (is_first_time) {
-                            ServerApi.getSp(getActivity().getApplicationContext()).edit().putBoolean(ServerApi.MINE_ID10, false);
+                            ServerApi.getSp(getActivity().getApplicationContext()).edit().putBoolean(ServerApi.MINE_ID10, false).apply();
                         }
                         umEvent(is_first_time + "", "我的服务规则点击", "mine_id10");
                         WebEntry.h5Rules(getActivity());
@@ -398,7 +398,7 @@ public class MineFragment extends BaseFragment implements MineContract.View,
                     case ID111:
                         is_first_time = ServerApi.getSp(getActivity().getApplicationContext()).getBoolean(ServerApi.MINE_ID11, true);
                         if (is_first_time) {
-                            ServerApi.getSp(getActivity().getApplicationContext()).edit().putBoolean(ServerApi.MINE_ID11, false);
+                            ServerApi.getSp(getActivity().getApplicationContext()).edit().putBoolean(ServerApi.MINE_ID11, false).apply();
                         }
                         umEvent(is_first_time + "", "我的优惠券点击", "mine_id11");
                         baseActivity.showActivity(MyCouponActivity.class);
@@ -412,7 +412,7 @@ public class MineFragment extends BaseFragment implements MineContract.View,
                     case ID7:
                         is_first_time = ServerApi.getSp(getActivity().getApplicationContext()).getBoolean(ServerApi.MINE_ID7, true);
                         if (is_first_time) {
-                            ServerApi.getSp(getActivity().getApplicationContext()).edit().putBoolean(ServerApi.MINE_ID7, false);
+                            ServerApi.getSp(getActivity().getApplicationContext()).edit().putBoolean(ServerApi.MINE_ID7, false).apply();
                         }
                         umEvent(is_first_time + "", "我的帮助中心点击", "mine_id7");
                         baseActivity.showActivity(HelpCenterActivity.class);
@@ -420,7 +420,7 @@ public class MineFragment extends BaseFragment implements MineContract.View,
                     case ID8:
                         is_first_time = ServerApi.getSp(getActivity().getApplicationContext()).getBoolean(ServerApi.MINE_ID8, true);
                         if (is_first_time) {
-                            ServerApi.getSp(getActivity().getApplicationContext()).edit().putBoolean(ServerApi.MINE_ID8, false);
+                            ServerApi.getSp(getActivity().getApplicationContext()).edit().putBoolean(ServerApi.MINE_ID8, false).apply();
                         }
                         umEvent(is_first_time + "", "我的设置点击", "mine_id8");
                         baseActivity.showActivity(MineSoftwareSettingActivity.class);
@@ -538,7 +538,7 @@ public class MineFragment extends BaseFragment implements MineContract.View,
         loadingHide();
         if (getActivity() == null) return;
         if ("1".equals(ServerApi.USER_IDENTITY_TYPE)) {
-            ServerApi.USER_IDENTITY_TYPE = "1";
+            ServerApi.USER_IDENTITY_TYPE = "2";
         } else if ("2".equals(ServerApi.USER_IDENTITY_TYPE)) {
             ServerApi.USER_IDENTITY_TYPE = "1";
         }
@@ -838,6 +838,7 @@ public class MineFragment extends BaseFragment implements MineContract.View,
                     @Override
                     public void onErrors(String code, final String s) {
                         super.onErrors(code, s);
+                        if (getActivity() == null) return;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -847,6 +848,7 @@ public class MineFragment extends BaseFragment implements MineContract.View,
 
                     @Override
                     public void loginOutDate() {
+                        if (getActivity() == null) return;
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -876,7 +878,7 @@ public class MineFragment extends BaseFragment implements MineContract.View,
                 if (System.currentTimeMillis() - lastClickTime < 1000) return;
                 boolean is_first_time = ServerApi.getSp(getActivity().getApplicationContext()).getBoolean(ServerApi.MINE_ANTHENCATION, true);
                 if (is_first_time) {
-                    ServerApi.getSp(getActivity().getApplicationContext()).edit().putBoolean(ServerApi.MINE_ANTHENCATION, false);
+                    ServerApi.getSp(getActivity().getApplicationContext()).edit().putBoolean(ServerApi.MINE_ANTHENCATION, false).apply();
                 }
                 umEvent(is_first_time + "", "我的实名认证点击", "mine_anthencation");
                 lastClickTime = System.currentTimeMillis();
@@ -898,7 +900,7 @@ public class MineFragment extends BaseFragment implements MineContract.View,
             case R.id.lly_anthencation_finish: {
                 boolean is_first_time = ServerApi.getSp(getActivity().getApplicationContext()).getBoolean(ServerApi.MINE_ANTHENCATION, true);
                 if (is_first_time) {
-                    ServerApi.getSp(getActivity().getApplicationContext()).edit().putBoolean(ServerApi.MINE_ANTHENCATION, false);
+                    ServerApi.getSp(getActivity().getApplicationContext()).edit().putBoolean(ServerApi.MINE_ANTHENCATION, false).apply();
                 }
                 umEvent(is_first_time + "", "我的实名认证点击", "mine_anthencation");
                 getActivity().runOnUiThread(new Runnable() {
