@@ -215,6 +215,22 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
+    public SmartRefreshLayout finishRefresh(boolean success) {
+        return finishRefresh();
+    }
+
+    public SmartRefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore(0, success, mNoMoreData);
+    }
+
+    public RefreshState getState() {
+        return mState;
+    }
+
+    public boolean isLoading() {
+        return mState == RefreshState.Loading;
+    }
+
     public SmartRefreshLayout finishLoadMore(int delayed) {
         return finishLoadMore(delayed, true, false);
     }

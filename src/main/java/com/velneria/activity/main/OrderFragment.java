@@ -76,6 +76,7 @@ import com.zenmeno.instago.view.OrderDialog;
 import com.zenmeno.instago.view.TipDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -230,6 +231,9 @@ public class OrderFragment extends BaseFragment implements OrderContract.View, E
         mContext = getActivity();
         View view = inflater.inflate(R.layout.fragment_main_order_layout, null, false);
         unbinder = ButterKnife.bind(this, view);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         viewBack = view.findViewById(R.id.view_back);
         // 屏幕大小
         DisplayMetrics metric = new DisplayMetrics();
@@ -722,6 +726,9 @@ public class OrderFragment extends BaseFragment implements OrderContract.View, E
 
     @Override
     public void toArrear(final String orderNo) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1301,6 +1308,9 @@ public class OrderFragment extends BaseFragment implements OrderContract.View, E
                     return;
                 }
                 refreshLayout.finishRefresh();
+                if (refreshLayout.getState() == RefreshState.Loading && page > 0) {
+                    page -= 1;
+                }
                 // Ends a pending load-more as failed without marking the list as having no more
                 // data.
                 refreshLayout.finishLoadMore(0, true, false);
@@ -1748,6 +1758,9 @@ public class OrderFragment extends BaseFragment implements OrderContract.View, E
 
     @Override
     public void popupPickupInfo(final List<DrivingDetailOrderInfo> drivingDetailOrderInfos) {
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
