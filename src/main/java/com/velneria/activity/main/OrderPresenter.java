@@ -78,7 +78,7 @@ public class OrderPresenter extends BasePresenter<OrderContract.View> implements
         // neither a result nor an error.
         if (TextUtils.isEmpty(ServerApi.USER_ID) || TextUtils.isEmpty(ServerApi.TOKEN))
             return;
-        OrderListRequest request = new OrderListRequest(ServerApi.USER_ID, ServerApi.USER_ID, ServerApi.TOKEN, orderType, String.valueOf(pageNum), String.valueOf(pageSize), "", startTime, endTime);
+        OrderListRequest request = new OrderListRequest(ServerApi.USER_ID, ServerApi.USER_ID, ServerApi.TOKEN, orderType, String.valueOf(pageNum), String.valueOf(pageSize), isRefund, startTime, endTime);
         netManager.getData(ServerApi.Api.GET_VEHICLE_ORDERS, request, new JsonCallback<OrderListBean>(OrderListBean.class) {
             @Override
             public void onSuccess(OrderListBean orderListBean, Call call, Response response) {
