@@ -114,9 +114,11 @@ public class GenQRActivity extends BaseActivity{
                 new JsonCallback<GoloMobileResult>(GoloMobileResult.class) {
                     @Override
                     public void onSuccess(GoloMobileResult data, Call call, Response response) {
-                        // A null body is ignored, so nothing navigates.
+                        // A null body only hides the loading dialog; nothing navigates.
                         if(data!=null){
                             onCheckBindPhoneResult(data);
+                        }else {
+                            loadingHide();
                         }
                     }
 
@@ -129,6 +131,7 @@ public class GenQRActivity extends BaseActivity{
                     @Override
                     public void onErrors(String errorCode, String errorMsg) {
                         super.onErrors(errorCode, errorMsg);
+                        loadingHide();
                         ToastUtils.showToast(GenQRActivity.this, errorMsg);
                     }
                 });
