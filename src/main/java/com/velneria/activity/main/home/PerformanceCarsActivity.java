@@ -24,6 +24,7 @@ import com.zenmeno.instago.view.CarTipsDialog;
 import com.zenmeno.instago.view.TipDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -64,6 +65,8 @@ public class PerformanceCarsActivity extends BaseActivity implements Performance
      * increments it.
      */
     private int page = 0;
+    /** True while a page-0 request is waiting for its response. */
+    private boolean firstPagePending = false;
 
     @Override
     protected void initView() {
@@ -83,21 +86,27 @@ public class PerformanceCarsActivity extends BaseActivity implements Performance
             @Override
             public void run() {
                 ToastUtils.showToast(PerformanceCarsActivity.this, error);
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (refreshLayout.getState() == RefreshState.Loading && page > 0) {
+                    page--;
+                }
+                stopRefresh();
             }
         });
     }
 
     @Override
     public void initPerformanceCarsListSuccess(List<CarInfoData> list) {
-        // page > 0 means a load-more response, so rows are appended. Otherwise the list is
-        // replaced so a refresh never duplicates rows.
-        if (page > 0){
+        // A load-more response appends rows. A pending page-0 response replaces the list so a
+        // refresh never duplicates rows.
+        if (page > 0 && !firstPagePending){
             carmapList.addAll(list);
             adapter.updateListView(carmapList);
             refreshLayout.finishRefresh();
             // Ends the load-more at once as a success, without marking that there is no more data.
             refreshLayout.finishLoadMore(0, true, false);
         } else {
+            firstPagePending = false;
             carmapList.clear();
             carmapList.addAll(list);
             adapter.setData(carmapList);
@@ -180,6 +189,7 @@ public class PerformanceCarsActivity extends BaseActivity implements Performance
                 refreshLayout.autoRefresh();
                 // Back to the first page so the response replaces the list.
                 page = 0;
+                firstPagePending = true;
                 presenter.initPerformanceCars(String.valueOf(page), "10", cityName, carsType);
             }
         });
@@ -243,6 +253,7 @@ public class PerformanceCarsActivity extends BaseActivity implements Performance
         // With no city, nothing is requested. With a city, every resume reloads from page 0.
         if (!TextUtils.isEmpty(cityName)) {
             page = 0;
+            firstPagePending = true;
             presenter.initPerformanceCars(String.valueOf(page), "10", cityName, carsType);
             startTime = TimeSpacingUtil.get2HoursLaterAllString();
             endTime = TimeSpacingUtil.get2DaysLaterAllString();
