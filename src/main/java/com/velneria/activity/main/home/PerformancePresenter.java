@@ -50,9 +50,10 @@ public class PerformancePresenter extends BasePresenter<PerformanceContract.View
 
                     @Override
                     public void onErrors(String requestCode, String error) {
-                        // Errors go only to the base callback. The view's requestError is not
-                        // called from here.
+                        // Errors arrive off the main thread; the view's requestError shows them and
+                        // stops its indicators on the main thread.
                         super.onErrors(requestCode, error);
+                        mvpView.requestError(requestCode, error);
                     }
                 });
     }
