@@ -159,4 +159,10 @@ public class SelectCityActivity extends BaseActivity implements TrackClient.Loca
 
         trackClient.stopTrack();
     }
+
+    @Override
+    protected void onDestroy() {
+        trackClient.stopTrack();
+        super.onDestroy();
+    }
 }
