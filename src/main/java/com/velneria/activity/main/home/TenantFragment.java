@@ -338,6 +338,7 @@ public class TenantFragment extends BaseFragment implements TenantIndexContract.
 
     private boolean isOffsite = false;
     private boolean selectOffsite = false;
+    private LocationReceiver locationReceiver;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -354,7 +355,8 @@ public class TenantFragment extends BaseFragment implements TenantIndexContract.
         // The receiver reacts to location providers being switched on or off. The
         // location_service_change event handled in tipGone refreshes the location hint without
         // waiting for onResume.
-        getContext().registerReceiver(new LocationReceiver(), intentFilter);
+        locationReceiver = new LocationReceiver();
+        getContext().registerReceiver(locationReceiver, intentFilter);
 
         // The logged-out coupon popup is requested at most once per calendar day. The date is
         // stored before the reply arrives, so a failed request is not retried that day.
@@ -381,8 +383,8 @@ public class TenantFragment extends BaseFragment implements TenantIndexContract.
         super.onAttach(context);
         //APP更新点检测
         UpdateManager.checkVersionUpdate(getActivity());
-        // The recognizer and synthesizer are created once per attach. showAiPop's dismiss listener
-        // and onStop both destroy them.
+        // The recognizer and synthesizer are created on attach, and again after showAiPop's dismiss
+        // listener releases them. onStop destroys them.
         initIat();
     }
 
@@ -510,7 +512,7 @@ public class TenantFragment extends BaseFragment implements TenantIndexContract.
         params.alpha = 0.65f;
         getActivity().getWindow().setAttributes(params);
         // Dismissal restores full window brightness and releases the synthesizer and recognizer.
-        // Any later speech needs them to be created again.
+        // They are then created again for any later speech.
         aiPop.setOnDismissListener(() -> {
             WindowManager.LayoutParams params1 = getActivity().getWindow().getAttributes();
             params1.alpha = 1f;
@@ -524,6 +526,7 @@ public class TenantFragment extends BaseFragment implements TenantIndexContract.
                 mIat.cancel();
                 mIat.destroy();
             }
+            initIat();
         });
 
         // The close button resets the prompt text, counter and id, and sets closeAi before
@@ -1348,6 +1351,11 @@ public class TenantFragment extends BaseFragment implements TenantIndexContract.
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        getContext().unregisterReceiver(locationReceiver);
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
+        }
     }
 
 
@@ -1814,7 +1822,7 @@ public class TenantFragment extends BaseFragment implements TenantIndexContract.
                         }
                         map1.put("type", "goChooseSite");
                         map1.put("selectType", "2");
-                        map1.put("city", textCity.getText().toString());
+                        map1.put("city", text_city_offsite.getText().toString());
                         WebEntry.toSelectCity(getActivity(), map1);
                     } else {
                         String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION,
@@ -2573,11 +2581,13 @@ public class TenantFragment extends BaseFragment implements TenantIndexContract.
     };
 
     /**
-     * A new geocoder is made for each lookup. The result arrives later in listener.
+     * One geocoder is made on the first lookup and reused. The result arrives later in listener.
      */
     private void getAddressByLatlng(LatLng latLng) {
-        geoCoder = GeoCoder.newInstance();
-        geoCoder.setOnGetGeoCodeResultListener(listener);
+        if (geoCoder == null) {
+            geoCoder = GeoCoder.newInstance();
+            geoCoder.setOnGetGeoCodeResultListener(listener);
+        }
         geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
     }
 
