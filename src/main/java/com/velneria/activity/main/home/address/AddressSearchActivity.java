@@ -434,12 +434,20 @@ public class AddressSearchActivity extends BaseActivity implements AddrLabelAdap
 
   @Override
   public void onRemove(int position) {
-    // Blanks all four keys of the slot numbered position.
+    // Blanks all four keys of the slot shown at list position, skipping empty slots as
+    // initHistory does.
+    int slot = position;
+    for (int i = 0, n = -1; i < 2; i++) {
+      if (!TextUtils.isEmpty(sp.getString(HISTORYADDR + i, "")) && ++n == position) {
+        slot = i;
+        break;
+      }
+    }
     SharedPreferences.Editor editor = sp.edit();
-    editor.putString(HISTORYADDR_CITY + position, "");
-    editor.putString(HISTORYADDR + position, "");
-    editor.putString(HISTORYADDR_LON + position, "");
-    editor.putString(HISTORYADDR_LAT + position, "");
+    editor.putString(HISTORYADDR_CITY + slot, "");
+    editor.putString(HISTORYADDR + slot, "");
+    editor.putString(HISTORYADDR_LON + slot, "");
+    editor.putString(HISTORYADDR_LAT + slot, "");
     editor.apply();
     hisAdapter.notifyDataSetChanged();
   }
