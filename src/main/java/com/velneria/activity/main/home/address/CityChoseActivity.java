@@ -195,6 +195,7 @@ public class CityChoseActivity extends BaseActivity implements CityListAdapter.O
                     List<CityData> result = searchCity(keyword);
                     if (result == null || result.size() == 0) {
                         emptyView.setVisibility(View.VISIBLE);
+                        mResultListView.setVisibility(View.GONE);
                     } else {
                         emptyView.setVisibility(View.GONE);
                         mResultAdapter.changeData(result);
@@ -427,6 +428,7 @@ public class CityChoseActivity extends BaseActivity implements CityListAdapter.O
     public void onLocationListener(BDLocation bdLocation) {
         // A fix can arrive after the screen is gone, so it is ignored there.
         if (isDestroyed()) {
+            trackClient.stopTrack();
             return;
         }
         // Tracking stops after the first fix, making each location() call a single request.
