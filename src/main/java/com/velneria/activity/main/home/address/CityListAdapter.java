@@ -150,7 +150,6 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }));
             // Three hot cities per row; GridItemDecora reads this span count.
             header.rvHotCity.setLayoutManager(new GridLayoutManager(mContext, 3));
-            header.rvHotCity.addItemDecoration(new GridItemDecora());
             header.tvLocatedCity.setText(Constant.CUR_CITY);
             header.tvLocatedCity.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -256,6 +255,7 @@ public class CityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public Header(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            rvHotCity.addItemDecoration(new GridItemDecora());
 
 
         }
