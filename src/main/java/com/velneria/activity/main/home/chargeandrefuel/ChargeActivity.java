@@ -120,7 +120,6 @@ public class ChargeActivity extends BaseActivity {
                 openFileChooser(uploadMsg, "");
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
 
                 if (mUploadCallBack != null) {
@@ -276,11 +275,14 @@ public class ChargeActivity extends BaseActivity {
      */
     public void goBack() {
         if (mWebView.canGoBack()) {
-            mWebView.goBack();
-            if (mWebView.getUrl().startsWith("http://m.amap.com") ||
-                    mWebView.getUrl().startsWith("http://ditu.amap.com/") ||
-                    mWebView.getUrl().startsWith("https://m.amap.com") ||
-                    mWebView.getUrl().startsWith("https://ditu.amap.com/")) {
+            WebBackForwardList list = mWebView.copyBackForwardList();
+            String prevUrl = list.getItemAtIndex(list.getCurrentIndex() - 1).getUrl();
+            if ((prevUrl.startsWith("http://m.amap.com") ||
+                    prevUrl.startsWith("http://ditu.amap.com/") ||
+                    prevUrl.startsWith("https://m.amap.com") ||
+                    prevUrl.startsWith("https://ditu.amap.com/")) && mWebView.canGoBackOrForward(-2)) {
+                mWebView.goBackOrForward(-2);
+            } else {
                 mWebView.goBack();
             }
         } else {
@@ -355,6 +357,14 @@ public class ChargeActivity extends BaseActivity {
                 }
             }
             else {
+                clearUploadMessage();
+            }
+        } else if (requestCode == VIDEO_REQUEST) {
+            Uri result = intent != null && resultCode == RESULT_OK ? intent.getData() : null;
+            if (result != null && mUploadCallBack != null) {
+                mUploadCallBack.onReceiveValue(result);
+                mUploadCallBack = null;
+            } else {
                 clearUploadMessage();
             }
         } else if (requestCode == REQUEST_CODE_SCAN_QR && resultCode == RESULT_OK) {
