@@ -10,7 +10,6 @@ import com.zenmeno.instago.utils.StringUtil;
 import com.zenmeno.instago.utils.TimeUtils;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.List;
 
 public class CouponAdapter extends BaseQuickAdapter<CouponCenterData, BaseViewHolder> {
@@ -92,14 +91,14 @@ public class CouponAdapter extends BaseQuickAdapter<CouponCenterData, BaseViewHo
         } else {
             baseViewHolder.setVisible(R.id.tvAmountUnit, false);
             String discount = bean.getCouponProfitAmount();
-            // Any non-"1" type is treated as a rate and shown ×10 rounded half-up: "0.85" gives
-            // 8.50, then 9. A null, empty or non-numeric amount makes the BigDecimal constructor
+            // Any non-"1" type is treated as a rate and shown ×10 without trailing zeros: "0.85"
+            // gives 8.5. A null, empty or non-numeric amount makes the BigDecimal constructor
             // throw.
             BigDecimal couponDiscount = new BigDecimal(discount)
                     .multiply(new BigDecimal(10))
-                    .setScale(0, RoundingMode.HALF_UP);
+                    .stripTrailingZeros();
 
-            baseViewHolder.setText(R.id.tvAmount, couponDiscount.toString());
+            baseViewHolder.setText(R.id.tvAmount, couponDiscount.toPlainString());
             baseViewHolder.setVisible(R.id.tvDiscountUnit, true);
         }
         //类型 1租金,2保险 ,3代驾
