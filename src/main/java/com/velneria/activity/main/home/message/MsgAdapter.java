@@ -35,9 +35,9 @@ public class MsgAdapter extends RecyclerView.Adapter<MsgAdapter.MsgViewHolder> {
 
     @Override
     public MsgViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflates with no parent, so the item root does not get layout params from the
-        // RecyclerView at this point.
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_home_msg, null);
+        // Inflates against the parent without attaching, so the item root keeps its layout
+        // params from the XML.
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_home_msg, parent, false);
         MsgViewHolder msgViewHolder = new MsgViewHolder(inflate);
         return msgViewHolder;
     }
