@@ -96,10 +96,9 @@ public class AddEfenceListActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // i + i2 is where the inserted text ends. Past 12, only the first 12 characters
-                // are kept. The setText call fires this callback again with i = 0 and i2 = 12,
-                // which stops the recursion.
-                if (i + i2 > 12) {
+                // Past 12 characters in total, only the first 12 characters are kept. The setText
+                // call fires this callback again with 12 characters, which stops the recursion.
+                if (charSequence.length() > 12) {
                     binding.name.setText(charSequence.subSequence(0, 12));
                 }
                 binding.textNum.setText(binding.name.getText().length() + "/" + 12);
@@ -280,8 +279,8 @@ public class AddEfenceListActivity extends BaseActivity {
                 int code = Integer.valueOf(status);
                 if (code == 0) {
                     showToast("添加成功");
-                    finishActivity();
                     setResult(1000);
+                    finishActivity();
                 } else if (code == 140010) {
                     showToast("围栏名重复");
                 } else {
