@@ -29,7 +29,8 @@ public class OfflineDownFragment extends RecyclerViewFragment {
         // read here is only the starting data; setAdapter replaces it.
         activity = (OfflineMapActivity) context;
         offlineMap = activity.getOffLineMap();
-        searchRecords = offlineMap.getAllUpdateInfo();
+        // When the host is being recreated its offline map may not exist yet; onCreateView takes it then.
+        searchRecords = offlineMap == null ? null : offlineMap.getAllUpdateInfo();
 
     }
 
@@ -38,6 +39,9 @@ public class OfflineDownFragment extends RecyclerViewFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = loadView(0);
+        if (offlineMap == null) {
+            offlineMap = activity.getOffLineMap();
+        }
         adapter = new Downadapyter(searchRecords);
         setAdapter(adapter);
         // This replaces the starting list with fresh data and sets the load state (tip or no tip)
