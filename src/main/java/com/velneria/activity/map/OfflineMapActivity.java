@@ -39,8 +39,12 @@ public class OfflineMapActivity extends TabActivity implements MKOfflineMapListe
 
 	@Override
 	public void onGetOfflineMapState(int arg0, int arg1) {
-		adapter.myReleaseFragment.notifyAdaptyer();
-		adapter.myAttentionFragment.notifyAdaptyer();
+		if (adapter.myReleaseFragment != null) {
+			adapter.myReleaseFragment.notifyAdaptyer();
+		}
+		if (adapter.myAttentionFragment != null) {
+			adapter.myAttentionFragment.notifyAdaptyer();
+		}
 	}
 
 	public class MyOfficleAdapter extends BaseFragmentPagerAdapter {
