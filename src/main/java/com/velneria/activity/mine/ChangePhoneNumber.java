@@ -413,4 +413,10 @@ public class ChangePhoneNumber extends BaseActivity implements View.OnClickListe
         }, ApplicationConfig.handler);
     }
 
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
 }
