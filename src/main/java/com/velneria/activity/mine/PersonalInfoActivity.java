@@ -293,6 +293,12 @@ public class PersonalInfoActivity extends BaseActivity {
                             }
 
                             @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                dismissLoadView();
+                            }
+
+                            @Override
                             public void loginOutDate() {
 
                             }
