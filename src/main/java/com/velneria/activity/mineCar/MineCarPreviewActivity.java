@@ -332,8 +332,8 @@ public class MineCarPreviewActivity extends BaseActivity {
                             ciSplash.setVisibility(View.VISIBLE);
                             //创建viewpager的显示图片展示集合
                             int index = -1;
-                            // Entries with sortNo 6 get no page view. Only the index of the last
-                            // such entry is remembered, so at most one entry is removed
+                            // Entries with sortNo 6 get no page view. The index of the last such
+                            // entry is remembered, and every such entry is removed
                             // afterwards.
                             for (int i = 0; i < CarInfoData.getCarIMG().size(); i++) {
                                 //sortNo为6的图片不展示
@@ -351,7 +351,11 @@ public class MineCarPreviewActivity extends BaseActivity {
                             if (index != -1) {
                                 // This removes from the list held by the response object itself,
                                 // and the adapter below receives that pruned list.
-                                CarInfoData.getCarIMG().remove(index);
+                                for (int j = CarInfoData.getCarIMG().size() - 1; j >= 0; j--) {
+                                    if (CarInfoData.getCarIMG().get(j).getSortNo() == 6) {
+                                        CarInfoData.getCarIMG().remove(j);
+                                    }
+                                }
                             }
 
                             VehiclePictureAdapter vehiclePictureAdapter = new VehiclePictureAdapter(pageViews, CarInfoData.getCarIMG(), mContext);
