@@ -142,7 +142,7 @@ public class QRCodeActivity extends BaseActivity implements SavePictureInterface
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        String permission = getString(R.string.permission_location);
+        String permission = getString(R.string.need_store);
         deniedDialog(perms, permission);
     }
 
