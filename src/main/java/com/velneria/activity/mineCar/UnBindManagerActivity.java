@@ -131,6 +131,7 @@ public class UnBindManagerActivity extends BaseActivity implements UnBindContrac
         mPopWindow.getContentView().findViewById(R.id.tv_reget_code).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                unBindPresenter.sendCode();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
