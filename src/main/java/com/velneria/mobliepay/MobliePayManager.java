@@ -69,6 +69,7 @@ public class MobliePayManager {
         Bundle bundle = new Bundle();
         bundle.putString("orderId",String.valueOf(mOrderId));
         req.toBundle(bundle);
+        req.extData = String.valueOf(mOrderId);
         sendWxPay();
     }
 
