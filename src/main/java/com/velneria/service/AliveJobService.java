@@ -37,6 +37,14 @@ public class AliveJobService extends JobService {
         return false;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mKeepAliveService == this) {
+            mKeepAliveService = null;
+        }
+    }
+
     /**
      * 处理Job中执行的任务，执行完后调用jobFinished。
      */
