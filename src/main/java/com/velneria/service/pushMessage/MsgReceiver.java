@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.gson.JsonParseException;
 import com.zenmeno.instago.utils.GsonUtils;
 import com.zenmeno.instago.utils.LogUtils;
 import com.velneria.activity.main.home.message.MessageActivity;
@@ -71,7 +72,15 @@ public class MsgReceiver extends BroadcastReceiver {
         Log.d(TAG, "message : " + message);
         String extras = bundle.getString("cn.jpush.android.EXTRA");
         Log.d(TAG, "extras : " + extras);
-        MessageExtrasBean extrasBean = GsonUtils.fromJson(extras, MessageExtrasBean.class);
+        MessageExtrasBean extrasBean = null;
+        try {
+            extrasBean = GsonUtils.fromJson(extras, MessageExtrasBean.class);
+        } catch (JsonParseException e) {
+            Log.w(TAG, "Unexpected: extras is not a valid json", e);
+        }
+        if (extrasBean == null) {
+            return;
+        }
         LogUtils.e("extrasBean : " + extrasBean.toString());
         if (TextUtils.isEmpty(extrasBean.getMessageType())) {
             return;
