@@ -105,10 +105,11 @@ public class CarsharingAppUpdateUtils {
     private int progress = -1;
     private File apkFile;
     private MaterialDialog.Builder cannelBuilder;
+    private MaterialDialog cannelDialog;
     void onReponse(int code, String msg, final MaterialDialog dialog, DialogAction which) {
         L.d("UpdateManager", "onResponse", "code=" + code);
-        if (null != cannelBuilder) {
-            cannelBuilder.build().dismiss();
+        if (null != cannelDialog) {
+            cannelDialog.dismiss();
         }
         if (code == 0) {
             dialog.dismiss();
@@ -302,8 +303,8 @@ public class CarsharingAppUpdateUtils {
                             }
                         }).canceledOnTouchOutside(false).cancelable(false);
             }
-            if (!cannelBuilder.build().isShowing()) {
-                cannelBuilder.show();
+            if (cannelDialog == null || !cannelDialog.isShowing()) {
+                cannelDialog = cannelBuilder.show();
             }
         }
     }
