@@ -63,6 +63,7 @@ public class WeChatPayUtils {
 		if (!StringUtils.isEmpty(orderId)) {
 			Bundle bundle = new Bundle();
 			bundle.putString("orderId", String.valueOf(orderId));
+			req.extData = String.valueOf(orderId);
 			req.toBundle(bundle);
 			sendWxPay();
 		} else {
