@@ -188,6 +188,7 @@ public class BaseView {
         // Exact class comparisons: subclasses of TextView or ImageView get neither branch's
         // defaults.
         Class clazz = baseViewResources.contentView.getClass();
+        int[] contentSize = baseViewResources.contentSize;
 
         if (clazz.equals(TextView.class)) {
             TextView tv = (TextView) baseViewResources.contentView;
@@ -201,9 +202,9 @@ public class BaseView {
             iv.setPadding(0, 0, 0, 0);
             iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Images default to a 40 dp square unless contentSize was given.
-            if (baseViewResources.contentSize == null) {
+            if (contentSize == null) {
                 int width = (int) baseActivity.resources.getDimension(com.chad.library.R.dimen.dp_40);
-                baseViewResources.contentSize = new int[]{width, width};
+                contentSize = new int[]{width, width};
             }
         }
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.content.getLayoutParams();
@@ -211,8 +212,8 @@ public class BaseView {
             layoutParams.rightMargin = (int) baseActivity.resources.getDimension(R.dimen.dp_20);
         binding.content.setLayoutParams(layoutParams);
         LinearLayout.LayoutParams params;
-        if (baseViewResources.contentSize != null) {
-            params = new LinearLayout.LayoutParams(baseViewResources.contentSize[0], baseViewResources.contentSize[1]);
+        if (contentSize != null) {
+            params = new LinearLayout.LayoutParams(contentSize[0], contentSize[1]);
         } else {
             params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         }
@@ -248,7 +249,8 @@ public class BaseView {
             if (isBuild) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.title.getLayoutParams();
                 if (baseViewResources.contentView != null) {
-                    layoutParams.addRule(RelativeLayout.LEFT_OF, R.id.content);
+                    if (((RelativeLayout.LayoutParams) binding.content.getLayoutParams()).getRules()[RelativeLayout.RIGHT_OF] != R.id.title)
+                        layoutParams.addRule(RelativeLayout.LEFT_OF, R.id.content);
                     layoutParams.rightMargin = (int) baseActivity.resources.getDimension(R.dimen.dp_16);
                 } else if (binding.guide.getVisibility() == View.VISIBLE) {
                     layoutParams.addRule(RelativeLayout.LEFT_OF, R.id.guide);
@@ -279,7 +281,7 @@ public class BaseView {
         if (contentView != null) {
             binding.content.setVisibility(View.VISIBLE);
             setView(contentView);
-            if (isBuild) {
+            if (isBuild && ((RelativeLayout.LayoutParams) binding.title.getLayoutParams()).getRules()[RelativeLayout.LEFT_OF] != R.id.content) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.content.getLayoutParams();
                 layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.title);
                 layoutParams.leftMargin = (int) baseActivity.resources.getDimension(R.dimen.dp_20);
