@@ -65,9 +65,6 @@ public class LabelView extends ViewGroup {
       final View child = getChildAt(index);
       measureChild(child,widthMeasureSpec,heightMeasureSpec);
       rowWidth += child.getMeasuredWidth() + tagInterval;
-      if (child.getMeasuredHeight() > rowHeight) {
-        rowHeight = child.getMeasuredHeight();
-      }
       if (rowWidth > maxWidth) {
         // listener.show() is called on each overflow until it returns true; after that it is not
         // asked again.
@@ -82,17 +79,20 @@ public class LabelView extends ViewGroup {
         viewMaxHeight += (rowHeight + tagInterval);
         rowHeight = 0;
         wrapped = true;
-        rowWidth = 0;
+        rowWidth = child.getMeasuredWidth() + tagInterval;
       } else {
         wrapped = false;
       }
+      if (child.getMeasuredHeight() > rowHeight) {
+        rowHeight = child.getMeasuredHeight();
+      }
     }
     int heightResult =0;
-    // If the last child caused a wrap, rowHeight is 0 and only the finished rows count. Otherwise
-    // the open row plus one spacing is added. Example: one row of 40px children, spacing 8, no
+    // If the last child caused a wrap, it opens a row of its own; in both cases the open row plus
+    // one spacing is added. Example: one row of 40px children, spacing 8, no
     // padding gives 48.
     if (wrapped) {
-      heightResult = rowHeight + getPaddingTop() + getPaddingBottom() + viewMaxHeight;
+      heightResult = rowHeight + getPaddingTop() + getPaddingBottom() + tagInterval + viewMaxHeight;
     } else {
       heightResult = rowHeight + getPaddingTop() + getPaddingBottom() + tagInterval + viewMaxHeight;
     }
@@ -110,6 +110,7 @@ public class LabelView extends ViewGroup {
     // left and top padding.
     r = tagInterval + getPaddingLeft();
     b = tagInterval + getPaddingTop();
+    int rowHeight = 0;
     final int count = getChildCount();
     for (int index = 0; index < count; index++) {
       final View child = getChildAt(index);
@@ -120,12 +121,14 @@ public class LabelView extends ViewGroup {
           return;
         }
         r = tagInterval + getPaddingLeft();
-        // The next row drops by the wrapping child's own height plus the spacing.
-        b +=child .getMeasuredHeight() + tagInterval;
+        // The next row drops by the tallest child of the finished row plus the spacing.
+        b += rowHeight + tagInterval;
+        rowHeight = 0;
       }
       child.layout(r,b,r + child.getMeasuredWidth(),
           b + child.getMeasuredHeight());
       r += child.getMeasuredWidth() + tagInterval;
+      rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
     }
   }
 
