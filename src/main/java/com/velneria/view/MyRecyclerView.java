@@ -51,7 +51,7 @@ public class MyRecyclerView {
         // Inflated without a parent. The layout's root must be a RecyclerView, or the cast fails.
         recyclerView = (RecyclerView) baseActivity.inflater.inflate(R.layout.six_swiper_refresh_recyclerview, null);
 
-        linearLayoutManager = new LinearLayoutManager(baseActivity);
+        linearLayoutManager = new LinearLayoutManager(baseActivity, type == Type.HORIZONTAL ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         // Fixed size: adapter content changes don't re-measure the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
