@@ -13,6 +13,7 @@ import android.os.Message;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -62,6 +63,10 @@ public class StepDialog extends DialogFragment implements View.OnTouchListener {
     private int flag = 0;
     private ViewPager.PageTransformer mPageTransformer;
     private boolean isDragging;
+    /**
+     * Pages below this index have already sent their display event.
+     */
+    private int mExposed = 1;
 
     public void startAuto() {
         GDTLogger.e("手指抬起");
@@ -137,9 +142,9 @@ public class StepDialog extends DialogFragment implements View.OnTouchListener {
      * calls this, so a close-button tap passes through here twice.
      */
     public void dissmiss() {
-        if (mAbstractInterstitialADListener != null) mAbstractInterstitialADListener.onADClosed();
+        if (mAbstractInterstitialADListener != null && mHandler != null) mAbstractInterstitialADListener.onADClosed();
         if (null != mHandler) {
-            mHandler.removeCallbacksAndMessages(this);
+            mHandler.removeCallbacksAndMessages(null);
         }
         mHandler = null;
         if (getDialog() != null) dismiss();
@@ -221,7 +226,7 @@ public class StepDialog extends DialogFragment implements View.OnTouchListener {
                         TextView textView = new TextView(getActivity());
                         textView.setText("×");
                         textView.setGravity(Gravity.CENTER_VERTICAL);
-                        textView.setTextSize(fontSize);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
                         navCloseView.setLayoutParams(navCloseViewParams);
                         // The text view shares one params object with navCloseView.
                         textView.setLayoutParams(navCloseViewParams);
@@ -253,17 +258,18 @@ public class StepDialog extends DialogFragment implements View.OnTouchListener {
                             }
                         });
                     }
-                    // Loading also sends the display event, so every page reports exposure when
-                    // the dialog is built, not when the page is viewed.
+                    // Loading sends the display event for the first page only; later pages send
+                    // it when they are first selected.
                     loadImg(mImage_url, view_id, click_url, type, imageView);
                     pageViews.add(relativeLayout);
                 } catch (JSONException e) {
-                    // A bad entry reports no-ad and closes the dialog, but the loop goes on over
-                    // the remaining entries.
+                    // A bad entry reports no-ad and closes the dialog, and the remaining entries
+                    // are not built.
                     if (mAbstractInterstitialADListener != null)
                         noAD(mAbstractInterstitialADListener, 0);
                     dissmiss();
                     e.printStackTrace();
+                    break;
                 }
             }
         mViewPager.setPageTransformer(true, mPageTransformer);
@@ -277,8 +283,9 @@ public class StepDialog extends DialogFragment implements View.OnTouchListener {
             public void onPageSelected(int position) {
                 mPosition = position;
                 try {
-                    if (mJsonArray != null) {
-                        mJsonArray.getJSONObject(mPosition).getString("viewId");
+                    if (mJsonArray != null && mPosition >= mExposed) {
+                        mExposed = mPosition + 1;
+                        displayevent(mJsonArray.getJSONObject(mPosition).getString("viewId"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -426,7 +433,7 @@ public class StepDialog extends DialogFragment implements View.OnTouchListener {
 
     private void loadImg(String mImage_url, String view_id, String click_url, String type, ImageView img) {
         synchronized (img) {
-            displayevent(view_id);
+            if (pageViews.isEmpty()) displayevent(view_id);
             ImageManager mImageManager = new ImageManager(getActivity());
             mImageManager.setImageLoaderListener(new ImageLoaderListener() {
                 @Override
