@@ -36,6 +36,7 @@ public class NativeAD {
 	private JSONArray mAdinfos;
 	private Activity mActivity;
 	private ClickManager mClickManager;
+	private IHttpFinishedListener mHttpListener;
 
 	public NativeAD(final Activity activity, String posid, String cacheKey, NativeAdListener nativeAdListener) {
 		this(activity, posid, null, cacheKey, nativeAdListener);
@@ -64,7 +65,7 @@ public class NativeAD {
 		final HttpUtils share = new HttpUtils(activity);
 		share.setUrl(UrlUtils.getSplash(activity, posid, jsonData));
 		share.setMothed("GET");
-		share.setListener(new IHttpFinishedListener() {
+		share.setListener(mHttpListener = new IHttpFinishedListener() {
 
 			@Override
 			public void onSuccess(Object result) {
@@ -277,12 +278,16 @@ public class NativeAD {
 	private void noAD(NativeAdListener nativeAdListener, int code) {
 		String cacheData = BannerCacheUtils.getCacheData(mCacheKey);
 		// The stored value may be the literal string "null", and that is treated as no cache.
-		if (cacheData != null && !cacheData.equals("null") && !cacheData.equals("") && mCacheKey != null && !mCacheKey.equals("")) {
+		if (mHttpListener != null && cacheData != null && !cacheData.equals("null") && !cacheData.equals("") && mCacheKey != null && !mCacheKey.equals("")) {
 			try {
 				JSONObject object = new JSONObject(cacheData);
 				JSONObject data = object.getJSONObject("data");
 				mAdinfos = data.getJSONArray("adinfos");
-				mHandler.sendEmptyMessage(0);
+				mNativeADDataRefs.clear();
+				// The cached response goes through the same parsing. With mCacheKey cleared, a
+				// failure there ends in onNoAD instead of reading the cache again.
+				mCacheKey = null;
+				mHttpListener.onSuccess(cacheData);
 			} catch (Exception e) {
 				// Clearing before recursing lets the second pass find no cache and end in onNoAD.
 				// This depends on a cleared entry reading back as null or empty.
