@@ -77,6 +77,8 @@ public class NativeExpressADView extends LinearLayout implements View.OnClickLis
                 ratio = (double) Integer.parseInt(mJsonObject.getString("posWidth")) / Integer.parseInt(mJsonObject.getString("posHeight"));
             } catch (JSONException e) {
                 e.printStackTrace();
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
         }
 
@@ -113,20 +115,20 @@ public class NativeExpressADView extends LinearLayout implements View.OnClickLis
             // ratio 2.0 gives 540.
             imgLp.height= (int) Math.ceil((DisplayUtils.getWidth(mContext)/ratio));
         }else {
-            // Subtracts 20 before dividing; 900px at ratio 2.0 gives 440.
-            imgLp.height= (int) Math.ceil(((DisplayUtils.dip2px(mContext,mAdSizeWidth)-20)/ratio));
+            // Subtracts both side paddings before dividing; 900px at ratio 2.0 and density 1 gives 440.
+            imgLp.height= (int) Math.ceil(((DisplayUtils.dip2px(mContext,mAdSizeWidth)-2*padding)/ratio));
         }
         mImageView.setLayoutParams(imgLp);
         mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
         if (mJsonObject!=null) {
             try {
                 String imageUrl = mJsonObject.getString("imageUrl");
+                // 添加展示图
+                loadImg(imageUrl,mImageView);
                 // Click url and view id are read only here; a missing key leaves them null for
                 // clicks and render.
                 mClick_url = mJsonObject.getString("clickUrl");
                 mView_id = mJsonObject.getString("viewId");
-                // 添加展示图
-                loadImg(imageUrl,mImageView);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
