@@ -44,6 +44,7 @@ public class SplashAD {
 	 */
 	private int mFetchDelay = 5000;
 	private String mCacheKey;
+	private boolean mFromCache = false;
 	/**
 	 * 1 means landscape, 0 portrait; any other orientation leaves 0, so the portrait image is
 	 * used.
@@ -214,7 +215,7 @@ public class SplashAD {
 	private void noAD(SplashADListener splashADListener, int code) {
 		// A null or empty key, an empty string, or the literal "null" all count as no cached ad.
 		String json = BannerCacheUtils.getCacheData(mCacheKey);
-		if (json == null || json.equals("null") || json.equals("")
+		if (mFromCache || json == null || json.equals("null") || json.equals("")
 				|| mCacheKey == null || mCacheKey.equals("")) {
 			if (splashADListener != null) {
 				splashADListener.onNoAD(new AdError());
@@ -222,8 +223,15 @@ public class SplashAD {
 		} else {
 
 			try {
+				mFromCache = true;
 				JSONObject cjson = new JSONObject(json);
 				mAdinfos = cjson.getJSONObject("data").getJSONArray("adinfos");
+				JSONObject cObject = mAdinfos.getJSONObject(0);
+				mImage_url = cObject.getString(flag == 1
+						&& !cObject.getString("horImageUrl").isEmpty() ? "horImageUrl" : "imageUrl");
+				view_id = cObject.getString("viewId");
+				click_url = cObject.getString("clickUrl");
+				urlType = cObject.getString("urlType");
 				handler.sendEmptyMessage(0);
 			} catch (Exception e) {
 				// Unparseable cache is dropped before retrying, so the same bad entry is not read
