@@ -871,6 +871,8 @@ public class OrderDetailActivity extends BaseActivity implements TrackClient.Loc
 
 
     private void selectMaps(final String Latitude, final String Longitude) {
+        mTargetLatitude = Latitude;
+        mTargetLongitude = Longitude;
         List<String> items = new ArrayList<>();
         // The list holds only installed navigation apps, so the position tapped does not map to a
         // fixed app. Case 0 checks the apps again in the same order to find out which one it was.
@@ -936,7 +938,7 @@ public class OrderDetailActivity extends BaseActivity implements TrackClient.Loc
 
     /**
      * orderType 0 routes by car and 1 on foot. mMode is 0 throughout this class, so routes are by
-     * car. The route always ends at the pickup coordinates, and a null or non-numeric latitude
+     * car. The route ends at the coordinates chosen in selectMaps, and a null or non-numeric latitude
      * throws here.
      */
     private void baiduDirect(int orderType) {
@@ -944,8 +946,8 @@ public class OrderDetailActivity extends BaseActivity implements TrackClient.Loc
         StartPt[0] = mLatitude;
         StartPt[1] = mLongitude;
         double[] EndPt = new double[2];
-        EndPt[0] = Double.parseDouble(pickupLatitude);
-        EndPt[1] = Double.parseDouble(pickupLongitude);
+        EndPt[0] = Double.parseDouble(mTargetLatitude);
+        EndPt[1] = Double.parseDouble(mTargetLongitude);
         switch (orderType) {
             case 0://驾车
                 MapUtil.routeBaiduMap(this, StartPt[0] + "", StartPt[1] + "", EndPt[0] + "", EndPt[1] + "", "driving");
@@ -959,13 +961,15 @@ public class OrderDetailActivity extends BaseActivity implements TrackClient.Loc
 
     private String mAddress = "";
     private int mMode = 0;
+    private String mTargetLatitude;
+    private String mTargetLongitude;
 
     private void guideAMap() {
         try {
             // Both points go through MapUtil.bdToGd before routing. A parse failure is caught, and
             // then nothing happens.
             double[] StartPt = MapUtil.bdToGd(mLatitude, mLongitude);
-            double[] EndPt = MapUtil.bdToGd(Double.parseDouble(pickupLatitude), Double.parseDouble(pickupLongitude));
+            double[] EndPt = MapUtil.bdToGd(Double.parseDouble(mTargetLatitude), Double.parseDouble(mTargetLongitude));
             // The last argument is "2" when mMode is 0 and "4" otherwise.
             MapUtil.routeAMap(this,
                     getResources().getString(com.umeng.umzid.R.string.app_name),
@@ -2461,6 +2465,9 @@ public class OrderDetailActivity extends BaseActivity implements TrackClient.Loc
             timerRenew.cancel();
             timerRenew = null;
         }
+        if (trackClient != null) {
+            trackClient.stopTrack();
+        }
         EventBus.getDefault().unregister(this);
 
     }
@@ -2493,11 +2500,11 @@ public class OrderDetailActivity extends BaseActivity implements TrackClient.Loc
             } else {
                 mLongitude = location.getLongitude();
                 mLatitude = location.getLatitude();
+                trackClient.stopTrack();
             }
         } else {
             location();
         }
-        trackClient.stopTrack();
     }
 
     private void location() {
