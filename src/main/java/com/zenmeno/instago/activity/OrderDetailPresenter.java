@@ -61,6 +61,13 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                     mView.loginOutDate();
                 }
 
+                @Override
+                public void onError(Call call, Response response, Exception e) {
+                    super.onError(call, response, e);
+                    mView.hideLoading();
+                    mView.onError("", "查询失败，请检查网络连接");
+                }
+
             });
         } else if ("2".equals(checkType)) {
             mNetManager.getData(ServerApi.Api.RENEW_ORDER_CHECK, "validateType", checkType, "orderNo", orderNo, "prolongZkydycEndTime", prolongZkydycEndTime,
@@ -84,6 +91,12 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                             mView.hideLoading();
                             super.onErrors(code, message);
                             mView.onError(code, message);
+                        }
+
+                        @Override
+                        public void onError(Call call, Response response, Exception e) {
+                            super.onError(call, response, e);
+                            mView.hideLoading();
                         }
                     });
         }
@@ -156,6 +169,13 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter {
                     @Override
                     public void onSuccess(Object order, Call call, okhttp3.Response response) {
                         mView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Call call, okhttp3.Response response, Exception e) {
+                        super.onError(call, response, e);
+                        mView.hideLoading();
+                        mView.onError("", "查询失败，请检查网络连接");
                     }
 
                     @Override
