@@ -38,6 +38,12 @@ public class PaySuccessPresenter extends BasePresenter<PaySuccessContract.View> 
             public void loginOutDate() {
                 mvpView.hideLoading();
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mvpView.hideLoading();
+            }
         });
     }
 
@@ -54,6 +60,12 @@ public class PaySuccessPresenter extends BasePresenter<PaySuccessContract.View> 
 
             @Override
             public void loginOutDate() {
+                mvpView.hideLoading();
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
                 mvpView.hideLoading();
             }
         });
