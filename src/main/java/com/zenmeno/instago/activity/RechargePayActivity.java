@@ -510,6 +510,15 @@ public class RechargePayActivity extends BaseActivity implements RechargePayCont
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
 
     private CountDownTimer timer;
     private String depositMoney;
