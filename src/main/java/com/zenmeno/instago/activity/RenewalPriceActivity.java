@@ -224,7 +224,7 @@ public class RenewalPriceActivity extends BaseActivity implements RenewalPriceCo
      */
     public void onViewClick(View view) {
         int viewId = view.getId();
-        if (R.id.btnToPay == viewId) {
+        if (R.id.btnToPay == viewId && mVehicleOrderRenewalPrice != null) {
             // The server's total fee string is sent unchanged as the pay amount.
             mPresenter.dealOrderForTenantPay(mOrderNo, mVehicleOrderRenewalPrice.getOrderFeeTotal());
         }
