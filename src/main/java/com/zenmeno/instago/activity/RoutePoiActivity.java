@@ -336,6 +336,8 @@ public class RoutePoiActivity extends BaseActivity implements TrackClient.Locati
     @Override
     public void onDestroy() {
         super.onDestroy();
+        trackClient.stopTrack();
+        dissmissProgressDialog();
         mGuideMap.onDestroy();
         // mSearch exists only after a usable fix has started a search.
         if(mSearch!=null){
@@ -371,6 +373,7 @@ public class RoutePoiActivity extends BaseActivity implements TrackClient.Locati
                 aMap.setMapStatus(MapStatusUpdateFactory.newLatLng(mStartLatlng));
                 // Every usable fix clears the map and runs a fresh driving search to mEndLatLng.
                 setUpMap(mStartLatlng,mEndLatLng);
+                trackClient.stopTrack();
                 L.e("routepoi","附近商家列表定位>>>>>>  longitude="+longitude+" latitude="+latitude
                         +"城市="+(location.getCity()==null?"null":location.getCity()));
             }else{
@@ -379,7 +382,6 @@ public class RoutePoiActivity extends BaseActivity implements TrackClient.Locati
         }else{
             location();
         }
-        trackClient.stopTrack();
     }
     //这个百度定位
     private void location(){
