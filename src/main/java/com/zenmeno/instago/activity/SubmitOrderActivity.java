@@ -526,6 +526,9 @@ public class SubmitOrderActivity extends BaseActivity {
             @Override
             public void onDismiss() {
                 ScreenUtils.backgroundAlpha(1, SubmitOrderActivity.this);  //设置屏幕透明度
+                if (!swAllguarentee.isChecked() && bd_sumGuarantee_nocou.compareTo(bd_baseGuarantee) != 0) {
+                    swAllguarentee.setChecked(true);
+                }
             }
         });
         // Dims the screen to half opacity while the popup is up. The dismiss listener restores
@@ -734,8 +737,8 @@ public class SubmitOrderActivity extends BaseActivity {
 
                 // The discounted and undiscounted pickup sums both restart from the new value,
                 // because the coupon was already reset above.
-                bd_newPickupSum = new BigDecimal(newPickupSum);
-                bd_newPickupSum_nocou = new BigDecimal(newPickupSum);
+                bd_newPickupSum = new BigDecimal(String.valueOf(newPickupSum));
+                bd_newPickupSum_nocou = new BigDecimal(String.valueOf(newPickupSum));
                 showFinallyAfterCoupon();
                 showFinallyWithoutCoupon();
                 break;
@@ -986,11 +989,11 @@ public class SubmitOrderActivity extends BaseActivity {
                 String str = call.body().string();
                 JsonParser jsonParser = new JsonParser();
                 JsonObject jsonObject = jsonParser.parse(str).getAsJsonObject();
-                // A missing errcode or message makes getAsString throw. The catch only prints it,
+                // A missing errcode makes getAsString throw. The catch prints it and tells the user,
                 // and loading was already hidden above.
                 try {
                     mErroCode = jsonObject.get("errcode").getAsString();
-                    mMessage = jsonObject.get("message").getAsString();
+                    mMessage = "";
                     if (jsonObject.get("message") != null) {
                         mMessage = jsonObject.get("message").getAsString();
                     }
@@ -1073,6 +1076,12 @@ public class SubmitOrderActivity extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.showToast(SubmitOrderActivity.this, "预订结果获取失败，请到订单中查看");
+                        }
+                    });
                 }
                 return null;
             }
@@ -1165,7 +1174,7 @@ public class SubmitOrderActivity extends BaseActivity {
             go_to_verified_button.setTextColor(getResources().getColor(R.color.white));
             go_to_verified_button.setBackground(getResources().getDrawable(R.drawable.blue_round_background));
             ToastUtils.showToast(SubmitOrderActivity.this, "身份审核失败 ");
-        } else if (erroCode.equals("1006")) {    // 身份认证成功，驾照审核失败
+        } else if (erroCode.equals("100006")) {    // 身份认证成功，驾照审核失败
             isClickable = true;
             go_to_verified_button.setText("去认证");
             go_to_verified_button.setTextColor(getResources().getColor(R.color.white));
