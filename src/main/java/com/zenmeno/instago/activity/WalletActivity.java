@@ -161,6 +161,7 @@ public class WalletActivity extends BaseActivity {
         tvIncomeDistribution.setOnClickListener(this);
         tvIncomeDetail.setOnClickListener(this);
         llImageBack.setOnClickListener(this);
+        tvRight.setOnClickListener(this);
     }
 
     @Override
@@ -172,6 +173,7 @@ public class WalletActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         super.onClick(view);
+        onViewClicked(view);
         switch (view.getId()) {
 
         }
@@ -319,9 +321,14 @@ public class WalletActivity extends BaseActivity {
                         // An empty later page marks the end, so the footer stops offering more.
                         rvList.setNoMore(true);
                     } else {
-                        // Appends into listBean's own list and passes that list back to the
-                        // adapter, keeping click positions in step with what is shown.
-                        listBean.getList().addAll(revenueStreanBean.getList());
+                        // Appends into listBean's own list (or takes this page as listBean when
+                        // none is held yet) and passes that list back to the adapter, keeping
+                        // click positions in step with what is shown.
+                        if (listBean == null) {
+                            listBean = revenueStreanBean;
+                        } else {
+                            listBean.getList().addAll(revenueStreanBean.getList());
+                        }
                         adapter.setData(listBean.getList(), 1);
                     }
                 }
@@ -358,6 +365,9 @@ public class WalletActivity extends BaseActivity {
             public void onErrors(String s, String s1) {
                 hideLoading();
                 ToastUtils.showToast(WalletActivity.this, s1);
+                if (page > 0 && WalletActivity.this.page == page) {
+                    WalletActivity.this.page = page - 1;
+                }
                 rvList.refreshComplete(10);
                 final long endTime = System.currentTimeMillis();
                 if (endTime - startTime >= 1000) {
