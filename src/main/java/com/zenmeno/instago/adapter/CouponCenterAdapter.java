@@ -1,6 +1,8 @@
 package com.zenmeno.instago.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,6 +79,9 @@ public class CouponCenterAdapter extends BaseAdapter {
             holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
             holder.iv_coupon_image = (ImageView) convertView.findViewById(R.id.iv_coupon_image);
             holder.tv_get_right_now = (TextView) convertView.findViewById(R.id.tv_get_right_now);
+            holder.defaultText = holder.tv_get_right_now.getText();
+            holder.defaultTextColors = holder.tv_get_right_now.getTextColors();
+            holder.defaultBackground = holder.tv_get_right_now.getBackground();
             holder.tv_coupon_description = (TextView) convertView.findViewById(R.id.tv_coupon_description);
             holder.tv_coupon_description_hide = (TextView) convertView.findViewById(R.id.tv_coupon_description_hide);
             holder.lly_offer_description = (LinearLayout) convertView.findViewById(R.id.lly_offer_description);
@@ -85,8 +90,11 @@ public class CouponCenterAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Only "1" and "2" restyle the button. For an empty or other value it keeps whatever text
-        // and style the recycled row last showed.
+        // Only "1" and "2" restyle the button. For an empty or other value it shows the layout's
+        // default text and style.
+        holder.tv_get_right_now.setText(holder.defaultText);
+        holder.tv_get_right_now.setTextColor(holder.defaultTextColors);
+        holder.tv_get_right_now.setBackground(holder.defaultBackground);
         if (!TextUtils.isEmpty(mList.get(position).getIsCanUse())) {
             switch (mList.get(position).getIsCanUse()) {
                 case "1":
@@ -159,6 +167,9 @@ public class CouponCenterAdapter extends BaseAdapter {
         TextView tv_coupon_description_hide;
         LinearLayout lly_offer_description;
         ImageView img_offer_description;
+        CharSequence defaultText;
+        ColorStateList defaultTextColors;
+        Drawable defaultBackground;
     }
 
     public void setOnItemClickListener(OnItemViewClickListener listener) {
