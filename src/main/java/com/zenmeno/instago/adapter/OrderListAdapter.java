@@ -953,8 +953,8 @@ public class OrderListAdapter extends BaseAdapter {
                 // 需要更新 缓存
                 countDownMapTime.put(idTag, millisUntilFinished);
                 // The list may have been replaced or shortened since the timer started, so the
-                // index is checked before writing back.
-                if (position < mList.size()) {
+                // index and the order number are checked before writing back.
+                if (position < mList.size() && TextUtils.equals(idTag, mList.get(position).getOrderNo())) {
                     mList.get(position).setOrderProlongAutoCountDown((countDownMapTime.get(idTag) / 1000) + "");
                 }
 
@@ -974,14 +974,14 @@ public class OrderListAdapter extends BaseAdapter {
             }
 
             // The event is posted sticky, so a subscriber that registers after expiry still
-            // receives the latest one. Code 22 carries the order number of whichever item is at
-            // the captured position when the timer ends.
+            // receives the latest one. Code 22 carries the order number the timer was started
+            // for.
             @Override
             public void onFinish() {
                 // 自动续订到期
                 if (position < mList.size()) {
                     // Guarded because the list may have shrunk by the time the countdown ends.
-                    EventBus.getDefault().postSticky(new OrderListCancleEvent(22, mList.get(position).getOrderNo()));
+                    EventBus.getDefault().postSticky(new OrderListCancleEvent(22, idTag));
                 }
 
                 // 设置为不显示
