@@ -46,7 +46,8 @@ public class OrderRentingAdapter extends RecyclerView.Adapter<OrderRentingAdapte
 
     /**
      * Remaining milliseconds from whichever row's timer ticked last. All rows share this one
-     * value. It stays -1 until some timer has ticked, and it is what the confirm button reports.
+     * value. It stays -1 until some timer has ticked. The confirm button reports the holder's own
+     * countDownTime instead.
      */
     private long CountDownTime = -1;
     /**
@@ -64,8 +65,8 @@ public class OrderRentingAdapter extends RecyclerView.Adapter<OrderRentingAdapte
 
     public interface OnItemClickListener {
         /**
-         * flag is the id of the view that was clicked. countDownTime is CountDownTime for the
-         * confirm button and -1 for every other view.
+         * flag is the id of the view that was clicked. countDownTime is the row's own remaining
+         * time for the confirm button (-1 when it has none) and -1 for every other view.
          */
         void onClick(int pos, int flag,long countDownTime);
     }
@@ -81,6 +82,7 @@ public class OrderRentingAdapter extends RecyclerView.Adapter<OrderRentingAdapte
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // Click listeners report this stored position, so it is refreshed on every bind.
         holder.setPosition(position);
+        holder.countDownTime = -1;
         // String concatenation turns a null brand or model into the text "null". The result itself
         // is never null.
         String carBrands = mList.get(position).getVehicleBrand()
@@ -207,7 +209,7 @@ public class OrderRentingAdapter extends RecyclerView.Adapter<OrderRentingAdapte
                 holder.timer.cancel();
             }
 
-            final String cancleString = finalCancleString;
+            final String cancleString = finalCancleString != null ? finalCancleString : "";
             // Seconds become milliseconds. For example, 90 seconds gives a 90000 ms timer that
             // ticks every 1000 ms.
             holder.timer = new CountDownTimer(1000 * timerCounterTime, 1000) {
@@ -215,8 +217,7 @@ public class OrderRentingAdapter extends RecyclerView.Adapter<OrderRentingAdapte
                 @Override
                 public void onTick(long millisUntilFinished) {
                     CountDownTime = millisUntilFinished;
-                    holder.timerIcon.setVisibility(View.VISIBLE);
-                    holder.cancelTime.setVisibility(View.VISIBLE);
+                    holder.countDownTime = millisUntilFinished;
                     // d is whole seconds, h is whole minutes and m is the remaining seconds. For
                     // example, 3725000 ms gives d=3725, h=62, m=5, which is shown as 1时2分5秒.
                     long d = millisUntilFinished / 1000;
@@ -253,6 +254,8 @@ public class OrderRentingAdapter extends RecyclerView.Adapter<OrderRentingAdapte
                 }
 
             };
+            holder.timerIcon.setVisibility(View.VISIBLE);
+            holder.cancelTime.setVisibility(View.VISIBLE);
             holder.timer.start();
             // The entry stays in the map after its timer finishes or is cancelled.
             countDownMap.put(holder.cancelTime.hashCode(), holder.timer);
@@ -270,6 +273,7 @@ public class OrderRentingAdapter extends RecyclerView.Adapter<OrderRentingAdapte
         switch (mList.get(position).getStatus()) {
             case 1:
                 //待接单
+                holder.trafficQuery.setVisibility(View.GONE);
                 holder.OrderStatus.setTextColor(holder.context.getResources().getColor(R.color.status_red));
                 if (mList.get(position).getOrderIdentityType() == 1) {
                     holder.OrderStatus.setText(R.string.status_1);
@@ -283,6 +287,7 @@ public class OrderRentingAdapter extends RecyclerView.Adapter<OrderRentingAdapte
                 break;
             case 2:
                 //待支付
+                holder.trafficQuery.setVisibility(View.GONE);
                 holder.OrderStatus.setTextColor(holder.context.getResources().getColor(R.color.status_red));
                 if (mList.get(position).getOrderIdentityType() == 1) {
                     holder.OrderStatus.setText(R.string.status_2);
@@ -580,6 +585,10 @@ public class OrderRentingAdapter extends RecyclerView.Adapter<OrderRentingAdapte
          * Replaced on each bind that has a countdown. The previous timer is cancelled first.
          */
         public CountDownTimer timer;
+        /**
+         * Remaining milliseconds of this row's own countdown, or -1 when it has none.
+         */
+        long countDownTime = -1;
 
         /**
          * Listeners are attached once here. They read the holder's position field when clicked, so
@@ -602,7 +611,7 @@ public class OrderRentingAdapter extends RecyclerView.Adapter<OrderRentingAdapte
                 @Override
                 public void onClick(View view) {
                     if (mOnItemClickListener != null) {
-                        mOnItemClickListener.onClick(position,R.id.tv_confirm_order,CountDownTime);
+                        mOnItemClickListener.onClick(position,R.id.tv_confirm_order,countDownTime);
 
                     }
                 }
