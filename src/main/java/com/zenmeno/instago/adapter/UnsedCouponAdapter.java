@@ -447,9 +447,9 @@ public class UnsedCouponAdapter extends BaseAdapter {
     }
 
     /**
-     * Builds only the comma-joined progress text and does not touch lockIndex. The first five
-     * parts use the progress counts. From conditionRealNameSelf on, the parts are built from the
-     * condition fields themselves.
+     * Builds only the comma-joined progress text and does not touch lockIndex. The parts up to
+     * the live-watch count use the progress fields. The evaluation part is built from its
+     * condition field itself.
      */
     public static String getFinishActionStr(CouponCenterData data) {
         String conditionsTemp = "";
@@ -472,25 +472,25 @@ public class UnsedCouponAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(conditionsTemp)) conditionsTemp += ",";
             conditionsTemp += "已邀请好友完成" + data.getFinishOrderNum() + "次订单";
         }
-        if (data.conditionRealNameSelf != null && !"0".equals(data.conditionRealNameSelf)) {
+        if (data.realName != null && !"0".equals(data.realName)) {
             if (!TextUtils.isEmpty(conditionsTemp)) conditionsTemp += ",";
-            conditionsTemp += "已完成实名认证" + data.conditionRealNameSelf + "次";
+            conditionsTemp += "已完成实名认证";
         }
-        if (data.conditionAttentionQcPlay != null && !"0".equals(data.conditionAttentionQcPlay)) {
+        if (data.attentionQcPlay != null && !"0".equals(data.attentionQcPlay)) {
             if (!TextUtils.isEmpty(conditionsTemp)) conditionsTemp += ",";
-            conditionsTemp += "已完成关注公众号" + data.conditionAttentionQcPlay + "次";
+            conditionsTemp += "已关注公众号";
         }
-        if (data.conditionIntellectBooking != null && !"0".equals(data.conditionIntellectBooking)) {
+        if (data.intellectBooking != null && !"0".equals(data.intellectBooking)) {
             if (!TextUtils.isEmpty(conditionsTemp)) conditionsTemp += ",";
-            conditionsTemp += "已智能选车下单成功" + data.conditionIntellectBooking + "次";
+            conditionsTemp += "智能选车已完成订单";
         }
-        if (data.conditionRecommendCarBooking != null && !"0".equals(data.conditionRecommendCarBooking)) {
+        if (data.recommendCarBooking != null && !"0".equals(data.recommendCarBooking)) {
             if (!TextUtils.isEmpty(conditionsTemp)) conditionsTemp += ",";
-            conditionsTemp += "推荐的车辆中下单成功" + data.conditionRecommendCarBooking + "次";
+            conditionsTemp += "推荐车辆中已完成订单";
         }
-        if (data.conditionWatchLiveNum != null && !"0".equals(data.conditionWatchLiveNum)) {
+        if (data.watchLiveNum != null && !"0".equals(data.watchLiveNum)) {
             if (!TextUtils.isEmpty(conditionsTemp)) conditionsTemp += ",";
-            conditionsTemp += "观看直播" + data.conditionWatchLiveNum + "次";
+            conditionsTemp += "已观看直播" + data.watchLiveNum + "次";
         }
 
         if (data.conditionEvaluateOrderInnerDay != null && !"0".equals(data.conditionEvaluateOrderInnerDay)) {
