@@ -89,10 +89,12 @@ public class UsedCouponAdapter extends BaseAdapter {
         span.setSpan(new AbsoluteSizeSpan(26, true), 2, couponAmount.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         holder.iv_coupon_image.setText(span);
         holder.tv_title.setText(mList.get(position).getCouponTitle());
-        // When the use time is empty, tv_time is not set for this row.
+        // When the use time is empty, tv_time is cleared for this row.
         if (!TextUtils.isEmpty(mList.get(position).getCouponUseTime())){
             String time = TimeUtils.getStringToString(mList.get(position).getCouponUseTime())+" 已使用";
             holder.tv_time.setText(time);
+        } else {
+            holder.tv_time.setText("");
         }
         holder.tv_coupon_description.setText(mList.get(position).getRemark());
 
