@@ -42,6 +42,11 @@ public class VehiclePictureAdapter extends PagerAdapter {
 	}
 
 	@Override
+	public int getItemPosition(Object object) {
+		return POSITION_NONE;
+	}
+
+	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 		// Because getCount equals pageViews.size(), this is always equal to position.
 		int newPosition = position % pageViews.size();
