@@ -227,6 +227,7 @@ public class ChangeAliCountActivity extends BaseActivity {
         TextView tv_phone_number = (TextView) view.findViewById(R.id.tv_phone_number);
         tv_resend = (TextView) view.findViewById(R.id.tv_resend);//点击重新发送
         tv_resend.setClickable(false);
+        RESEND = false;
         tv_second = (TextView) view.findViewById(R.id.tv_second);
         EditText et_code = (EditText) view.findViewById(R.id.et_code);
         tv_phone_number.setText(StringUtil.phoneNumberEncryptionDisplay(ServerApi.getMoblieCount(this)) + " ,");
@@ -252,9 +253,8 @@ public class ChangeAliCountActivity extends BaseActivity {
                 if (RESEND) {
                     senCode();
                     popupInputMethodWindow();
-                    // The flag is flipped, not assigned. It alternates between one flip here and
-                    // one in onFinish, so both places must stay paired.
-                    RESEND = !RESEND;
+                    // The flag is cleared here and set again in onFinish.
+                    RESEND = false;
                     tv_second.setText(timerUnit + "s");
                     tv_resend.setText("后重新获取");
                     tv_resend.setTextColor(ResourceUtils.getColor(mContext, R.color.text_black));
@@ -316,12 +316,14 @@ public class ChangeAliCountActivity extends BaseActivity {
         mNetManager.getPostData(ServerApi.Api.SEND_CODE, request, new EmptyJsonCallback() {
             @Override
             public void onSuccess(ErrorResponse response, Call call, okhttp3.Response post) {
-                // The timer starts and the dialog opens only on a non-null response. Each
-                // successful send, resends included, opens a fresh dialog through showPop.
+                // The timer starts and the dialog opens only on a non-null response. A resend
+                // reuses the dialog that is already showing.
                 if (null != response) {
                     time.start();
                     //弹出验证码输入框
-                    showPop();
+                    if (null == dialogCode || !dialogCode.isShowing()) {
+                        showPop();
+                    }
                     popupInputMethodWindow();
                     ToastUtils.showToast(mContext, "验证码发送成功");
                 }
@@ -335,6 +337,15 @@ public class ChangeAliCountActivity extends BaseActivity {
                         ToastUtils.showToast(mContext, erro_message);
                     }
                 });
+            }
+
+            @Override
+            public void onError(Call call, okhttp3.Response post, Exception e) {
+                super.onError(call, post, e);
+                // The send failed, so resend is offered again at once.
+                if (null != tv_second) {
+                    time.onFinish();
+                }
             }
 
             @Override
@@ -364,7 +375,7 @@ public class ChangeAliCountActivity extends BaseActivity {
         public void onFinish() {// 计时完毕时触发
             // Enables resend: RESEND becomes true, the seconds label is cleared and the resend
             // text turns green.
-            RESEND = !RESEND;
+            RESEND = true;
             tv_second.setText("");
             tv_resend.setText("重新获取");
             tv_resend.setTextColor(ResourceUtils.getColor(mContext, R.color.text_green));
