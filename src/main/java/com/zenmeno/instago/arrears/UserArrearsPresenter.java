@@ -44,9 +44,11 @@ public class UserArrearsPresenter extends BasePresenter<UserArrearsContract.View
 
           @Override
           public void onSuccess(UserArrearsResult userArrearsResult, Call call, Response response) {
-            // A null body produces no view callback.
+            // A null body is told to the view through requestErrors.
             if (userArrearsResult != null) {
               mvpView.initSuccess(userArrearsResult);
+            } else {
+              mvpView.requestErrors(getErroCode(), getMessage());
             }
           }
 
@@ -67,10 +69,12 @@ public class UserArrearsPresenter extends BasePresenter<UserArrearsContract.View
         new JsonCallback<ArrearsBean>(ArrearsBean.class) {
           @Override
           public void onSuccess(ArrearsBean accountBean, Call call, Response response) {
-            // A body with an empty debtTotal is dropped: initArrearList is not called and no other
-            // view callback runs.
+            // A body with an empty debtTotal is not passed to initArrearList; the view is told
+            // through requestErrors instead.
             if (accountBean != null && !TextUtils.isEmpty(accountBean.getDebtTotal())) {
               mvpView.initArrearList(accountBean);
+            } else {
+              mvpView.requestErrors(getErroCode(), getMessage());
             }
           }
 
