@@ -404,6 +404,12 @@ public class AuthVerficodeActivity extends BaseActivity implements AuthVerficode
         TimerTaskUtils.stopTimer("NewRegisterActivity");
     }
 
+    @Override
+    protected void onDestroy() {
+        stopTimer();
+        super.onDestroy();
+    }
+
     private int seconds = 60;
 
     private void startTimer() {
@@ -491,6 +497,7 @@ public class AuthVerficodeActivity extends BaseActivity implements AuthVerficode
         Customer customer = new Customer();
         customer.setUid(data.getUserId());
         Howxm.identify(customer);
+        stopTimer();
         finish();
         //jpush通过极光推送绑定别名
         JPushInterface.setAliasAndTags(this, data.getUserId() + "_" + data.getToken(), null, new TagAliasCallback() {
