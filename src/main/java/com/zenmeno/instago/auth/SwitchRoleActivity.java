@@ -33,8 +33,7 @@ public class SwitchRoleActivity extends BaseActivity implements SwitchRoleContra
     private SwitchRolePresenter presenter;
     private String goloUserId;
     /**
-     * Defaults to "1" because close, back and the back key all request role "1" without setting
-     * it.
+     * Defaults to "1", the role that close, back and the back key request.
      */
     private String role = "1";
 
@@ -99,6 +98,7 @@ public class SwitchRoleActivity extends BaseActivity implements SwitchRoleContra
     public void onBackPressed() {
         super.onBackPressed();
         presenter.switchUserRole("1", goloUserId);
+        role = "1";
     }
 
     @Override
@@ -108,6 +108,7 @@ public class SwitchRoleActivity extends BaseActivity implements SwitchRoleContra
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 presenter.switchUserRole("1", goloUserId);
+                role = "1";
                 return true;
             default:
                 return super.onKeyDown(keyCode, event);
