@@ -262,6 +262,7 @@ public class HomeOwnerManualReviewActivity extends BaseActivity {
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(data);
+            ToastUtils.showToast(mContext, "图片裁剪失败");
         }
     }
 
