@@ -290,6 +290,7 @@ public class ManualReviewActivity extends BaseActivity {
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
+            ToastUtils.showToast(mContext, "图片裁剪失败");
         }
     }
 
