@@ -56,10 +56,10 @@ public class ManualReviewSuccessActivity extends BaseActivity {
     }
 
     private void checkAlipay() {
-        // The label changes only for identity type "2" with a non-empty stored account.
+        // The label changes only for identity type "2" with no stored account.
         if (TextUtils.equals("2", ServerApi.USER_IDENTITY_TYPE)) {
             String alipayAccount = ServerApi.getAlipayAccount(this);
-            if (!TextUtils.isEmpty(alipayAccount)) {
+            if (TextUtils.isEmpty(alipayAccount)) {
                 buttonNext.setText("绑定支付宝");
             }
         }
