@@ -205,7 +205,6 @@ public class RecorderActivity extends BaseActivity {
                                                    // log measure from it.
                                                    recorderStartTime = System.currentTimeMillis();
                                                    time.start();
-                                                   mCamcorder.prepareAsync();
 
                                                    ll_img_face.setVisibility(View.GONE);
                                                    ll_img_frame.setVisibility(View.VISIBLE);
@@ -420,6 +419,13 @@ public class RecorderActivity extends BaseActivity {
                     }
                 });
 
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                // Network failures and error codes both end here.
+                ToastUtils.showToast(mContext, "获取唇语验证码失败");
             }
 
             @Override
