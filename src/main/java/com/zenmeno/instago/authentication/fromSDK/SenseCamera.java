@@ -76,22 +76,29 @@ public class SenseCamera {
         if (mCamera == null) {
             throw new IOException("camera " + id + " can't be opened");
         }
-        Camera.Parameters parameters = mCamera.getParameters();
-        mPreviewSize = closestSize(parameters.getSupportedPreviewSizes());
-        if (mPreviewSize != null) {
-            parameters.setPreviewSize(mPreviewSize.width, mPreviewSize.height);
-        } else {
-            mPreviewSize = parameters.getPreviewSize();
+        try {
+            Camera.Parameters parameters = mCamera.getParameters();
+            mPreviewSize = closestSize(parameters.getSupportedPreviewSizes());
+            if (mPreviewSize != null) {
+                parameters.setPreviewSize(mPreviewSize.width, mPreviewSize.height);
+            } else {
+                mPreviewSize = parameters.getPreviewSize();
+            }
+            parameters.setPreviewFormat(ImageFormat.NV21);
+            mCamera.setParameters(parameters);
+            mRotationDegrees = rotation(info);
+            mCamera.setDisplayOrientation(mRotationDegrees);
+            if (mPreviewCallback != null) {
+                mCamera.setPreviewCallback(mPreviewCallback);
+            }
+            mCamera.setPreviewDisplay(holder);
+            mCamera.startPreview();
+        } catch (IOException | RuntimeException e) {
+            mCamera.setPreviewCallback(null);
+            mCamera.release();
+            mCamera = null;
+            throw e;
         }
-        parameters.setPreviewFormat(ImageFormat.NV21);
-        mCamera.setParameters(parameters);
-        mRotationDegrees = rotation(info);
-        mCamera.setDisplayOrientation(mRotationDegrees);
-        if (mPreviewCallback != null) {
-            mCamera.setPreviewCallback(mPreviewCallback);
-        }
-        mCamera.setPreviewDisplay(holder);
-        mCamera.startPreview();
     }
 
     public void stop() {
