@@ -84,6 +84,7 @@ public class BaiduMapActivity extends BaseActivity {
     private List<BaiduPoiAddrInfo> baiduPoiInfoList;
     private AddressResultAdapter addressResultAdapter;
     private GeoCoder geoCoder;
+    private boolean keepSearchResults; //关键字搜索后的居中不重新加载周边地点
 
     private Context mContext;
     private PoiSearch mPoiSearch;
@@ -362,16 +363,19 @@ public class BaiduMapActivity extends BaseActivity {
     }
 
     private void getAddressByLatlng(LatLng latLng) {
-        // A new GeoCoder is created on each call. The field keeps only the latest one, which is
-        // the one destroyed in onDestroy.
-        geoCoder = GeoCoder.newInstance();
-        geoCoder.setOnGetGeoCodeResultListener(coderListener);
+        // One GeoCoder is created on first use and reused. It is destroyed in onDestroy.
+        if (geoCoder == null) {
+            geoCoder = GeoCoder.newInstance();
+            geoCoder.setOnGetGeoCodeResultListener(coderListener);
+        }
         geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
     }
 
     private void getLatlngByAddress(String city, String detailAddress) {
-        geoCoder = GeoCoder.newInstance();
-        geoCoder.setOnGetGeoCodeResultListener(coderListener);
+        if (geoCoder == null) {
+            geoCoder = GeoCoder.newInstance();
+            geoCoder.setOnGetGeoCodeResultListener(coderListener);
+        }
         // Without a detail address, the city name itself is geocoded.
         if (TextUtils.isEmpty(detailAddress)) {
             geoCoder.geocode(new GeoCodeOption().city(city).address(city));
@@ -390,7 +394,9 @@ public class BaiduMapActivity extends BaseActivity {
                 LogUtils.i("定位失败：" + geoCodeResult.error);
                 // If the detail address is not found, the lookup is retried with the city name
                 // alone.
-                if (geoCodeResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND && !TextUtils.isEmpty(city)) {
+                if (geoCodeResult.error == SearchResult.ERRORNO.RESULT_NOT_FOUND && !TextUtils.isEmpty(city)
+                        && !TextUtils.isEmpty(rawAddress)) {
+                    rawAddress = null;
                     getLatlngByAddress(city, null);
                 }
             } else {
@@ -444,9 +450,10 @@ public class BaiduMapActivity extends BaseActivity {
                 baiduPoiInfoList.clear();
                 addressResultAdapter.notifyDataSetChanged();
                 if (result.getAllPoi() != null && result.getAllPoi().size() > 0) {
-                    // The map is centred on the first result. That centre change may also trigger
-                    // a reverse lookup through statusListener.
+                    // The map is centred on the first result. statusListener skips the reverse
+                    // lookup for that centre change.
                     LatLng center = result.getAllPoi().get(0).location;
+                    keepSearchResults = true;
                     moveCenter(center);
                     for (PoiInfo poiInfo : result.getAllPoi()) {
                         String name = poiInfo.name;
@@ -529,6 +536,10 @@ public class BaiduMapActivity extends BaseActivity {
         @Override
         public void onMapStatusChangeFinish(MapStatus mapStatus) {
             marker.setPosition(mapStatus.target);
+            if (keepSearchResults) {
+                keepSearchResults = false;
+                return;
+            }
             // Each finished pan or zoom reloads the places near the new centre.
             getAddressByLatlng(mapStatus.target);
         }
