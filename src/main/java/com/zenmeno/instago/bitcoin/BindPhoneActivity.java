@@ -112,6 +112,12 @@ public class BindPhoneActivity extends BaseActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		stopTimer();
+		super.onDestroy();
+	}
+
 	@OnClick({R.id.btnCheckCode, R.id.btnReSend,
 			R.id.delete,R.id.ll_image_back})
 	public void onViewClicked(View view) {
