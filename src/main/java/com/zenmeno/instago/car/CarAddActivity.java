@@ -302,6 +302,11 @@ public class CarAddActivity extends BaseActivity implements TextWatcher, CarAddC
                         oldModelIndex = which;
                         // which indexes the models argument, so it must be in the same order as
                         // the CarDatabase list shown.
+                        if (selectCarModel != models.get(which)) {
+                            selectYear = null;
+                            baseViews.get(2).content("");
+                            baseViews.get(3).content("");
+                        }
                         selectCarModel = models.get(which);
                         baseViews.get(1).content(selectCarModel.getVehicleModelName());
                         return false;
@@ -464,6 +469,9 @@ public class CarAddActivity extends BaseActivity implements TextWatcher, CarAddC
                         baseViews.get(0).content(selectCarBrand.getVehicleBrandName());
                         baseViews.get(1).content("");
                         baseViews.get(2).content("");
+                        baseViews.get(3).content("");
+                        selectCarModel = null;
+                        selectYear = null;
                     }
                     break;
                 // The chosen region prefix fills the region text that submit reads.
