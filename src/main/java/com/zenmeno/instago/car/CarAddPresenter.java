@@ -99,10 +99,12 @@ public class CarAddPresenter extends BasePresenter<CarAddContract.View> implemen
             netManager.getPostData(ServerApi.Api.GET_CARTYPE, new JsonCallback<CarTypeInfoBean>(CarTypeInfoBean.class) {
                 @Override
                 public void onSuccess(CarTypeInfoBean response, Call call, Response response2) {
-                    ((CarAddContract.View)mvpView).getPowerTypesSuccess(response.getVehiclePowerType());
-                    // Saving after display also writes to preferences, so the next call is served
-                    // from the cache.
-                    CarDatabase.saveInfoLocal(response);
+                    if (response != null) {
+                        ((CarAddContract.View)mvpView).getPowerTypesSuccess(response.getVehiclePowerType());
+                        // Saving after display also writes to preferences, so the next call is served
+                        // from the cache.
+                        CarDatabase.saveInfoLocal(response);
+                    }
                 }
 
                 @Override
