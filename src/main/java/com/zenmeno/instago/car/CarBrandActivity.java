@@ -6,6 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.Toast;
 
 import com.renvenix.golo3.R;
 import com.renvenix.golo3.databinding.SixCarBrandLayoutBinding;
@@ -43,7 +44,7 @@ public class CarBrandActivity extends BaseActivity implements CarAddContract.Vie
             @Override
             public void onTouchingLetterChanged(String s) {
                 //该字母首次出现的位置
-                int position = exAdapter.getPositionForSection(s.charAt(0));
+                int position = exAdapter == null ? -1 : exAdapter.getPositionForSection(s.charAt(0));
                 if (position != -1) {
                     brandMainBinding.expandlistview.setSelection(position);
                 }
@@ -106,8 +107,15 @@ public class CarBrandActivity extends BaseActivity implements CarAddContract.Vie
     }
 
     @Override
-    public void onErrors(int what, String message) {
-
+    public void onErrors(int what, final String message) {
+        // Presenter errors arrive off the main thread, so the views are touched on it.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissLoadView();
+                Toast.makeText(CarBrandActivity.this, message, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     @Override
