@@ -58,7 +58,7 @@ public class BatchSetPresenter extends BasePresenter<BatchSetContract.View> impl
             @Override
             public void onErrors(String errCode, String erroMessage) {
                 super.onErrors(errCode, erroMessage);
-                ToastUtils.showToast(mContext, "erroMessage");
+                ToastUtils.showToast(mContext, erroMessage);
                 LogUtils.i(erroMessage);
             }
         });
