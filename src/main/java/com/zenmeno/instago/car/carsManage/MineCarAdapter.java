@@ -1,6 +1,7 @@
 package com.zenmeno.instago.car.carsManage;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -234,6 +235,8 @@ public class MineCarAdapter extends RecyclerView.Adapter<MineCarAdapter.ViewHold
             // The text turns red only for the outdated-car message, matched by the string itself.
             if (context.getString(R.string.car_outdate).equals(content)){
                 holder.tvTipCommendPrice.setTextColor(ContextCompat.getColor(context, R.color.red));
+            } else {
+                holder.tvTipCommendPrice.setTextColor(holder.tipTextColors);
             }
             holder.rlRentPrice.setVisibility(View.GONE);
         } else {
@@ -241,9 +244,11 @@ public class MineCarAdapter extends RecyclerView.Adapter<MineCarAdapter.ViewHold
             holder.tvTipCommendPrice.setVisibility(View.GONE);
             // With a null carInfo, the price texts keep their previous values.
             if (carInfo != null) {
-                // Example: lease price "200" shows "¥200/天". An empty one leaves the old text.
+                // Example: lease price "200" shows "¥200/天". An empty one clears the text.
                 if (!TextUtils.isEmpty(carInfo.getLeasePrice())) {
                     holder.tvDayPrice.setText("¥" + carInfo.getLeasePrice() + "/天");
+                } else {
+                    holder.tvDayPrice.setText("");
                 }
                 // The holiday label and holiday price are shown or hidden together.
                 if (!TextUtils.isEmpty(carInfo.getHolidaySetPrice())) {
@@ -337,11 +342,13 @@ public class MineCarAdapter extends RecyclerView.Adapter<MineCarAdapter.ViewHold
         TextView tvHolidayPrice;
         @BindView(R.id.rl_rentPrice)
         RelativeLayout rlRentPrice;
+        ColorStateList tipTextColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             // Binding must come first, because the fields used below are null until it runs.
             ButterKnife.bind(this, itemView);
+            tipTextColors = tvTipCommendPrice.getTextColors();
             CommonUtils.expandViewTouchDelegate(tvStartStopRent);
             CommonUtils.expandViewTouchDelegate(tvShareArchive);
             CommonUtils.expandViewTouchDelegate(tvCarRentalManagement);
