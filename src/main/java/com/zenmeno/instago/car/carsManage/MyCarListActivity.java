@@ -389,6 +389,12 @@ public class MyCarListActivity extends BaseActivity implements MineCarContract.V
             @Override
             public void run() {
                 loadingHide();
+                if (refreshLayout.isLoading()) {
+                    page--;
+                    carRequest.setPageIndex(page + "");
+                    refreshLayout.finishLoadMore(false);
+                }
+                refreshLayout.finishRefresh(false);
                 // Code "101" shows a dialog and "100" shows nothing. Any other code shows a toast
                 // with the message, and a null code shows nothing.
                 if (erroCode != null) {
@@ -546,6 +552,7 @@ public class MyCarListActivity extends BaseActivity implements MineCarContract.V
         // goloVehId is set only after a row has been tapped. Coming back from a screen opened from
         // a row reloads the list, while the first resume leaves loading to initData.
         if (!TextUtils.isEmpty(goloVehId)) {
+            setPage(0);
             loadData();
         }
     }
