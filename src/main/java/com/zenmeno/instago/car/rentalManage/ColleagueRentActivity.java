@@ -240,7 +240,8 @@ public class ColleagueRentActivity extends BaseActivity {
             ColleagueTemp.holidayFraternityRentMin = data.getStringExtra("holidayRentMin");
             // The label follows the flag from the reply and falls back to the pending text when
             // the flag is absent.
-            if (data.getBooleanExtra("isSetHolidayPrice", false)) {
+            isSetHolidayPrice = data.getBooleanExtra("isSetHolidayPrice", false);
+            if (isSetHolidayPrice) {
                 tvHolidayChose.setText("已设置");
             } else {
                 tvHolidayChose.setText("待完善");
@@ -495,16 +496,15 @@ public class ColleagueRentActivity extends BaseActivity {
     }
 
     private void getData2() {
-        // Shows only the integer part of each price, e.g. "150.50" becomes "150". A weekend
-        // integer part of "0" leaves that field empty. If a stored price is null, split throws and
-        // the catch writes the raw values instead.
+        // Shows both prices in full. A weekend integer part of "0" leaves that field empty. If a
+        // stored price is null, split throws and the catch writes the raw values instead.
         String a;
         try {
             a = ColleagueTemp.generalFraternityPrice.split("\\.")[0];
             String b = ColleagueTemp.weekFraternityPrice.split("\\.")[0];
-            etRentalPrice.setText(a);
+            etRentalPrice.setText(ColleagueTemp.generalFraternityPrice);
             if (!"0".equals(b)) {
-                etWeekendPrice.setText(ColleagueTemp.weekFraternityPrice.split("\\.")[0]);
+                etWeekendPrice.setText(ColleagueTemp.weekFraternityPrice);
             }
         } catch (Exception e) {
             etRentalPrice.setText(ColleagueTemp.generalFraternityPrice);
