@@ -573,7 +573,7 @@ public class RentalManagementActivity extends BaseActivity implements KeyboardCh
             @Override
             public void onErrors(String erroCode, String erroMessage) {
                 super.onErrors(erroCode, erroMessage);
-                ToastUtils.showToast(RentalManagementActivity.this, "erroMessage");
+                ToastUtils.showToast(RentalManagementActivity.this, erroMessage);
                 LogUtils.i(erroMessage);
             }
         });
@@ -895,9 +895,9 @@ public class RentalManagementActivity extends BaseActivity implements KeyboardCh
                     vehId = String.valueOf(data.getVehId());
                     // ISSETPRICE becomes true only when the server already has a daily price.
                     if (data.getLeasePrice() != null) {
-                        etRentalPrice.setSelection(etRentalPrice.getText().length());
                         leasePrice = data.getLeasePrice();
                         etRentalPrice.setText(leasePrice);
+                        etRentalPrice.setSelection(etRentalPrice.getText().length());
                         ISSETPRICE = true;
                     }
                     if (!TextUtils.isEmpty(data.getWeekendSetPrice())) {
@@ -918,7 +918,7 @@ public class RentalManagementActivity extends BaseActivity implements KeyboardCh
                     getVehicleAdvisePrice();
 
                     if (data.getDeposit() != null) {
-                        deposit = data.getLeasePrice();
+                        deposit = String.valueOf(data.getDeposit());
                     }
 
                     if (data.getPickupAddress() != null) {
