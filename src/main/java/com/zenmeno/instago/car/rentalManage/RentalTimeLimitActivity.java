@@ -201,12 +201,14 @@ public class RentalTimeLimitActivity extends BaseActivity implements CalendarVie
         mTextYear.setText(String.valueOf(calendar.getYear()));
         mTextLunar.setText(calendar.getLunar());
         // The one-tap weekend and weekday buttons act on the month of the last selected date.
+        int prevYear = mYear;
+        int prevMonth = mMonth;
         mYear = calendar.getYear();
         mMonth = calendar.getMonth();
         mTextYear.setVisibility(View.GONE);
         mTextLunar.setVisibility(View.GONE);
-        //选中日期不在本月时，重置周末和工作日的一键设置状态
-        if (mCalendarView.getCurMonth() != calendar.getMonth()) {
+        //选中日期与上次选中日期不在同一月时，重置周末和工作日的一键设置状态
+        if (prevYear != calendar.getYear() || prevMonth != calendar.getMonth()) {
             IsWeekendNotRentable = false;
             IsWeekNotRentable = false;
         }
