@@ -670,13 +670,14 @@ public class ConsummateCarImageFragment extends BaseFragment {
         // Cleared so that, in edit mode, only photos captured after this load count as changes to
         // upload.
         carImagess.clear();
+        vehPicSeat = "";
         carIMG = consummateCarInfoDataEvent.getCarInfoData().getCarIMG();
 
         for (int i = 0; i < carIMG.size(); i++) {
-            // Marks by list position, not by sort number, so carIMG must hold no more than eight
-            // entries.
-            setHasImg(i,true);
+            // Marks by sort number, so slot N maps to hasImg index N - 1.
             int index = carIMG.get(i).getSortNo();
+            if (index >= 1 && index <= 8)
+                setHasImg(index - 1, true);
             String path = carIMG.get(i).getPicPath();
             if (index == 1) {
                 ispic1 = true;
