@@ -403,8 +403,8 @@ public class ConsummateDrivingLicenseFragment extends BaseFragment {
         // The loading shown here is closed by hideLoading in onResults.
         if (resultCode == Activity.RESULT_OK) {
             if (pictureProcessingUtil != null) {
-                showLoading();
                 if (intent != null) {
+                    showLoading();
                     String type = intent.getStringExtra("type");
                     pictureProcessingUtil.dealWithResult3(type);
                 }
@@ -425,13 +425,13 @@ public class ConsummateDrivingLicenseFragment extends BaseFragment {
         event.getCarInfoData().getVehVerifyState();
         // Cleared so only captures made after this load count as changes for upload.
         picSeat = "";
+        carImagess.clear();
         drivingIMG = event.getCarInfoData().getDrivingIMG();
         for (int i = 0; i < drivingIMG.size(); i++) {
-            // Uses the list position, not sortNo, as the slot index, so the list holds at most
-            // three entries.
-            setHasImg(i, true);
+            // Uses sortNo, not the list position, to choose the slot index.
             int sortNo = drivingIMG.get(i).getSortNo();
             if (sortNo == 1) {
+                setHasImg(0, true);
                 ispic1 = true;
                 delPic1.setVisibility(View.VISIBLE);
                 String type1 = drivingIMG.get(i).getPicPath();
@@ -439,6 +439,7 @@ public class ConsummateDrivingLicenseFragment extends BaseFragment {
                 PIC1SET = true;
                 fileMaps.put(sortNo, type1);
             } else if (sortNo == 2) {
+                setHasImg(1, true);
                 ispic2 = true;
                 delPic2.setVisibility(View.VISIBLE);
                 String type2 = drivingIMG.get(i).getPicPath();
@@ -446,6 +447,7 @@ public class ConsummateDrivingLicenseFragment extends BaseFragment {
                 PIC2SET = true;
                 fileMaps.put(sortNo, type2);
             } else if (sortNo == 3) {
+                setHasImg(2, true);
                 ispic3 = true;
                 delPic3.setVisibility(View.VISIBLE);
                 String type3 = drivingIMG.get(i).getPicPath();
