@@ -251,12 +251,18 @@ public class ConsummateInsuranceFragment extends BaseFragment {
                         // Sticky, so a subscriber that registers after the post still receives the
                         // loading state.
                         EventBus.getDefault().postSticky(new LoadingEventBus(true));
+                        carImagess.clear();
+                        carImagess.add(driverInsuranceFile);
+                        carImagess.add(driverInsuranceeBackFile);
                         mPresenter.uploadInsurance(goloVehId, carImagess, "12");
                     }
                 } else {
                     // No server images: both local files are required before uploading.
                     if (driverInsuranceFile != null && driverInsuranceeBackFile != null && carImagess.size() > 0) {
                         EventBus.getDefault().postSticky(new LoadingEventBus(true));
+                        carImagess.clear();
+                        carImagess.add(driverInsuranceFile);
+                        carImagess.add(driverInsuranceeBackFile);
                         mPresenter.uploadInsurance(goloVehId, carImagess, "12");
                     } else {
                         ToastUtils.showToast(getActivity(), "请确保双险图片均上传");
@@ -391,6 +397,7 @@ public class ConsummateInsuranceFragment extends BaseFragment {
                 // in the else branch below.
                 showLoading();
                 if (null == data) {
+                    hideLoading();
                     return;
                 }
                 String type = data.getStringExtra("type");
@@ -411,16 +418,15 @@ public class ConsummateInsuranceFragment extends BaseFragment {
         if (carInfoDataEvent.getCarInfoData() == null) {
             return;
         }
-        if (carInfoDataEvent.getCarInfoData().getDrivingIMG() == null) {
+        if (carInfoDataEvent.getCarInfoData().getSafeIMG() == null) {
             return;
         }
         String vehSaveState = carInfoDataEvent.getCarInfoData().getVehSaveState();
         safeIMG = carInfoDataEvent.getCarInfoData().getSafeIMG();
         for (int i = 0; i < safeIMG.size(); i++) {
-            // Marks slots by list position rather than sortNo, and hasImg holds only two entries.
-            // Any sortNo other than 1 is treated as the back image.
-            setHasImg(i, true);
+            // Marks slots by sortNo. Any sortNo other than 1 is treated as the back image.
             int sortNo = safeIMG.get(i).getSortNo();
+            setHasImg(sortNo == 1 ? 0 : 1, true);
             if (sortNo == 1) {
                 ispic1 = true;
                 delPic1.setVisibility(View.VISIBLE);
@@ -438,14 +444,13 @@ public class ConsummateInsuranceFragment extends BaseFragment {
             }
         }
         if (safeIMG.size() > 0) {
-            // A vehSaveState containing "3" hides both delete icons. The size checks below run
-            // afterwards and show them again for filled slots.
+            // A vehSaveState containing "3" hides both delete icons. Otherwise the size checks
+            // below show them for filled slots.
             if (vehSaveState.contains("3")) {
                 delPic1.setVisibility(View.GONE);
                 delPic2.setVisibility(View.GONE);
-            }
-            if (safeIMG.size() == 1) {
-                delPic1.setVisibility(View.VISIBLE);
+            } else if (safeIMG.size() == 1) {
+                delPic1.setVisibility(fileMaps.containsKey(1) ? View.VISIBLE : View.GONE);
             } else if (safeIMG.size() == 2) {
                 delPic1.setVisibility(View.VISIBLE);
                 delPic2.setVisibility(View.VISIBLE);
