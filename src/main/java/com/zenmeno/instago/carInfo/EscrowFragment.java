@@ -293,6 +293,7 @@ public class EscrowFragment extends BaseFragment {
             if (pictureProcessingUtil != null) {
                 showLoading();
                 if (data == null) {
+                    hideLoading();
                     return;
                 }
                 String fileType = data.getStringExtra("type");
@@ -304,7 +305,8 @@ public class EscrowFragment extends BaseFragment {
 
             }
         }else if(resultCode==UCrop.RESULT_ERROR){
-            UCrop.getError(data);
+            LogUtils.e("crop error : " + UCrop.getError(data));
+            ToastUtils.showToast(getActivity(), "图片裁剪失败");
         }
 
 
