@@ -44,6 +44,7 @@ import com.zenmeno.instago.utils.ScreenUtils;
 import com.zenmeno.instago.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -457,8 +458,10 @@ public class AddCarManagerActivity extends BaseActivity implements AddCarManager
         }else{
             frameLayout.setVisibility(View.VISIBLE);
             rlNoData.setVisibility(View.GONE);
-            // Later pages must carry non-null data, because addAll on null throws.
-            steWardProvidersList.addAll(response.getData());
+            // A later page with null data adds nothing to the list.
+            if (response.getData() != null) {
+                steWardProvidersList.addAll(response.getData());
+            }
             adapter.updateListView(steWardProvidersList);
             refreshLayout.finishRefresh();
             // The arguments mean no delay, success, and noMoreData false, so load-more stays
@@ -475,6 +478,11 @@ public class AddCarManagerActivity extends BaseActivity implements AddCarManager
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (refreshLayout.getState() == RefreshState.Loading) {
+                    page--;
+                }
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(false);
                 ToastUtils.showToast(mContext, erroMessage);
             }
         });
@@ -516,6 +524,7 @@ public class AddCarManagerActivity extends BaseActivity implements AddCarManager
 
     @Override
     protected void onDestroy() {
+        stopTimer();
         super.onDestroy();
     }
 
