@@ -349,7 +349,7 @@ public class CompleteCarInfoActivity extends BaseActivity implements CompleteCar
     private void showPopwindowOil() {
         SinglePicker<String> picker;
         if (!TextUtils.isEmpty(finalOilType)) {
-            picker = createrStringPicker(oilList, finalOilType);
+            picker = createrStringPicker(oilList, oilLabel(finalOilType));
         } else {
             picker = createrStringPicker(oilList, "");
         }
@@ -379,7 +379,7 @@ public class CompleteCarInfoActivity extends BaseActivity implements CompleteCar
     private void showPopwindowSite() {
         SinglePicker<String> picker;
         if (!TextUtils.isEmpty(finalSite)) {
-            picker = createrStringPicker(sites, finalSite);
+            picker = createrStringPicker(sites, seatLabel(finalSite));
         } else {
             picker = createrStringPicker(sites, "");
         }
@@ -427,7 +427,7 @@ public class CompleteCarInfoActivity extends BaseActivity implements CompleteCar
 
         SinglePicker<String> picker;
         if (!TextUtils.isEmpty(finalColorId)) {
-            picker = createrStringPicker(colorNameList, finalColorId);
+            picker = createrStringPicker(colorNameList, colorLabel(finalColorId));
         } else {
             picker = createrStringPicker(colorNameList, "");
         }
@@ -452,6 +452,35 @@ public class CompleteCarInfoActivity extends BaseActivity implements CompleteCar
         picker.show();
     }
 
+    private String oilLabel(String code) {
+        List<?> oils = CarDatabase.getOilList();
+        for (int i = 0; i < oils.size() && i < oilList.size(); i++) {
+            if (TextUtils.equals(((CarTypeInfoBean.FuelType) oils.get(i)).getCode(), code)) {
+                return oilList.get(i);
+            }
+        }
+        return "";
+    }
+
+    private String seatLabel(String code) {
+        List<CarTypeInfoBean.SeatType> seats = CarDatabase.getSeatList();
+        for (int i = 0; i < seats.size() && i < sites.size(); i++) {
+            if (TextUtils.equals(seats.get(i).getCode(), code)) {
+                return sites.get(i);
+            }
+        }
+        return "";
+    }
+
+    private String colorLabel(String colorId) {
+        for (ColorBean colorBean : colorList) {
+            if (TextUtils.equals(colorBean.getSysColorId(), colorId)) {
+                return colorBean.getColorName();
+            }
+        }
+        return "";
+    }
+
     AlertDialog alertDialog;
 
     /**
@@ -468,10 +497,13 @@ public class CompleteCarInfoActivity extends BaseActivity implements CompleteCar
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (edColor.getText() == null || TextUtils.isEmpty(edColor.getText().toString())) {
+                            setHasInfo(0, false);
+                            tvColor.setText("请选择");
+                            finalColorId = "";
                             return;
                         }
                         // A custom color is sent as its typed name in place of a color id. Empty
-                        // input leaves the previous value in place.
+                        // input resets the color to unselected.
                         finalColorId = edColor.getText().toString();
                         tvColor.setText(finalColorId);
                         infoChanged = true;
@@ -1048,9 +1080,9 @@ public class CompleteCarInfoActivity extends BaseActivity implements CompleteCar
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (null != pictureProcessingUtil) {
-                // Shown before the result is processed; onResults hides it again.
-                loadingShow();
                 if (null != data) {
+                    // Shown before the result is processed; onResults hides it again.
+                    loadingShow();
                     String type = data.getStringExtra("type");
                     pictureProcessingUtil.dealWithResult3(type);
                 }
