@@ -532,10 +532,12 @@ public class AddClaimsImageActivity extends BaseActivity implements PickerRecycl
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    final List<String> urls = new ArrayList<String>();
+                    final List<Bitmap> bitmaps = new ArrayList<Bitmap>();
                     for (ShowImgsResult.DataBean temp : list) {
                         // imageList and imgsFromServer are filled in the same order. A failed load
                         // adds null so the indexes stay aligned.
-                        imageList.add(temp.getClaimPicUrl());
+                        urls.add(temp.getClaimPicUrl());
                         Bitmap bitmap = null;
                         try {
                             bitmap = Glide.with(AddClaimsImageActivity.this)
@@ -548,11 +550,18 @@ public class AddClaimsImageActivity extends BaseActivity implements PickerRecycl
                         } catch (ExecutionException e) {
                             e.printStackTrace();
                         }
-                        imgsFromServer.add(bitmap);
+                        bitmaps.add(bitmap);
                     }
                     // Hands off to the main-thread handler to refresh the grid and hide the
                     // loading dialog.
-                    handler.sendEmptyMessage(1);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            imageList.addAll(urls);
+                            imgsFromServer.addAll(bitmaps);
+                            handler.sendEmptyMessage(1);
+                        }
+                    });
                 }
             }).start();
 
