@@ -53,12 +53,14 @@ public class AddClaimsImagePresenter extends BasePresenter<AddClaimsImageContrac
                         // Only errcode 0 counts as success.
                         if (result.getErrcode() == 0) {
                             mvpView.uploadOneSuccess(finalI);
-                            count++;
-                            // The last callback of the round triggers uploadAll, which decides
-                            // whether to retry.
-                            if(count==needUp){
-                                mvpView.uploadAll();
-                            }
+                        } else {
+                            mvpView.uploadOneFail(finalI, String.valueOf(result.getErrcode()), "");
+                        }
+                        count++;
+                        // The last callback of the round triggers uploadAll, which decides
+                        // whether to retry.
+                        if(count==needUp){
+                            mvpView.uploadAll();
                         }
                     }
 
