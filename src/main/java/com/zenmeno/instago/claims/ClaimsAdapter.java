@@ -61,6 +61,7 @@ public class ClaimsAdapter extends RecyclerView.Adapter<ClaimsAdapter.ViewHolder
 
         // Count followed by the sheet unit, e.g. platUpload 3 gives "3" plus R.string.sheet.
         holder.claimsPic_plat.setText(data.getPlatUpload() + mContext.getResources().getString(R.string.sheet));
+        holder.refinePhoto.setVisibility(View.VISIBLE);
         if (data.getClaimStatus().equals("1")) {
             canUpImage = true;
             holder.claimsStatus.setText(mContext.getResources().getString(R.string.claims_progress_ing));
