@@ -190,6 +190,7 @@ public class StartClaimActivity extends BaseActivity implements StartClaimContra
 
     @Override
     public void onLocationListener(BDLocation bdLocation) {
+        trackClient.stopTrack();
         if (bdLocation != null) {
             // A latitude or longitude of 0 is treated as no fix, and tracking is requested again.
             if(bdLocation.getLongitude()!=0 && bdLocation.getLatitude() !=0) {
@@ -198,7 +199,7 @@ public class StartClaimActivity extends BaseActivity implements StartClaimContra
                 currentCity = bdLocation.getCity();
                 LogUtils.e("latitude :" + latitude + "longitude :" + longitude);
                 LatLng ptCenter = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
-                GeoCoder mSearch = GeoCoder.newInstance();
+                final GeoCoder mSearch = GeoCoder.newInstance();
                 mSearch.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                     @Override
                     public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
@@ -221,6 +222,7 @@ public class StartClaimActivity extends BaseActivity implements StartClaimContra
                             // submitted.
                             locationAddress.setText(StringUtil.clipLongAddress2Short(address,16));
                         }
+                        mSearch.destroy();
                     }
                 });
                 mSearch.reverseGeoCode(new ReverseGeoCodeOption().location(ptCenter));
@@ -230,7 +232,6 @@ public class StartClaimActivity extends BaseActivity implements StartClaimContra
         }else{
             location();
         }
-        trackClient.stopTrack();
     }
 
     private void location() {
