@@ -99,6 +99,7 @@ public class ExpiredCouponFragment extends BaseFragment {
             return;
         }
         goloUserID = ServerApi.GOLO_USER_ID;
+        page = 1;
         regetData();
     }
 
@@ -150,6 +151,16 @@ public class ExpiredCouponFragment extends BaseFragment {
             @Override
             public void onErrors(String code,String erroMessage) {
                 loadingHide();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (page > 1) {
+                            page--;
+                        }
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
+                    }
+                });
             }
 
             @Override
