@@ -119,11 +119,11 @@ public class NoCouponAdapter extends BaseAdapter {
 
         }else if("2".equals(mList.get(position).getCouponDiscountType())){
             String couponProfitAmount=mList.get(position).getCouponProfitAmount();
-            // Discount coupons store a fraction: the amount times ten, rounded half up, is the
-            // number shown before 折, so "0.85" gives 8.50 and shows "9折". A null or non-numeric
-            // amount throws here.
+            // Discount coupons store a fraction: the amount times ten, rounded half up to one
+            // decimal without trailing zeros, is the number shown before 折, so "0.85" gives 8.50
+            // and shows "8.5折". A null or non-numeric amount throws here.
             BigDecimal  bigDecimal=new BigDecimal(couponProfitAmount).multiply(new BigDecimal(10));
-            String tmp = bigDecimal.setScale(0, RoundingMode.HALF_UP).toString();
+            String tmp = bigDecimal.setScale(1, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
 
             String str = tmp+"折"+"\n"+txt;
             spannableImages = new SpannableString(str);
