@@ -452,8 +452,8 @@ public class UnusedCouponFragment extends BaseFragment implements View.OnClickLi
         mNetManager.getData_userId(ServerApi.Api.GETMYALLCOUPONS, request, new JsonCallback<CouponCenterListData>(CouponCenterListData.class) {
             @Override
             public void onSuccess(CouponCenterListData data, Call call, Response response) {
-                // Arguments are delay 0, success true and noMoreData true.
-                refreshLayout.finishLoadMore(0, true, true);
+                // No more data once a page comes back shorter than pageSize.
+                refreshLayout.finishLoadMore(0, true, data == null || data.getData() == null || data.getData().size() < pageSize);
                 loadingHide();
                 // A null response, a null list and an empty list all lead to the no-data view.
                 if (data != null && data.getData() != null && data.getData().size() != 0) {
@@ -493,7 +493,8 @@ public class UnusedCouponFragment extends BaseFragment implements View.OnClickLi
         mNetManager.getData_userId(ServerApi.Api.GETMYALLCOUPONS, request, new JsonCallback<CouponCenterListData>(CouponCenterListData.class) {
             @Override
             public void onSuccess(CouponCenterListData data, Call call, Response response) {
-                refreshLayout.finishLoadMore(0, true, true);
+                boolean noMoreData = data == null || data.getData() == null || data.getData().size() < pageSize;
+                refreshLayout.finishLoadMore(0, true, noMoreData);
                 // Page 1 replaces the list or shows the no-data view. Later pages only append, and
                 // an empty later page leaves both the list and its visibility unchanged.
                 if (page == 1) {
@@ -524,6 +525,16 @@ public class UnusedCouponFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onErrors(String errorCode, String msg) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (page > 1) {
+                            page -= 1;
+                        }
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
+                    }
+                });
                 loadingHide();
             }
 
