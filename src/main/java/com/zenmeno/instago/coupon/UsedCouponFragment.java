@@ -94,6 +94,7 @@ public class UsedCouponFragment extends BaseFragment {
         }
         // The user id is read at load time and reused by every later page request.
         goloUserID = ServerApi.GOLO_USER_ID;
+        page = 1;
         regetData();
     }
 
@@ -162,6 +163,16 @@ public class UsedCouponFragment extends BaseFragment {
             @Override
             public void onErrors(String code, String msg) {
                 loadingHide();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
+                });
             }
 
 
