@@ -56,10 +56,11 @@ public class DisableFragment extends BaseFragment {
     private List<CouponCenterData> listDataDisable;
     private AllCouponAdapter adapter;
     /**
-     * Static, so the callback from the latest newInstance call is shared by every instance and
-     * read in initData.
+     * Callback passed to newInstance for this instance and read in initData. When the fragment is
+     * recreated by the system, the parent fragment or activity is used if it implements the
+     * interface.
      */
-    private static DisableInterface mInterface;
+    private DisableInterface mInterface;
     @BindView(R.id.tv_no_data)
     TextView tvNoData;
     Unbinder unbinder;
@@ -76,7 +77,7 @@ public class DisableFragment extends BaseFragment {
     public static Fragment newInstance(Bundle bundle,DisableInterface inter) {
         DisableFragment selectCouponFragment = new DisableFragment();
         selectCouponFragment.setArguments(bundle);
-        mInterface = inter;
+        selectCouponFragment.mInterface = inter;
         return selectCouponFragment;
     }
 
@@ -87,7 +88,14 @@ public class DisableFragment extends BaseFragment {
     protected void initData() {
         // The list is fetched from the callback each time, and updateData reruns this to pick up
         // changes.
-        listDataDisable = mInterface.getListDataDisable();
+        if (mInterface == null) {
+            if (getParentFragment() instanceof DisableInterface) {
+                mInterface = (DisableInterface) getParentFragment();
+            } else if (getActivity() instanceof DisableInterface) {
+                mInterface = (DisableInterface) getActivity();
+            }
+        }
+        listDataDisable = mInterface != null ? mInterface.getListDataDisable() : null;
         if (listDataDisable == null || listDataDisable.size() == 0) {
             lvList.setVisibility(View.GONE);
             tvNoData.setVisibility(View.VISIBLE);
