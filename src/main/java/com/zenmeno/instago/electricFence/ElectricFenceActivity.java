@@ -108,6 +108,7 @@ public class ElectricFenceActivity extends BaseActivity implements CompoundButto
             case R.id.swbtn_only_available_shenzhen:
                 if (isChecked) {
                     llCanSet.setVisibility(View.VISIBLE);
+                    isWarnOutDzwl = swbtnOutRestrictedAreaReminder.isChecked() ? "1" : "2";
 
                 } else {
                     isWarnOutDzwl = "2";
