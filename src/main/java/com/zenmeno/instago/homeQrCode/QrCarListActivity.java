@@ -476,6 +476,9 @@ public class QrCarListActivity extends BaseActivity {
             @Override
             public void onErrors(String erroResult, String erroMessage) {
                 lrRecycleView.refreshComplete(10);
+                if (pageIndex > 0 && QrCarListActivity.this.pageIndex == pageIndex) {
+                    QrCarListActivity.this.pageIndex--;
+                }
                 // "-101" shows the check-network hint in place of the list. Every other error code
                 // goes to a toast.
                 if ("-101".equals(erroResult)) {
@@ -539,8 +542,8 @@ public class QrCarListActivity extends BaseActivity {
         AddressPicker picker = PickerUtils.createCitys(this, provincesList);
         // Preselection needs a province as well, and finalProvince is set only after the first
         // pick, so the first picker opens without a selection.
-        if (!TextUtils.isEmpty(activityScope_old) && !TextUtils.isEmpty(finalProvince)) {
-            picker.setSelectedItem(finalProvince, activityScope_old);
+        if (!TextUtils.isEmpty(activityScope_current) && !TextUtils.isEmpty(finalProvince)) {
+            picker.setSelectedItem(finalProvince, activityScope_current);
         }
 
         picker.setOnLinkageListener(new OnLinkageListener() {
@@ -620,6 +623,7 @@ public class QrCarListActivity extends BaseActivity {
         super.onResume();
         // Reloads the first page every time the screen comes back, for example after booking or
         // logging in, so the list is replaced, not appended.
-        getCarMapData(0);
+        pageIndex = 0;
+        getCarMapData(pageIndex);
     }
 }
