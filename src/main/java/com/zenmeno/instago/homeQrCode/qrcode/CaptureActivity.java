@@ -149,12 +149,21 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     }
 
     private LuminanceSource readPicture(Uri uri) throws Exception {
-        InputStream in = getContentResolver().openInputStream(uri);
-        Bitmap bitmap = BitmapFactory.decodeStream(in);
-        in.close();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1;
+        while (true) {
+            try {
+                InputStream in = getContentResolver().openInputStream(uri);
+                Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+                in.close();
+                int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+                bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+                return new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+            } catch (OutOfMemoryError e) {
+                // Too large for the heap: read the picture again at half the size.
+                options.inSampleSize *= 2;
+            }
+        }
     }
 
     /**
