@@ -90,7 +90,7 @@ public class InvitedGiftActivity extends BaseActivity {
     protected void initData() {
         goloUserId = ServerApi.GOLO_USER_ID;
         // Both requests are asynchronous. invitationCode and miniUrlPath stay null until the code
-        // request succeeds, and string concatenation then writes "null" into what is shared.
+        // request succeeds.
         getInvitationCode();
         getsharData();
         // The API must be registered with this app ID before showShare calls sendReq.
@@ -151,6 +151,11 @@ public class InvitedGiftActivity extends BaseActivity {
      * 分享到微信
      */
     private void showShare() {
+        if (miniUrlPath == null) {
+            ToastUtils.showToast(mContext, "邀请码获取中，请稍后再试");
+            getInvitationCode();
+            return;
+        }
         //初始化一个WXMiniProgramObject，填写原始id
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         //兼容低版本的网页链接
