@@ -68,6 +68,10 @@ public class ShareActivity extends BaseActivity {
         goloUserId = ServerApi.GOLO_USER_ID;
         // Supplied by InvitedGiftActivity and null if the code had not loaded there.
         invitationCode = getIntent().getStringExtra("invitationCode");
+        if (invitationCode == null) {
+            onQRFailed("载入二维码失败");
+            return;
+        }
         getWechatQR();
     }
 
