@@ -34,6 +34,19 @@ public class Util {
             quality -= 10;
             bmp.compress(Bitmap.CompressFormat.JPEG, quality, output);
         }
+        Bitmap scaled = bmp;
+        while (output.size() > maxKb * 1024 && scaled.getWidth() > 1 && scaled.getHeight() > 1) {
+            Bitmap smaller = Bitmap.createScaledBitmap(scaled, scaled.getWidth() / 2, scaled.getHeight() / 2, true);
+            if (scaled != bmp) {
+                scaled.recycle();
+            }
+            scaled = smaller;
+            output.reset();
+            scaled.compress(Bitmap.CompressFormat.JPEG, quality, output);
+        }
+        if (scaled != bmp) {
+            scaled.recycle();
+        }
         return output.toByteArray();
     }
 }
