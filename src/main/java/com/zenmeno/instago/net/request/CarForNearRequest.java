@@ -56,6 +56,8 @@ public class CarForNearRequest {
         this.vehicleGearboxModel = vehicleGearboxModel;
         this.vehicleSeatNum = vehicleSeatNum;
         this.activityScope = activityScope;
+        this.areaCityName = areaCityName;
+        this.vehAge = vehAge;
     }
 
     /**
