@@ -13,5 +13,7 @@ public class MyCouponAllRequest {
     public MyCouponAllRequest(String couponStatus, String goloUserId, String pageIndex, String pageSize) {
         this.couponStatus=couponStatus;
         this.goloUserId=goloUserId;
+        this.pageIndex=pageIndex;
+        this.pageSize=pageSize;
     }
 }
