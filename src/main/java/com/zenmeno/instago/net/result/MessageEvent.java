@@ -9,4 +9,8 @@ public class MessageEvent {
     public String getTag() {
         return tag;
     }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
 }
