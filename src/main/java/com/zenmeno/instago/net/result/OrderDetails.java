@@ -1070,7 +1070,7 @@ public class OrderDetails {
             //一个代驾
             DrivingDetailOrderInfo one = drivingOrderList.get(0);
             String baseCost = one.getDrivingOrderBaseCost();
-            BigDecimal baseCostDecimal = new BigDecimal(baseCost);
+            BigDecimal baseCostDecimal = new BigDecimal(TextUtils.isEmpty(baseCost) ? "0" : baseCost);
             alTotal = alTotal.add(baseCostDecimal);
             // intValue drops the fraction, so a base cost of 0.50 gives 0 and adds no row, while
             // 1.50 adds one.
