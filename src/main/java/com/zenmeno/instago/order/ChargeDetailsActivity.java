@@ -448,7 +448,7 @@ public class ChargeDetailsActivity extends BaseActivity {
                                         spannableString.setSpan(ratestar, 0, costNum.substring(0, 1).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                         AbsoluteSizeSpan ratepriceStr = new AbsoluteSizeSpan(14, true);
                                         spannableString.setSpan(ratepriceStr, 1, costNum.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                                        tvCouponTotal.setText("-" + spannableString);
+                                        tvCouponTotal.setText(TextUtils.concat("-", spannableString));
                                     } else {
                                         tvCouponTotal.setText(rentTotal);
                                         String costNum = "¥ " + rentTotal;
@@ -457,7 +457,7 @@ public class ChargeDetailsActivity extends BaseActivity {
                                         spannableString.setSpan(ratestar, 0, costNum.substring(0, 1).length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                                         AbsoluteSizeSpan ratepriceStr = new AbsoluteSizeSpan(14, true);
                                         spannableString.setSpan(ratepriceStr, 1, costNum.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                                        tvCouponTotal.setText("-" + spannableString);
+                                        tvCouponTotal.setText(TextUtils.concat("-", spannableString));
 
                                     }
                                     tvCoupon.setText(orderPrices.get(i).getCouponTitle());
