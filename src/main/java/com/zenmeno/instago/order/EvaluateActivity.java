@@ -97,7 +97,13 @@ public class EvaluateActivity extends BaseActivity implements EvaluateContract.V
                 // A new star count starts with no selected labels, so earlier picks never carry
                 // over.
                 selectLabels.clear();
-                if (evaluateDatas != null) {
+                if (evaluateDatas != null && (int) v < 1) {
+                    labels.clear();
+                    adapter.notifyDataSetChanged();
+                    currentStarUuid = null;
+                    currentStarCode = null;
+                    currentLable = "";
+                } else if (evaluateDatas != null) {
                     labels.clear();
                     // Star count v maps to entry v-1. For example, 3 stars reads the third entry,
                     // and its label "a,b" becomes two labels.
