@@ -46,6 +46,8 @@ public class OwnerCostDetailListAdapter extends RecyclerView.Adapter<OwnerCostDe
         //分润比例不为空即展示，为空不展示
         if(!TextUtils.isEmpty(profitDetails.get(position).getProfitFormula())){
             holder.tvCostPercent.setText(profitDetails.get(position).getProfitFormula()+"");
+        } else {
+            holder.tvCostPercent.setText("");
         }
         // Amount and time are shown as given, with no formatting.
         holder.tvCostPrifit.setText(profitDetails.get(position).getProfitAmount()+"");
