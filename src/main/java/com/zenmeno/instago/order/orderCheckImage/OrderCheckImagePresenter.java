@@ -50,10 +50,12 @@ public class OrderCheckImagePresenter extends BasePresenter<OrderCheckImageContr
 
             @Override
             public void onSuccess(SelectVehPicResponse selectVehPicResponse, Call call, Response response) {
-                // A response with null data produces no View callback at all, so the loading
-                // dialog stays up.
+                // A response with null data is reported to the View as an error, so the loading
+                // dialog is dismissed.
                 if (selectVehPicResponse.getData() != null) {
                     mvpView.initImagesSuccess(selectVehPicResponse);
+                } else {
+                    mvpView.requestError("", "");
                 }
             }
 
