@@ -2,10 +2,12 @@ package com.renvenix.golo3.setting.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * 注销账号: the check asks to confirm (errcode 2), the SMS code is sent, and the code typed deletes the account.
@@ -56,5 +60,35 @@ public class LogOffActivityTest {
         assertTrue(requests, requests.contains("logoutForUser.do") && requests.contains("validateCode=1234"));
         assertTrue(requests, requests.contains("mobileAccount=13800000003"));
         assertEquals(View.GONE, activity.findViewById(R.id.rl_apply).getVisibility());
+    }
+
+    @Test
+    public void theCodeCanBeAskedForAgainInASecondCodeDialog() throws Exception {
+        GoloApplication.init(RuntimeEnvironment.getApplication());
+        ServerApi.TOKEN = "tok-3";
+        ServerApi.USER_PHONE = "13800000003";
+        LogOffActivity activity = Robolectric.buildActivity(LogOffActivity.class).setup().get();
+
+        Dialog first = codeDialog(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        first.findViewById(R.id.iv_close).performClick();
+        Dialog second = codeDialog(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+
+        long[] mark = OldHalf.mark();
+        second.findViewById(R.id.tv_resend).performClick();
+        assertTrue(OldHalf.request(mark, "sendCode.do").contains("type=3"));
+    }
+
+    /** 注销 tapped and confirmed: the code dialog that the sent code opens. */
+    private static Dialog codeDialog(LogOffActivity activity) throws Exception {
+        activity.findViewById(R.id.bn_commit).performClick();
+        OldHalf.waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE) != null);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        OldHalf.waitFor("the code dialog", () -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_code) != null);
+        return ShadowDialog.getLatestDialog();
     }
 }
