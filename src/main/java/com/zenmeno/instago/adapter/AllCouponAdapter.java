@@ -155,12 +155,12 @@ public class AllCouponAdapter extends BaseAdapter {
             String strDiscount = mList.get(position).getCouponProfitAmount();
             BigDecimal minitialMoney = new BigDecimal(strDiscount);
             minitialMoney = minitialMoney.multiply(new BigDecimal(10));
-            // Rate times 10, rounded half up to a whole number: "0.85" gives 8.5, which becomes 9,
-            // shown as "9折".
-            BigDecimal setScale = minitialMoney.setScale(0, RoundingMode.HALF_UP);
+            // Rate times 10, rounded half up to one decimal without trailing zeros: "0.85" gives
+            // 8.5, shown as "8.5折".
+            BigDecimal setScale = minitialMoney.setScale(1, RoundingMode.HALF_UP).stripTrailingZeros();
             // 在下面设置 字号
             // 前面是字体大小
-            strDiscount = setScale.toString() + "折\n" + strUseType;
+            strDiscount = setScale.toPlainString() + "折\n" + strUseType;
             spButtonText = new SpannableString(strDiscount);
             // For "9折\n抵租金" (length 6): 26sp on [0, 6-3-2=1), only the digit "9".
             spButtonText.setSpan(new AbsoluteSizeSpan(26, true), 0, strDiscount.length() - strUseType.length() - 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);

@@ -129,7 +129,7 @@ public class CouponCenterAdapterNew extends BaseAdapter {
             BigDecimal b1 = new BigDecimal(mms);
             BigDecimal b2 = new BigDecimal(10);
             BigDecimal bb = b1.multiply(b2);
-            couponUseType = bb.setScale(0, RoundingMode.HALF_UP).toString() + "折" + "\n" + typeStr;
+            couponUseType = bb.setScale(1, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString() + "折" + "\n" + typeStr;
             spannableString = new SpannableString(couponUseType);
             spannableString.setSpan(new AbsoluteSizeSpan(26, true), 0, couponUseType.length() - typeStr.length() - 2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             spannableString.setSpan(new AbsoluteSizeSpan(12, true), couponUseType.length() - typeStr.length() - 1, couponUseType.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
