@@ -31,9 +31,10 @@ public class NoOverlieFragment extends BaseFragment {
     private List<CouponCenterData> listDataNoOver;
     private AllCouponAdapter adapter;
     /**
-     * Static, so the callback from the latest newInstance call is shared by every instance.
+     * Callback passed to newInstance for this instance; when the system recreates the fragment,
+     * the activity is used if it implements the interface.
      */
-    private static NoOverlieInterface mInterface;
+    private NoOverlieInterface mInterface;
     @BindView(R.id.tv_no_data)
     TextView tvNoData;
     Unbinder unbinder;
@@ -47,7 +48,7 @@ public class NoOverlieFragment extends BaseFragment {
     public static Fragment newInstance(Bundle bundle, NoOverlieInterface inter) {
         NoOverlieFragment selectCouponFragment = new NoOverlieFragment();
         selectCouponFragment.setArguments(bundle);
-        mInterface = inter;
+        selectCouponFragment.mInterface = inter;
         return selectCouponFragment;
     }
 
@@ -69,6 +70,9 @@ public class NoOverlieFragment extends BaseFragment {
     }
     @Override
     protected void initData() {
+        if (mInterface == null && getActivity() instanceof NoOverlieInterface) {
+            mInterface = (NoOverlieInterface) getActivity();
+        }
         listDataNoOver = mInterface.getListDataNoOverlie();
         if (listDataNoOver == null || listDataNoOver.size() == 0) {
             lvList.setVisibility(View.GONE);

@@ -34,10 +34,10 @@ public class OverlieFragment extends BaseFragment {
     @BindView(R.id.tv_no_data)
     TextView tvNoData;
     /**
-     * This field is static, so every instance shares the callback passed to the most recent
-     * newInstance call.
+     * Callback passed to newInstance for this instance; when the system recreates the fragment,
+     * the activity is used if it implements the interface.
      */
-    private static OverlieInterface mInterface;
+    private OverlieInterface mInterface;
     private List<CouponCenterData> listDataOverlie;
     private AllCouponAdapter adapter;
 
@@ -57,7 +57,7 @@ public class OverlieFragment extends BaseFragment {
     public static Fragment newInstance(Bundle arguments, OverlieInterface overlieFragment) {
         OverlieFragment fragment = new OverlieFragment();
         fragment.setArguments(arguments);
-        mInterface = overlieFragment;
+        fragment.mInterface = overlieFragment;
         return fragment;
     }
 
@@ -85,7 +85,9 @@ public class OverlieFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-
+        if (mInterface == null && getActivity() instanceof OverlieInterface) {
+            mInterface = (OverlieInterface) getActivity();
+        }
         listDataOverlie = mInterface.getListDataOverlie();
 
         // A null or empty list hides the list and shows the no-data text instead. In that case no
