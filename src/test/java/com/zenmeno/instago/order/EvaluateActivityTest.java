@@ -48,4 +48,21 @@ public class EvaluateActivityTest {
         OldHalf.waitFor("the rating to be sent", activity::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aRatingTakenBackToNoStarsAsksForARatingAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateActivity.class);
+        intent.putExtra("orderNo", "O2026121600001");
+        final EvaluateActivity activity = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
+        final RatingBar ratings = (RatingBar) activity.findViewById(R.id.ratings);
+        OldHalf.waitFor("the star labels", () -> ratings.getNumStars() == 5);
+
+        ratings.setRating(4);
+        ratings.setRating(0);
+        RecyclerView labels = (RecyclerView) activity.findViewById(R.id.label_list);
+        assertEquals(0, labels.getAdapter().getItemCount());
+
+        OldHalf.click(activity.findViewById(R.id.btn_submit));
+        assertEquals("请先评分再提交！", ShadowToast.getTextOfLatestToast());
+    }
 }
