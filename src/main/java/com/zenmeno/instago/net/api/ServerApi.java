@@ -297,9 +297,7 @@ public class ServerApi {
         } else {
             if ("1".equals(type) || "2".equals(type)) {
                 getSp(context).edit().putString(SPNAME_USER_IDENTITY_TYPE, type).apply();
-                // USER_IDENTITY_TYPE ends as "1" on every path, even when type is "2". Only the
-                // stored preference keeps "2", so read the role through getUserType.
-                USER_IDENTITY_TYPE = "1";
+                USER_IDENTITY_TYPE = type;
             } else {
                 getSp(context).edit().putString(SPNAME_USER_IDENTITY_TYPE, "1").apply();
                 USER_IDENTITY_TYPE = "1";
