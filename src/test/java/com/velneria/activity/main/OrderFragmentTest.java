@@ -94,6 +94,16 @@ public class OrderFragmentTest {
     }
 
     @Test
+    public void aTenantAsksForTheOrdersOfATenant() throws Exception {
+        long[] mark = OldHalf.mark();
+
+        ordersTab();
+
+        String request = OldHalf.request(mark, "getVehicleOrders.do");
+        assertTrue(request, request.contains("isSelectOwner=2&") && request.contains("currentIdentity=1"));
+    }
+
+    @Test
     public void eachTabListsItsOwnOrders() throws Exception {
         GoloMainActivity activity = ordersTab();
 
