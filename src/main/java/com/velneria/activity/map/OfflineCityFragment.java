@@ -36,6 +36,10 @@ public class OfflineCityFragment extends RecyclerViewFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = loadView(0);
+        // When the host is being recreated its offline map may not exist yet at onAttach.
+        if (offlineMap == null) {
+            offlineMap = activity.getOffLineMap();
+        }
         adapter = new CityAdapyter(new ArrayList<MKOLSearchRecord>());
         setAdapter(adapter);
         setEnabled(false);
