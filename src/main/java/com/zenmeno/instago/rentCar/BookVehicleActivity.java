@@ -793,9 +793,9 @@ public class BookVehicleActivity extends BaseActivity implements UserArrearsCont
                             ciSplash.setVisibility(View.VISIBLE);
                             int index = -1;
                             for (int i = 0; i < obj.getCarIMG().size(); i++) {
-                                // Images with sortNo 6 get no page view. Removing that entry from
-                                // the image list afterwards keeps the list the adapter receives
-                                // the same length as pageViews when there is a single such entry.
+                                // Images with sortNo 6 get no page view. Removing every such entry
+                                // from the image list afterwards keeps the list the adapter
+                                // receives the same length as pageViews.
                                 if (obj.getCarIMG().get(i).getSortNo() == 6) {
                                     // sortNo 为 6 的项不放入轮播
                                     index = i;
@@ -809,7 +809,11 @@ public class BookVehicleActivity extends BaseActivity implements UserArrearsCont
                             // The removal happens after the loop, so the indices read inside the
                             // loop stay valid.
                             if (index != -1) {
-                                obj.getCarIMG().remove(index);
+                                for (int j = obj.getCarIMG().size() - 1; j >= 0; j--) {
+                                    if (obj.getCarIMG().get(j).getSortNo() == 6) {
+                                        obj.getCarIMG().remove(j);
+                                    }
+                                }
                             }
                             VehiclePictureAdapter vehiclePictureAdapter = new VehiclePictureAdapter(pageViews, obj.getCarIMG(), mContext);
                             vehiclePicturePages.setAdapter(vehiclePictureAdapter);
