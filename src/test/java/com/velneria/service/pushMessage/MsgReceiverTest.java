@@ -58,4 +58,17 @@ public class MsgReceiverTest {
         assertEquals("+1", events.get(0));
         assertEquals(NoticeEvent.class, events.get(1).getClass());
     }
+
+    @Test
+    public void aNotificationWithoutOrWithBadExtrasIsIgnored() {
+        Application app = RuntimeEnvironment.getApplication();
+        EventBus.getDefault().register(this);
+        try {
+            push(app, null);
+            push(app, "not json");
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertEquals(0, events.size());
+    }
 }
