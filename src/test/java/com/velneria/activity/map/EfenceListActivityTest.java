@@ -76,4 +76,16 @@ public class EfenceListActivityTest {
         assertFalse(screen.isFinishing());
         assertFalse(String.join("\n", BackendStandIn.requestsSince(mark)).contains("bound_setting.add"));
     }
+
+    @Test
+    public void aNameStaysAtTwelveCharactersWhenTypedAtTheStart() {
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), AddEfenceListActivity.class)
+                .putExtra(AddEfenceListActivity.FLAG, AddEfenceListActivity.ADD_EFENCE).putExtra("sn", "968690000001");
+        AddEfenceListActivity screen = Robolectric.buildActivity(AddEfenceListActivity.class, add).setup().get();
+        EditText name = screen.findViewById(R.id.name);
+        name.setText("公司停车场一二三四五六七");
+        name.getText().insert(0, "新");
+
+        assertEquals(12, name.getText().length());
+    }
 }
