@@ -3,16 +3,20 @@ package com.talritix.carsharing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.ValueCallback;
+import android.webkit.WebResourceRequest;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -36,7 +40,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** J11, J16-J30: what the H5 page asks of the native shell through window.android, and what the shell tells it. */
 @RunWith(RobolectricTestRunner.class)
@@ -199,6 +205,29 @@ public class WebBridgeTest extends ShellTestSupport {
         assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https://qr.alipay.com/bax0001",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().toString());
         assertFalse(client.shouldOverrideUrlLoading(web, "https://h5.example/h5Page/dist/index.html#/order"));
+    }
+
+    @Test
+    public void anInstalledAppsSchemeOpensThatAppOnce() throws Exception {
+        WebViewFragment fragment = home();
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.ss.android.ugc.aweme";
+        app.activityInfo.name = "com.ss.android.ugc.aweme.main.MainActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("snssdk1128://")), app);
+        Uri link = Uri.parse("snssdk1128://user/profile/1");
+        WebResourceRequest request = new WebResourceRequest() {
+            @Override public Uri getUrl() { return link; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        assertTrue(new MyWebViewClient(fragment).shouldOverrideUrlLoading(web, request));
+        assertEquals(link, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
