@@ -84,6 +84,7 @@ import com.iflytek.cloud.RecognizerListener;
 import com.iflytek.cloud.RecognizerResult;
 import com.iflytek.cloud.SpeechConstant;
 import com.iflytek.cloud.SpeechError;
+import com.iflytek.cloud.SpeechEvent;
 import com.iflytek.cloud.SpeechRecognizer;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
@@ -2097,7 +2098,7 @@ public class TenantFragment extends BaseFragment implements TenantIndexContract.
         public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
             // Only this event type is logged. Other events are ignored.
             if (20001 == eventType) {
-                String sid = obj.getString("audio_url");
+                String sid = obj.getString(SpeechEvent.KEY_EVENT_SESSION_ID);
                 Log.d(TAG, "session id =" + sid);
             }
         }
@@ -2176,7 +2177,7 @@ public class TenantFragment extends BaseFragment implements TenantIndexContract.
         @Override
         public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
             if (20001 == eventType) {
-                String sid = obj.getString("audio_url");
+                String sid = obj.getString(SpeechEvent.KEY_EVENT_SESSION_ID);
                 Log.d(TAG, "session id =" + sid);
             }
         }
