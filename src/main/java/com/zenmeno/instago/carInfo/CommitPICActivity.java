@@ -531,7 +531,8 @@ public class CommitPICActivity extends BaseActivity implements CommitPICContract
                 // 保存头像路径到本地
                 RxSPTool.putContent(mContext, "AVATAR", resultUri.toString());
             } else if (resultCode == UCrop.RESULT_ERROR) {
-                UCrop.getError(data);
+                LogUtils.e("crop error : " + UCrop.getError(data));
+                ToastUtils.showToast(CommitPICActivity.this, "图片裁剪失败");
             }
         }
     }
