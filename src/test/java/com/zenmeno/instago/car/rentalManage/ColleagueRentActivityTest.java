@@ -50,4 +50,28 @@ public class ColleagueRentActivityTest {
         assertTrue(sent, sent.contains("saveFraternityVehicleRental.do") && sent.contains("vehId=101")
                 && sent.contains("generalFraternityPrice=180"));
     }
+
+    @Test
+    public void keepsTheDecimalsOfTheStoredPrices() throws Exception {
+        // as the rental management screen leaves them for this one
+        ColleagueTemp.generalFraternityPrice = "150.50";
+        ColleagueTemp.weekFraternityPrice = "180.50";
+        try {
+            long[] mark = {0};
+            BackendStandIn.requestsSince(mark);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ColleagueRentActivity.class)
+                    .putExtra("vehId", "101").putExtra("goloVehId", "9001");
+            ColleagueRentActivity activity = Robolectric.buildActivity(ColleagueRentActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            activity.findViewById(R.id.btn_car_rent_save).performClick();
+            OldHalf.waitFor("the save", activity::isFinishing);
+
+            String sent = String.join("\n", BackendStandIn.requestsSince(mark));
+            assertTrue(sent, sent.contains("generalFraternityPrice=150.50") && sent.contains("weekendFraternityPrice=180.50"));
+        } finally {
+            ColleagueTemp.generalFraternityPrice = null;
+            ColleagueTemp.weekFraternityPrice = null;
+        }
+    }
 }
