@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -90,6 +92,18 @@ public class SubmitOrderActivityTest {
         String saved = OldHalf.request(mark, "saveOrderForVehicleSchedule.do");
         assertTrue(saved, saved.contains("pickupCityName=深圳市&pickupLongitude=113.95&pickupLatitude=22.52&pickupAddress=深圳湾公园,深圳市南山区滨海大道&"));
         assertTrue(saved, saved.contains("returnCityName=深圳市&returnLongitude=113.97&returnLatitude=22.54&returnAddress=世界之窗,深圳市南山区深南大道&"));
+    }
+
+    @Test
+    public void aPickupPriceWithCentsAddsUpToTheTotalExactly() throws Exception {
+        SubmitOrderActivity activity = open();
+        TextView total = (TextView) activity.findViewById(R.id.tv_total_cost);
+        BigDecimal before = new BigDecimal(total.getText().toString().substring(2));
+        OldHalf.click(activity.findViewById(R.id.tv_service_totalprice));
+        ShadowActivity.IntentForResult choose = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(choose.intent, Activity.RESULT_OK,
+                new Intent().putExtra("song", true).putExtra("huan", false).putExtra("songPrice", "19.9").putExtra("huanPrice", "0"));
+        assertEquals("¥ " + before.add(new BigDecimal("19.9")), total.getText().toString());
     }
 
     /** Ticks that direction and picks its address on the map page. */
