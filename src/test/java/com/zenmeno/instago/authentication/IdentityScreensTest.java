@@ -17,6 +17,7 @@ import com.talritix.carsharing.start.BackendStandIn;
 import com.talritix.carsharing.start.StartRunner;
 import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.activity.AddAccountActivity;
+import com.zenmeno.instago.net.api.ServerApi;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -86,5 +87,19 @@ public class IdentityScreensTest {
         Intent next = OldHalf.nextStarted(activity);
         assertEquals(AddAccountActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("toAddCar", false));
+    }
+
+    @Test
+    public void anOwnerWithoutAnAlipayAccountIsOfferedToBindOneAfterTheReview() throws Exception {
+        ServerApi.USER_IDENTITY_TYPE = "2";
+        try {
+            ManualReviewSuccessActivity activity = Robolectric.buildActivity(ManualReviewSuccessActivity.class).setup().get();
+            OldHalf.clickText(activity, "绑定支付宝");
+            Intent next = OldHalf.nextStarted(activity);
+            assertEquals(AddAccountActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("addAccount", next.getStringExtra("type"));
+        } finally {
+            ServerApi.USER_IDENTITY_TYPE = "1";
+        }
     }
 }
