@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -63,9 +62,9 @@ public class IdentityScreensTest {
         ((EditText) activity.findViewById(R.id.ed_my_name)).setText("张三");
         ((EditText) activity.findViewById(R.id.ed_my_id_card_number)).setText("11010519491231002X");
         OldHalf.click(activity.findViewById(R.id.btn_next));
-        OldHalf.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog reason = ShadowDialog.getLatestDialog();
-        assertTrue(OldHalf.textShown(reason.getWindow().getDecorView(), "人脸认证未通过"));
+        // the loading dialog shows first: wait for the one that the server's answer opens
+        OldHalf.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && OldHalf.textShown(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "人脸认证未通过"));
     }
 
     @Test
