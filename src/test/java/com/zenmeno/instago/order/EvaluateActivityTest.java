@@ -28,11 +28,8 @@ public class EvaluateActivityTest {
 
     @Test
     public void anOrderIsRatedWithTheLabelsOfItsStars() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateActivity.class);
-        intent.putExtra("orderNo", "O2026121600001");
-        final EvaluateActivity activity = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
+        final EvaluateActivity activity = open();
         final RatingBar ratings = (RatingBar) activity.findViewById(R.id.ratings);
-        OldHalf.waitFor("the star labels", () -> ratings.getNumStars() == 5);
 
         OldHalf.click(activity.findViewById(R.id.btn_submit));
         assertEquals("请先评分再提交！", ShadowToast.getTextOfLatestToast());
@@ -51,11 +48,8 @@ public class EvaluateActivityTest {
 
     @Test
     public void aRatingTakenBackToNoStarsAsksForARatingAgain() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateActivity.class);
-        intent.putExtra("orderNo", "O2026121600001");
-        final EvaluateActivity activity = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
+        final EvaluateActivity activity = open();
         final RatingBar ratings = (RatingBar) activity.findViewById(R.id.ratings);
-        OldHalf.waitFor("the star labels", () -> ratings.getNumStars() == 5);
 
         ratings.setRating(4);
         ratings.setRating(0);
@@ -64,5 +58,15 @@ public class EvaluateActivityTest {
 
         OldHalf.click(activity.findViewById(R.id.btn_submit));
         assertEquals("请先评分再提交！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The rating screen of an order, once its star labels have come. */
+    private static EvaluateActivity open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateActivity.class);
+        intent.putExtra("orderNo", "O2026121600001");
+        EvaluateActivity activity = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
+        RatingBar ratings = (RatingBar) activity.findViewById(R.id.ratings);
+        OldHalf.waitFor("the star labels", () -> ratings.getNumStars() == 5);
+        return activity;
     }
 }

@@ -49,24 +49,7 @@ public class RentalManagementActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String sent = String.join("\n", BackendStandIn.requestsSince(mark));
         assertTrue(sent, sent.contains("updateVehicleLease.do") && sent.contains("leasePrice=250")
-                && sent.contains("activityScope=深圳市"));
-    }
-
-    @Test
-    public void sendsTheCarsOwnDeposit() throws Exception {
-        long[] mark = {0};
-        BackendStandIn.requestsSince(mark);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RentalManagementActivity.class)
-                .putExtra("vehId", "101").putExtra("goloVehId", "9001");
-        RentalManagementActivity activity = Robolectric.buildActivity(RentalManagementActivity.class, intent).setup().get();
-        EditText price = activity.findViewById(R.id.et_rental_price);
-        OldHalf.waitFor("the car's settings", () -> price.getText().length() > 0);
-
-        activity.findViewById(R.id.btn_car_rent_save).performClick();
-        OldHalf.waitFor("the save", activity::isFinishing);
-
-        String sent = String.join("\n", BackendStandIn.requestsSince(mark));
-        assertTrue(sent, sent.contains("updateVehicleLease.do") && sent.contains("deposit=2000"));
+                && sent.contains("deposit=2000") && sent.contains("activityScope=深圳市"));
     }
 
     @Test
