@@ -120,6 +120,13 @@ public class PhoneScreenWalkTest extends ShellTestSupport {
 
         // consent
         fits(window, "tv_content", "tv_permission", "btn_agree", "btn_disagree");
+        touch(main.findViewById(R.id.tv_permission));
+        View permissions = shownDialog("tv_know");
+        android.view.ViewGroup rows = permissions.findViewById(R.id.ll_permissions);
+        assertTrue(rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) fits(rows.getChildAt(i).findViewById(R.id.tv_name), "permission row " + i);
+        fits(permissions, "tv_know");
+        touch(permissions.findViewById(R.id.tv_know));
         touch(main.findViewById(R.id.btn_agree));
         waitFor(() -> current(main, R.id.nav_host_fragment_activity_main) instanceof com.talritix.carsharing.ui.GuideFragment);
 
