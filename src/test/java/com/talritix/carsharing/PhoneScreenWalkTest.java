@@ -47,7 +47,7 @@ public class PhoneScreenWalkTest extends ShellTestSupport {
         return nav.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    /** The view under a touch at the middle of {@code v}, in its window, as Android hands a touch down. */
+    /** A touch event at the middle of {@code v}, in its window's coordinates. */
     private static MotionEvent at(View v, int action) {
         int[] place = new int[2];
         v.getLocationInWindow(place);
@@ -81,10 +81,12 @@ public class PhoneScreenWalkTest extends ShellTestSupport {
         assertTrue(where + " does not take a touch at its middle (covered)", reached);
     }
 
+    private static View byId(View root, String id) {
+        return root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName()));
+    }
+
     private static void fits(View root, String... ids) {
-        for (String id : ids) {
-            fits(root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName())), id);
-        }
+        for (String id : ids) fits(byId(root, id), id);
     }
 
     /** A tap at the middle of {@code v}, as a finger makes it. */
@@ -99,10 +101,7 @@ public class PhoneScreenWalkTest extends ShellTestSupport {
     private static View shownDialog(String id) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             View root = d.isShowing() ? d.getWindow().getDecorView() : null;
-            if (root != null && root.findViewById(root.getResources().getIdentifier(id, "id",
-                    root.getContext().getPackageName())) != null) {
-                return root;
-            }
+            if (root != null && byId(root, id) != null) return root;
         }
         return null;
     }
