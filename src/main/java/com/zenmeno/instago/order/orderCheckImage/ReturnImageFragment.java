@@ -114,7 +114,7 @@ public class ReturnImageFragment extends BaseFragment implements PickerRecyclerV
     private List<Bitmap> imgsFromServer;
 
     public static Fragment newInstance() {
-        Fragment fragment = new TakeImageFragment();
+        Fragment fragment = new ReturnImageFragment();
         return fragment;
     }
 
@@ -245,6 +245,7 @@ public class ReturnImageFragment extends BaseFragment implements PickerRecyclerV
         if(upList.size()>0){
             ((BaseActivity)getActivity()).loadingShow(getActivity(),getString(R.string.inuploading));
             CarImageUploadRequest request = new CarImageUploadRequest(ServerApi.USER_ID,"2",orderNo,goloVehId);
+            upfailTimesCount=0;
             presenter.uploadImages(getTag(),request,this.upList);
         }else{
             ToastUtils.showToast(getActivity(),"\u8bf7\u5148\u9009\u62e9\u8981\u4e0a\u4f20\u7684\u56fe\u7247");
