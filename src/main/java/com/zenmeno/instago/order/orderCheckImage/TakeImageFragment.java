@@ -457,6 +457,7 @@ public class TakeImageFragment extends BaseFragment implements PickerRecyclerVie
     public void showUploadAllSuccess() {
         LogUtils.i("Upload successd");
         countSuccess = 0;
+        upfailTimesCount = 0;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
