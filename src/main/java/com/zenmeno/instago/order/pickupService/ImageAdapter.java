@@ -45,7 +45,11 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                 public void onClick(View v) {
                     // The position is read at click time, so the URL follows the row's current
                     // place in the list.
-                    String url = imgUrlList.get(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    String url = imgUrlList.get(position);
                     intent.putExtra("url", url);
                     mContext.startActivity(intent);
                 }
