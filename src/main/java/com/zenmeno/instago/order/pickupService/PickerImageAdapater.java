@@ -103,8 +103,8 @@ public class PickerImageAdapater extends RecyclerView.Adapter<PickerImageAdapate
                     holder.imageRemove.setVisibility(View.GONE);
                     holder.rlAddCount.setVisibility(View.VISIBLE);
                     // On this tile getItemCount() - 1 equals imageList.size(). The limit shown is
-                    // the constant MAX_IMAGE_COUNT, not maxImageCount.
-                    holder.tvAddCount.setText("上传照片(" + (getItemCount() - 1) + "/" + MAX_IMAGE_COUNT + ")");
+                    // maxImageCount, the same limit the grid uses.
+                    holder.tvAddCount.setText("上传照片(" + (getItemCount() - 1) + "/" + maxImageCount + ")");
                     holder.rlAddCount.setOnClickListener(new View.OnClickListener() {
 
                         @Override
