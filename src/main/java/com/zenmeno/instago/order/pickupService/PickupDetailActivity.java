@@ -500,7 +500,9 @@ public class PickupDetailActivity extends BaseActivity implements PickupDetailCo
             @Override
             public void run() {
                 ToastUtils.showToastLong(mContext, msg);
-
+                queryFinishSong = true;
+                queryFinishHuan = true;
+                swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
