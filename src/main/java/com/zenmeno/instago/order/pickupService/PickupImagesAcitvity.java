@@ -81,8 +81,8 @@ public class PickupImagesAcitvity extends BaseActivity implements PickupImagesCo
     /**从服务器上拿到的已上传照片数量*/
     private int hasUploadfromServer;
     /**
-     * Running total of uploaded photos. It is increased by the server count and by each fully
-     * successful upload, and never reset.
+     * Running total of uploaded photos. It is increased by the server count and by each
+     * successfully uploaded file, and never reset.
      */
     private int hasUpload;
 
@@ -533,8 +533,8 @@ public class PickupImagesAcitvity extends BaseActivity implements PickupImagesCo
     @Override
     public void hasUploadAll() {
         LogUtils.i("已尝试上传所有");
-        // Everything counts as uploaded only if every item is marked 1. Otherwise mSelectedFiles
-        // is kept, and pressing upload again builds fresh items and resends all of them.
+        // Everything counts as uploaded only if every item is marked 1. Otherwise the files marked
+        // 1 are dropped from mSelectedFiles, so pressing upload again resends only the rest.
         boolean successAll = true;
         for (int i = 0; i< upList.size();i++) {
             if (upList.get(i).status != 1) {
@@ -545,6 +545,24 @@ public class PickupImagesAcitvity extends BaseActivity implements PickupImagesCo
         if (successAll) {
             showUploadAllSuccess();
         }else {
+            final List<ImageUpLoadInfo> doneList = upList;
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // upList was built from the first files of mSelectedFiles in the same order.
+                    int uploaded = 0;
+                    for (int i = doneList.size() - 1; i >= 0; i--) {
+                        if (doneList.get(i).status == 1 && i < mSelectedFiles.size()) {
+                            mSelectedFiles.remove(i);
+                            uploaded++;
+                        }
+                    }
+                    hasUpload += uploaded;
+                    hasUploadfromServer += uploaded;
+                    takeAdapter.setHasUpload(hasUpload);
+                    takeAdapter.notifyDataSetChanged();
+                }
+            });
             loadingHide();
         }
 
