@@ -76,7 +76,7 @@ public class PickupImagesPresenter extends BasePresenter<PickupImagesContract.Vi
                 new JsonCallback<BaseResult>(BaseResult.class) {
                     @Override
                     public void loginOutDate() {
-
+                        mvpView.loginOutDate();
                     }
 
                     @Override
