@@ -154,7 +154,7 @@ public class PickupImgsAdapter extends RecyclerView.Adapter<PickupImgsAdapter.AV
                     holder.imageRemove.setVisibility(View.GONE);
                     holder.rlAddCount.setVisibility(View.VISIBLE);
                     // In this state, getItemCount() - 1 equals imageList.size().
-                    holder.tvAddCount.setText("上传照片(" + (getItemCount() - 1) + "/30)");
+                    holder.tvAddCount.setText("上传照片(" + (getItemCount() - 1) + "/" + maxImageCount + ")");
                     holder.rlAddCount.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
