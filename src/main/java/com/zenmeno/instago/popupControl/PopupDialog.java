@@ -25,10 +25,11 @@ public class PopupDialog extends AlertDialog {
      */
     @Override
     public void dismiss() {
+        boolean wasShowing = isShowing();
         super.dismiss();
-        // The queue advances only if the dialog is no longer up. showNext drops the queue head, so
-        // this dialog must be the one PopupManager is showing.
-        if (!isShowing()) {
+        // The queue advances only if the dialog was up and is no longer up. showNext drops the popup
+        // PopupManager is showing, so this dialog must be that one.
+        if (wasShowing && !isShowing()) {
             Log.i(TAG, "dismiss: 显示下一个弹框");
             PopupManager.showNext();
         }
