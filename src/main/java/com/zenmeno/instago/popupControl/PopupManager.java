@@ -23,6 +23,8 @@ public class PopupManager {
      * init replaces this queue, and its comparator is what orders the popups.
      */
     private static PriorityQueue<Popup> queue = new PriorityQueue<>();
+    // 当前正在显示的弹框
+    private static Popup current;
     public static Activity activity;
 
     public static final String TASK_BIND = "bind";
@@ -37,6 +39,7 @@ public class PopupManager {
      */
     public static void init(Activity activity) {
         PopupManager.activity = activity;
+        current = null;
         // 队列根据弹框的优先级排序
         queue = new PriorityQueue<>(11, new Comparator<Popup>() {
             @Override
@@ -64,11 +67,12 @@ public class PopupManager {
 
     //显示队列中优先级最高的弹框
     private static void peek() {
-        // Dialogs are shown only while the activity is alive. Otherwise they stay queued until the
-        // next push or showNext.
-        if (queue.peek() != null && !activity.isDestroyed() && !activity.isFinishing()) {
+        // Dialogs are shown one at a time and only while the activity is alive. Otherwise they stay
+        // queued until the next push or showNext.
+        if (queue.peek() != null && current == null && !activity.isDestroyed() && !activity.isFinishing()) {
             // 显示弹框
-            queue.peek().dialog.show();
+            current = queue.peek();
+            current.dialog.show();
             testShowQueue("peek queue ");
         }
     }
@@ -77,15 +81,17 @@ public class PopupManager {
      * 显示下一个弹框
      */
     public static void showNext() {
-        // The head stays queued while it is visible, so the dismissed dialog is removed only here.
+        // The visible popup stays queued while it is visible, so the dismissed dialog is removed only here.
         if (queue.peek() != null) {
-            //将优先级最高的弹框弹出
-            queue.poll();
+            //将当前显示的弹框弹出
+            queue.remove(current != null ? current : queue.peek());
+            current = null;
             //再次获取优先级高的弹框
             if (queue.peek() != null) {
                 if (!activity.isDestroyed() && !activity.isFinishing()) {
                     // 显示弹框
-                    queue.peek().dialog.show();
+                    current = queue.peek();
+                    current.dialog.show();
                 }
             }
             testShowQueue("next queue ");
