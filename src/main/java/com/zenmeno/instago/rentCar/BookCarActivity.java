@@ -541,6 +541,7 @@ public class BookCarActivity extends BaseActivity implements BookCarContract.Vie
     @Override
     protected void onResume() {
         super.onResume();
+        starTime = System.currentTimeMillis();
 
     }
 
