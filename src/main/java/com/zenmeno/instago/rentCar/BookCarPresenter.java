@@ -94,8 +94,9 @@ public class BookCarPresenter extends BasePresenter<BookCarContract.View> implem
         mNetManager.getData(ServerApi.Api.GETTOPAYLIST, "orderType", orderType, "userId", ServerApi.USER_ID, "orderNo", orderNo, new JsonCallback<ArrearsBean>(ArrearsBean.class) {
             @Override
             public void onSuccess(ArrearsBean bean, Call call, Response response) {
+                mvpView.hideLoading();
                 // Only a non-empty debt total counts as arrears. Otherwise the view gets no
-                // callback.
+                // result callback.
                 if (bean != null && !TextUtils.isEmpty(bean.getDebtTotal())){
                     mvpView.getArrearSuccess(bean);
                 }
@@ -110,6 +111,12 @@ public class BookCarPresenter extends BasePresenter<BookCarContract.View> implem
             public void onErrors(String code, String message) {
                 super.onErrors(code, message);
                 mvpView.onFailure(code, message);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mvpView.hideLoading();
             }
         });
     }
@@ -195,6 +202,12 @@ public class BookCarPresenter extends BasePresenter<BookCarContract.View> implem
                 super.onErrors(code, message);
                 mvpView.onFailure(code, message);
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mvpView.hideLoading();
+            }
         });
     }
 
@@ -243,6 +256,12 @@ public class BookCarPresenter extends BasePresenter<BookCarContract.View> implem
                 super.onErrors(code, message);
                 mvpView.onFailure(code, message);
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mvpView.hideLoading();
+            }
         });
     }
 
@@ -264,6 +283,12 @@ public class BookCarPresenter extends BasePresenter<BookCarContract.View> implem
             }
 
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                mvpView.hideLoading();
+            }
+
+            @Override
             public void loginOutDate() {
                 mvpView.loginOutDate();
             }
@@ -278,9 +303,11 @@ public class BookCarPresenter extends BasePresenter<BookCarContract.View> implem
         mNetManager.getData(ServerApi.Api.GET_STEWARD_COUPON_LIST, "stewardComId", stewardComId, "userId", userId, new JsonCallback<AcceptCouponListResponse>(AcceptCouponListResponse.class) {
             @Override
             public void onSuccess(AcceptCouponListResponse bean, Call call, Response response) {
-                // getData is called with no null check on the bean. Login expiry gives the view no
+                // getData is called only when the bean is present. Login expiry gives the view no
                 // callback.
-                mvpView.getAcceptCouponListSuc(bean.getData());
+                if (bean != null) {
+                    mvpView.getAcceptCouponListSuc(bean.getData());
+                }
             }
 
             @Override
@@ -306,7 +333,9 @@ public class BookCarPresenter extends BasePresenter<BookCarContract.View> implem
         mNetManager.getData(ServerApi.Api.GET_COUPON_PACKAGE_LIST, bean, new JsonCallback<CouponPackageResponse>(CouponPackageResponse.class) {
             @Override
             public void onSuccess(CouponPackageResponse bean, Call call, Response response) {
-                mvpView.getCouponPackageListSuc(bean.getData());
+                if (bean != null) {
+                    mvpView.getCouponPackageListSuc(bean.getData());
+                }
             }
 
             @Override
