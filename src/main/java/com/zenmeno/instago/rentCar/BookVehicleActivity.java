@@ -764,6 +764,7 @@ public class BookVehicleActivity extends BaseActivity implements UserArrearsCont
                     }
                     // The vehicle picture URL is added to urlList and also kept as a bitmap for
                     // the share image.
+                    urlList.clear();
                     if (obj.getVehPic() != null) {
                         urlList.add(obj.getVehPic());
                         Glide.with(getApplicationContext())
@@ -1524,6 +1525,9 @@ public class BookVehicleActivity extends BaseActivity implements UserArrearsCont
     }
 
     private void showShare() {
+        if (carInfoData == null) {
+            return;
+        }
         // The app id is registered before any request is sent through this api instance.
         final String APP_ID = "YOUR_WECHAT_APP_ID";
         // 通过WXAPIFactory工厂，获取IWXAPI的实例
