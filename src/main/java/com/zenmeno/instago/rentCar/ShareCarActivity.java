@@ -92,7 +92,8 @@ public class ShareCarActivity extends BaseActivity  implements SavePictureInterf
                 } else {
                     Glide.with(this).load(carInfoData.getCarIMG().get(0).getPicPath()).into(ivCar);
                 }
-            } else if (!TextUtils.isEmpty(carInfoData.getPicArrList()[0])){
+            } else if (carInfoData.getPicArrList() != null && carInfoData.getPicArrList().length > 0
+                    && !TextUtils.isEmpty(carInfoData.getPicArrList()[0])){
                 Glide.with(this).load(carInfoData.getPicArrList()[0]).into(ivCar);
             }
             String carName = carInfoData.getVehicleBrand() + " " + carInfoData.getVehicleModel();
