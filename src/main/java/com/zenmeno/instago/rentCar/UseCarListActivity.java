@@ -548,8 +548,8 @@ public class UseCarListActivity extends BaseActivity implements UseCarListContra
                 if(brandSelectionPopupWindow!=null&&brandSelectionPopupWindow.isShowing()){
                     brandSelectionPopupWindow.dismiss();
                 }
-                if(brandSelectionPopupWindow!=null&&brandSelectionPopupWindow.isShowing()){
-                    brandSelectionPopupWindow.dismiss();
+                if(priceSelectionPopupWindow!=null&&priceSelectionPopupWindow.isShowing()){
+                    priceSelectionPopupWindow.dismiss();
                 }
                 showMoreSelectionPopWindow();
                 break;
@@ -670,6 +670,7 @@ public class UseCarListActivity extends BaseActivity implements UseCarListContra
                     return;
                 }
                 loadingHide();
+                rlNoLogin.setVisibility(View.GONE);
                 // Page 0 replaces the list. An empty page 0 shows the no-car view and hides the
                 // list.
                 if (pageindex == 0) {
@@ -739,6 +740,16 @@ public class UseCarListActivity extends BaseActivity implements UseCarListContra
                     lrRecycleView.refreshComplete(pageSize);
                 }
 
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                loadingHide();
+                // A later page that did not load steps back so the next load-more asks for it again.
+                if (pageindex > 0 && pageIndex == pageindex) {
+                    pageIndex = pageindex - 1;
+                }
             }
 
         });
@@ -1556,7 +1567,7 @@ public class UseCarListActivity extends BaseActivity implements UseCarListContra
                 lv_car_brand.setVisibility(View.GONE);
             }
             if(tv_no_data!=null){
-                tv_no_data.setVisibility(View.GONE);
+                tv_no_data.setVisibility(View.VISIBLE);
                 tv_no_data.setText(getText(R.string.not_data));
             }
             if(tv_all_car_brand!=null){
@@ -1619,6 +1630,8 @@ public class UseCarListActivity extends BaseActivity implements UseCarListContra
         carBrandPosition=-1;
         receiveType=0;
         pickupType=0;
+        ISPOWERTYPECHECKED=false;
+        ifMoreSelect=false;
         carmapList.clear();
         adapter.setData(carmapList);
         initData();
