@@ -53,6 +53,8 @@ public class UseNearCarListAdapter extends RecyclerView.Adapter<UseNearCarListAd
         String minHour = mList.get(position).getLeasePrice();
         if (minHour != null && ! minHour.isEmpty())
             holder.iv_car_rent_price.setText(" " + StringUtil.subZeroAndDot(minHour));
+        else
+            holder.iv_car_rent_price.setText("");
         // Only the exact string "1" shows the auto-receipt label. Null or any other value hides
         // it.
         if (mList.get(position).getIsOwnerAutoReceipt()!=null&&
@@ -65,6 +67,8 @@ public class UseNearCarListAdapter extends RecyclerView.Adapter<UseNearCarListAd
         String caRentPrice = mList.get(position).getLeaseHourPrice();
         if (caRentPrice != null && !caRentPrice .isEmpty())
             holder.tv_car_rent_price_hour.setText("¥ " + StringUtil.subZeroAndDot(caRentPrice) + "/" + ("小时"));
+        else
+            holder.tv_car_rent_price_hour.setText("");
         // Gearbox code "2" shows 自 on the grey circle. Every other value, including null, falls to
         // 手 on the red shape.
         if (TextUtils.equals("2",mList.get(position).getVehicleGearboxModel()))
