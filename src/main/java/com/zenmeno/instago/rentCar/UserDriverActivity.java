@@ -27,10 +27,10 @@ import java.util.regex.Pattern;
 public class UserDriverActivity extends BaseActivity implements UserDriverContract.View{
 
     /**
-     * Matches "1" followed by 0 to 10 digits, so any length from 1 to 11 digits passes. For
+     * Matches "1" followed by 10 digits, so only 11-digit numbers pass. For
      * example, "13800000000" has 11 digits and matches.
      */
-    private static final String REGEX_MOBILE = "[1]\\d{0,10}";
+    private static final String REGEX_MOBILE = "[1]\\d{10}";
     // 添加加为驾驶人
     public static final int REQUEST_CODE_OF_ADD_DRIVER = 0x65;
     // 编辑驾驶人
@@ -240,7 +240,7 @@ public class UserDriverActivity extends BaseActivity implements UserDriverContra
      * match.
      */
     private class PhoneTextWatcher implements TextWatcher {
-        private final Pattern sPattern = Pattern.compile("[0-9]+");
+        private final Pattern sPattern = Pattern.compile("[0-9]*");
 
         private CharSequence mText = "";
 
@@ -278,7 +278,7 @@ public class UserDriverActivity extends BaseActivity implements UserDriverContra
         /**
          * Allows digits, capital letters and spaces.
          */
-        private final Pattern sPattern = Pattern.compile("[0-9A-Z ]+");
+        private final Pattern sPattern = Pattern.compile("[0-9A-Z ]*");
         private CharSequence mText = "";
         private boolean isValid(CharSequence text) {
             return sPattern.matcher(text).matches();
