@@ -54,7 +54,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view;
     if (viewType == TYPE_NORMAL) {
-      view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comment, null);
+      view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comment, parent, false);
       return new CViewHolder(view);
     } else if (viewType == TYPE_EMPTY) {
       view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_empty_comment, parent, false);
@@ -108,13 +108,13 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
     // A zero or missing count hides that tag. Service and price use INVISIBLE, which keeps their
     // space. Clean and pick use GONE, which collapses it.
-    if (comScore == null) {
+    if (comScore == null || comScore.getVehicleScoreLabel() == null) {
       holder.tvCountClear.setVisibility(View.GONE);
       holder.tvCountService.setVisibility(View.INVISIBLE);
       holder.tvCountPick.setVisibility(View.GONE);
       holder.tvCountPrice.setVisibility(View.INVISIBLE);
     } else {
-      // When comScore is non-null, getVehicleScoreLabel() is dereferenced without a check. Counts
+      // Here comScore and getVehicleScoreLabel() are both non-null. Counts
       // are strings compared literally with "0".
       if (comScore.getVehicleScoreLabel().getCarCleanCount() == null || comScore.getVehicleScoreLabel().getCarCleanCount().equals("0")) {
         holder.tvCountClear.setVisibility(View.GONE);
