@@ -19,9 +19,9 @@ public class RectDecoration extends RecyclerView.ItemDecoration {
         this.itemSpace = itemSpace;
         this.size = size;
         paint = new Paint();
-        paint.setColor(0xF9F9F9);
+        paint.setColor(0xFFF9F9F9);
         linePaint = new Paint();
-        linePaint.setColor(0x929292);
+        linePaint.setColor(0xFF929292);
     }
 
     @Override
