@@ -383,7 +383,7 @@ public class SelectCarActivity extends BaseActivity implements SelectCarContract
                 // at once, and the car reload comes from the simulated click.
                 for (int i = labelAdapter.list.size() - 1; i >= 0; i--) {
                     if (labelAdapter.list.get(i).isSelected() && i > 0) {
-                        rvLabels.findViewHolderForAdapterPosition(i - 1).itemView.performClick();
+                        clickLabel(i - 1);
                         break;
                     }
                 }
@@ -424,12 +424,12 @@ public class SelectCarActivity extends BaseActivity implements SelectCarContract
                     if (!isDragging && percent == 0) {
                         firstFooter = false;
                         // Selects the label after the selected one by clicking its row, which runs
-                        // the same path as a user tap. The last label never advances. The target
-                        // row has to be bound in rvLabels, since the click goes through its view
-                        // holder.
+                        // the same path as a user tap. The last label never advances. When the
+                        // target row is not bound in rvLabels, the selection is moved and onClick
+                        // is called directly.
                         for (int i = 0; i < labelAdapter.list.size(); i++) {
                             if (labelAdapter.list.get(i).isSelected() && i < labelAdapter.list.size() - 1) {
-                                rvLabels.findViewHolderForAdapterPosition(i + 1).itemView.performClick();
+                                clickLabel(i + 1);
                                 return;
                             }
                         }
@@ -596,9 +596,9 @@ public class SelectCarActivity extends BaseActivity implements SelectCarContract
         if (!request.getVehicleGearboxModel().isEmpty()) {
 
             if (request.getVehicleGearboxModel().equals("1")) {
-                labelList.add(new LabelInfo("5","自动挡"));
-            } else {
                 labelList.add(new LabelInfo("5","手动挡"));
+            } else {
+                labelList.add(new LabelInfo("5","自动挡"));
             }
         }
         if (!request.getVehicleSeatNum().isEmpty()) {
@@ -825,6 +825,8 @@ public class SelectCarActivity extends BaseActivity implements SelectCarContract
         init();
     }
 
+    private DividerItemDecoration couponDecoration;
+
     @Override
     public void getAcceptCouponListSuc(List<AcceptCouponListResponse.AcceptCouponListInfo> list) {
         if (list!=null&&list.size()>0){
@@ -833,9 +835,11 @@ public class SelectCarActivity extends BaseActivity implements SelectCarContract
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             rvCoupon.setLayoutManager(layoutManager);
             rvCoupon.setAdapter(adapter);
-            DividerItemDecoration decoration = new DividerItemDecoration(mContext,LinearLayoutManager.HORIZONTAL);
-            decoration.setDrawable(getResources().getDrawable(R.drawable.rv_device));
-            rvCoupon.addItemDecoration(decoration);
+            if (couponDecoration == null) {
+                couponDecoration = new DividerItemDecoration(mContext,LinearLayoutManager.HORIZONTAL);
+                couponDecoration.setDrawable(getResources().getDrawable(R.drawable.rv_device));
+                rvCoupon.addItemDecoration(couponDecoration);
+            }
 
             llTakeCoupon.setVisibility(View.VISIBLE);
         }else {
@@ -867,7 +871,9 @@ public class SelectCarActivity extends BaseActivity implements SelectCarContract
             // next label.
             if (page != 0) {
                 hideLoading();
-                carBeanList.addAll(response.getData());
+                if (response.getData() != null) {
+                    carBeanList.addAll(response.getData());
+                }
                 adapter.notifyDataSetChanged();
                 if (!response.isExistVehicle) {
                     smartRefreshLayout.setNoMoreData(true);
@@ -992,7 +998,7 @@ public class SelectCarActivity extends BaseActivity implements SelectCarContract
         // With no vehicle types no car request will follow, so the car flag is set here as well,
         // otherwise hideLoading would keep waiting. The suggestion list is shown in place of the
         // car list.
-        if (labelBean != null && labelBean.getVehicleTypeList().size() ==0) {
+        if (labelBean != null && (labelBean.getVehicleTypeList() == null || labelBean.getVehicleTypeList().size() ==0)) {
             loadingFlag[0] = true;
             carBeanList.clear();
             adapter.notifyDataSetChanged();
@@ -1059,9 +1065,8 @@ public class SelectCarActivity extends BaseActivity implements SelectCarContract
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    LogUtils.e("finalSelectPosition " + finalSelectPosition + " isSelected " + labels.get(finalSelectPosition).isSelected());
-
                     if (finalSelectPosition < labels.size()) {
+                        LogUtils.e("finalSelectPosition " + finalSelectPosition + " isSelected " + labels.get(finalSelectPosition).isSelected());
                         labels.get(finalSelectPosition).setSelected(true);
                         labelAdapter.notifyItemChanged(finalSelectPosition);
                         onClick(finalSelectPosition);
@@ -1071,6 +1076,8 @@ public class SelectCarActivity extends BaseActivity implements SelectCarContract
             tvClearAllFilters.setVisibility(View.VISIBLE);
         } else {
             haveCar=false;
+            loadingFlag[0] = true;
+            hideLoading();
             tvClearAllFilters.setVisibility(View.GONE);
             tv_empty_msg.setText("该用车时段或地址暂无可租车辆，请重新选择!");
         }
@@ -1116,6 +1123,25 @@ public class SelectCarActivity extends BaseActivity implements SelectCarContract
     }
 
     private int labelPosition;
+
+    /**
+     * Selects a label as a tap on its row does. A row not bound in rvLabels has no view holder to
+     * click, so the selection is moved and onClick is called directly.
+     */
+    private void clickLabel(int position) {
+        RecyclerView.ViewHolder holder = rvLabels.findViewHolderForAdapterPosition(position);
+        if (holder != null) {
+            holder.itemView.performClick();
+            return;
+        }
+        for (LabelBean.Label label : labelAdapter.list) {
+            label.setSelected(false);
+        }
+        labelAdapter.list.get(position).setSelected(true);
+        labelAdapter.notifyDataSetChanged();
+        rvLabels.scrollToPosition(position);
+        onClick(position);
+    }
 
     /**
      * Closes the window only when it exists and is showing. The view argument is not used.
@@ -1180,6 +1206,7 @@ public class SelectCarActivity extends BaseActivity implements SelectCarContract
                 // When the last label load found no cars, the screen is closed.
                 if(!haveCar){
                     finish();
+                    return;
                 }
                 currentTime=System.currentTimeMillis();
                 // The new request keeps only place, time and the delivery choice. Brand, model,
@@ -1406,8 +1433,8 @@ public class SelectCarActivity extends BaseActivity implements SelectCarContract
 
         text_city.setText(popCity);
         text_address.setText(popAddress);
-        text_city_offsite.setText(cityOffsite);
-        text_address_offsite.setText(addressOffsite);
+        text_city_offsite.setText(popCityOffsite);
+        text_address_offsite.setText(popAddressOffsite);
 
         text_city.setOnClickListener(view -> startActivityForResult(new Intent(this, CityChoseActivity.class), TakeCarAddressRequestCode));
         text_address.setOnClickListener(view -> {
@@ -1682,6 +1709,7 @@ public class SelectCarActivity extends BaseActivity implements SelectCarContract
                 tvAllModel.setTextColor(colorGreen);
                 brandPopupWindow.dismiss();
                 request.setVehicleModel("");
+                page = 0;
                 request.setPageIndex("0");
                 presenter.getCarList(request);
             }
@@ -1703,6 +1731,7 @@ public class SelectCarActivity extends BaseActivity implements SelectCarContract
                 request.setVehicleBrand("");
                 request.setVehicleModel("");
 
+                page = 0;
                 request.setPageIndex("0");
                 presenter.getCarList(request);
             }
