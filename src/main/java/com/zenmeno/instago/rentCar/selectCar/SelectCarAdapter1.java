@@ -92,10 +92,10 @@ public class SelectCarAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHol
             SelectCarBean bean = list.get(position);
             holder.tvBrand.setText(bean.getVehicleBrand() + bean.getVehicleModel());
             String carDisplacement = bean.getCarDisplacement();
-            // carDisplacement must be a number followed by exactly one trailing character, since
-            // only the last character is dropped. For example, "1.5T" parses to 1.5 and is shown,
-            // while "0.0L" parses to 0 and the displacement part is left out.
-            if (Double.parseDouble(carDisplacement.substring(0, carDisplacement.length() - 1))==0) {
+            // carDisplacement is a number, optionally followed by one trailing unit character that
+            // is dropped before parsing. For example, "1.5T" parses to 1.5 and is shown, while
+            // "0.0L" parses to 0 and, like a missing value, the displacement part is left out.
+            if (isZeroDisplacement(carDisplacement)) {
                 holder.tvGear.setText(bean.getVehicleGearboxModelStr() + " • " + bean.getVehicleSeatNum() + "座");
             } else {
                 holder.tvGear.setText(bean.getVehicleGearboxModelStr() + " • " + bean.getVehicleSeatNum() + "座 • " + carDisplacement);
@@ -124,6 +124,21 @@ public class SelectCarAdapter1 extends RecyclerView.Adapter<RecyclerView.ViewHol
             });
         }
 
+    }
+
+    private static boolean isZeroDisplacement(String carDisplacement) {
+        if (carDisplacement == null || carDisplacement.isEmpty()) {
+            return true;
+        }
+        String number = carDisplacement;
+        if (!Character.isDigit(number.charAt(number.length() - 1))) {
+            number = number.substring(0, number.length() - 1);
+        }
+        try {
+            return Double.parseDouble(number) == 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     @Override
