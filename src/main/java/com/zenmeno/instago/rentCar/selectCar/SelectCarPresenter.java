@@ -166,7 +166,7 @@ public class SelectCarPresenter extends BasePresenter<SelectCarContract.View> im
 
             @Override
             public void loginOutDate() {
-
+                mvpView.loginOut();
             }
 
             @Override
