@@ -237,7 +237,7 @@ public class SelectStewardAdapter extends RecyclerView.Adapter<SelectStewardAdap
 
         @Override
         public int getItemCount() {
-            return showList.size();
+            return showList == null ? 0 : showList.size();
         }
 
         private BigDecimal bdFormat(BigDecimal b) {
