@@ -32,7 +32,7 @@ public class StewardComAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return prices.get(position+1);
+        return prices.get(position);
     }
 
     @Override
