@@ -239,7 +239,7 @@ public class RentTimeSelectActivity extends BaseActivity implements CalendarView
         int maxDayByYearMonth = TimeUtils.getMaxDayByYearMonth(nowYear, curMonth);
         // Marks the days after today's day number in the same month of next year, keyed "overTime"
         // + day.
-        for (int i = curDay + 1; i <= maxDayByYearMonth + 1; i++) {
+        for (int i = curDay + 1; i <= maxDayByYearMonth; i++) {
             com.haibin.calendarview.Calendar calendar = getCalendar(nowYear, curMonth, i);
             SelectCalendarBean selectCalendarBean = new SelectCalendarBean();
             selectCalendarBean.setCalendar(calendar);
@@ -306,7 +306,7 @@ public class RentTimeSelectActivity extends BaseActivity implements CalendarView
         // Every day of the previous month is marked under separate "beforeTimeMo" keys, so these
         // entries do not replace this month's.
         for (int i = 1; i <= curMonthDay; i++) {
-            com.haibin.calendarview.Calendar calendar = getCalendar(curStartYear, currentMonth - 1, i);
+            com.haibin.calendarview.Calendar calendar = getCalendar(curStartYear, curMonth != 1 ? currentMonth - 1 : 12, i);
             SelectCalendarBean selectCalendarBean = new SelectCalendarBean();
             selectCalendarBean.setCalendar(calendar);
             selectCalendarBean.setCheck(true);
@@ -437,10 +437,11 @@ public class RentTimeSelectActivity extends BaseActivity implements CalendarView
                 }
             }
             // Only dates that TimeUtils.belongCalendar accepts against the current time open the
-            // picker; any other date is reported as expired.
+            // picker; any other date, and any day marked in currentMont (such as today after
+            // 23:25), is reported as expired.
             if (TimeUtils.belongCalendar(calendarDate, todayCalendar)) {
                 if (calendar.getScheme() != null) {
-                    if (!currentMont.containsValue(calendar)) {
+                    if (!isMarkedExpired(calendar)) {
                         initCustomTimePicker(calendar);
                     } else {
                         ToastUtils.showToast(mContext, getResources().getString(R.string.the_day_has_expired));
@@ -524,6 +525,15 @@ public class RentTimeSelectActivity extends BaseActivity implements CalendarView
     private boolean isSameDay(com.haibin.calendarview.Calendar calendar, com.haibin.calendarview.Calendar calendarOther) {
         if (calendar != null && calendarOther != null) {
             if (calendar.getYear() == calendarOther.getYear() && calendar.getMonth() == calendarOther.getMonth() && calendar.getDay() == calendarOther.getDay()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean isMarkedExpired(com.haibin.calendarview.Calendar calendar) {
+        for (SelectCalendarBean bean : currentMont.values()) {
+            if (isSameDay(bean.getCalendar(), calendar)) {
                 return true;
             }
         }
