@@ -188,6 +188,7 @@ public class UseCarListTimeSelectActivity extends BaseActivity implements Calend
         tvTitle.setText("选择租车时间");
         llImageBack.setOnClickListener(this);
         calendarView.setOnDateSelectedListener(this);
+        calendarView.setOnMonthChangeListener(this);
         flCurrent.setOnClickListener(this);
         tvLeaseStartTime.setOnClickListener(this);
         tvLeaseEndTime.setOnClickListener(this);
@@ -935,7 +936,8 @@ public class UseCarListTimeSelectActivity extends BaseActivity implements Calend
     /**
      * Fills the hour and minute columns for the tapped day. The lower limit is now plus four
      * hours. When the tapped day is that limit's date, hours start at the limit hour, and that
-     * hour's minutes start at the limit minute rounded up to a multiple of five. Every other day
+     * hour's minutes start at the limit minute rounded up to a multiple of five; a limit minute
+     * past 55 starts the hours at the next one (before hour 23). Every other day
      * gets hours 0 to 23 with minutes 0, 5 … 55. Example: now 14:07 gives a limit of 18:07, so
      * hours run 18 to 23 and hour 18 offers minutes 10 to 55.
      */
@@ -960,7 +962,7 @@ public class UseCarListTimeSelectActivity extends BaseActivity implements Calend
         Currenthour = CurrentTime.get(Calendar.HOUR_OF_DAY);
         Currentminute = CurrentTime.get(Calendar.MINUTE);
         if (year == Currentyear && month == Currentmonth && day == Currentday) {
-            for (int i = Currenthour; i < 24; i++) {  //小时  0--24   选中当前日期用  (添加距离当前时间4小时之后的)
+            for (int i = (Currentminute > 55 && Currenthour < 23) ? Currenthour + 1 : Currenthour; i < 24; i++) {  //小时  0--24   选中当前日期用  (添加距离当前时间4小时之后的)
                 TimeHourData startNoLinkTimeData = new TimeHourData();
                 startNoLinkTimeData.setName(String.valueOf(i));
                 List<TimeMinuteData> startNoLinkHourData = new ArrayList<>();
