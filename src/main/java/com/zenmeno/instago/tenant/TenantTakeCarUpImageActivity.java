@@ -93,6 +93,11 @@ public class TenantTakeCarUpImageActivity extends BaseActivity implements OrderC
         // At most one fragment is created. Any other takeOrReturn value leaves the container empty
         // and both fragment fields null.
         if(TAKE.equals(takeOrReturnCar)){
+            takeFragment = (TakeImageFragment) fragmentManager.findFragmentByTag(TAKE);
+            if(takeFragment!=null){
+                takeFragment.setPresenter(presenter);
+                return;
+            }
             takeFragment = new TakeImageFragment();
             takeFragment.setPresenter(presenter);
             Bundle bundle = new Bundle();
@@ -102,6 +107,11 @@ public class TenantTakeCarUpImageActivity extends BaseActivity implements OrderC
             takeFragment.setArguments(bundle);
             fragmentManager.beginTransaction().add(R.id.fl_fragment,takeFragment,TAKE).commit();
         }else if(RETURN.equals(takeOrReturnCar)){
+            returnFragment = (ReturnImageFragment) fragmentManager.findFragmentByTag(RETURN);
+            if(returnFragment!=null){
+                returnFragment.setPresenter(presenter);
+                return;
+            }
             returnFragment = new ReturnImageFragment();
             returnFragment.setPresenter(presenter);
             Bundle bundle = new Bundle();

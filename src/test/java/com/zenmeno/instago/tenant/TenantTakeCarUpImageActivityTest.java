@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.renvenix.golo3.R;
@@ -13,6 +14,7 @@ import com.talritix.carsharing.start.BackendStandIn;
 import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.auth.AuthVerficodeActivity;
 import com.zenmeno.instago.net.LonginOut;
+import com.zenmeno.instago.order.orderCheckImage.TakeImageFragment;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -70,6 +72,20 @@ public class TenantTakeCarUpImageActivityTest {
         assertEquals("退出登录", ShadowToast.getTextOfLatestToast());
         OldHalf.settle(); // the other photos' refusals, before the next test
         LonginOut.isLoginOut = false;
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOnePhotoPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TenantTakeCarUpImageActivity.class)
+                .putExtra("vehId", "1001").putExtra("takeOrReturn", "takeCar").putExtra("orderNo", "NO20261216001");
+        ActivityController<TenantTakeCarUpImageActivity> controller = Robolectric.buildActivity(TenantTakeCarUpImageActivity.class, intent).setup();
+        controller.recreate();
+        int pages = 0;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TakeImageFragment) pages++;
+        }
+        assertEquals(1, pages);
         controller.pause().stop().destroy();
     }
 
