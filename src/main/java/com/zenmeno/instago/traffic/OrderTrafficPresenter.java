@@ -56,7 +56,7 @@ public class OrderTrafficPresenter extends BasePresenter<OrderTrafficListContrac
 
         TrafficDetailHandleRequest request = new TrafficDetailHandleRequest(sole, handleType);
         // Typed as Object because the body is parsed by hand in convertSuccess. All view callbacks
-        // fire from there, and onSuccess only ever receives null.
+        // but onError's fire from there, and onSuccess only ever receives null.
         netManager.getPostData(ServerApi.Api.HANDLETRAFFIC, request, new JsonCallback<Object>(Object.class) {
             @Override
             public void onSuccess(Object result, Call call, Response response) {
@@ -112,7 +112,13 @@ public class OrderTrafficPresenter extends BasePresenter<OrderTrafficListContrac
                 mvpView.loginOutDate();
             }
 
-
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                // convertSuccess tells the view of every errcode, so only a failed request or an
+                // unreadable body arrives here.
+                super.onError(call, response, e);
+                mvpView.requestError("", "网络连接失败,请检查网络连接");
+            }
         });
     }
 }
