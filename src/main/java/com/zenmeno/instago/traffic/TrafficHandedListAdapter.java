@@ -53,9 +53,14 @@ public class TrafficHandedListAdapter extends RecyclerView.Adapter<TrafficHanded
         holder.trafficReason.setText(mList.get(position).getAct()+""); //原因
         holder.handledPeople.setText(mList.get(position).getAgencyName()+""); //代办人员
         holder.handledPrice.setText(mList.get(position).getEarningsMoney()+"元(含本违法罚款)"); //代办价格
-        // Only the codes "0" through "9" are matched. Any other value changes none of the state
-        // views.
+        // The button's visibility, the handle-time block and the type and remind texts are reset
+        // first, so a recycled row does not keep them from its earlier state. Only the codes "0"
+        // through "9" are matched after that.
         String handleState = mList.get(position).getHandled();
+        holder.handleButton.setVisibility(View.VISIBLE);
+        holder.rlHandleTime.setVisibility(View.GONE);
+        holder.trafficType.setText("");
+        holder.trafficRemind.setText("");
         //根据处理状态对应显示 交通违章状态图片;/按钮处理; /交通违章文字描述;
         switch (handleState) {
             // "0" is the only state that makes the button clickable with the green background.
