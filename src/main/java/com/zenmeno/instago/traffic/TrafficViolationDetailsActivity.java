@@ -307,7 +307,7 @@ public class TrafficViolationDetailsActivity extends BaseActivity implements Tra
                 String responStr = response.body().string();
                 Gson gson = new Gson();
                 TrafficHandledResult resultBean = gson.fromJson(responStr, TrafficHandledResult.class);
-                String state = resultBean.getData().getState();
+                String state = resultBean.getData() != null ? resultBean.getData().getState() : null;
                 LogUtils.d("=========json=========" + responStr);
                 // This default is used only when the server sends no message.
                 String message = "获取成功";
