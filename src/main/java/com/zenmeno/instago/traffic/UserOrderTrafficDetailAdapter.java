@@ -137,11 +137,14 @@ public class UserOrderTrafficDetailAdapter extends RecyclerView.Adapter<UserOrde
           holder.tvHandledButton.setVisibility(View.GONE);
           break;
 
-        // Codes 6 to 9 set no status icon, button background or clickability, so those keep the
+        // Codes 7 to 9 set no status icon, button background or clickability, so those keep the
         // values from the row's previous bind.
         case "6":
+          Glide.with(context).load(R.mipmap.traffic_status_un_handle).into(holder.trafficStatus);
           holder.handleButton.setVisibility(View.VISIBLE);
           holder.handleButton.setText("接受服务");
+          holder.handleButton.setBackground(ResourceUtils.getDrawable(context,R.drawable.button_five_green));
+          holder.handleButton.setClickable(true);
           holder.agencyButton.setVisibility(View.GONE);
           holder.llServerPe0ple.setVisibility(View.GONE);
           holder.llHandledPrice.setVisibility(View.VISIBLE);
