@@ -246,20 +246,20 @@ public class PhotoUtils {
             Log.e(tag, "onPhotoResultListener is not null");
             return;
         }
-        // For the camera, resultCode is not checked; only the existence of the capture file
-        // decides whether to crop. If the file is absent, neither listener method is called.
+        // For the camera, resultCode is not checked; only a non-empty capture file decides
+        // whether to crop. If the file is absent or empty, a cancel is reported.
         switch (requestCode) {
             case INTENT_TAKE:
-                if ((new File(buildUri(activity).getPath())).exists()) {
+                if ((new File(buildUri(activity).getPath())).length() > 0) {
                     if (corp(activity, buildUri(activity), false)) {
                         // isCamera is set only after the crop has actually started, and
                         // INTENT_CROP uses it to pick which file to report.
                         isCamera = true;
                         return;
                     }
-                    onPhotoResultListener.onPhotoCancel();
 
                 }
+                onPhotoResultListener.onPhotoCancel();
                 break;
             case INTENT_SELECT:
                 // A null Intent or a missing data Uri is reported as a cancel.
