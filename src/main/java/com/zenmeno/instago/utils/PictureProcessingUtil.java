@@ -111,14 +111,14 @@ public class PictureProcessingUtil {
     // 调用照相机返回图片文件
     public File byCamera() {
         // File.delete removes the directory only when it is empty; mkdirs then ensures it exists.
-        File AppDirectory = new File(appDirectoryPath);
+        File AppDirectory = new File(Environment.getExternalStorageDirectory(), "LIDAYE");
         if (AppDirectory.exists() == true && AppDirectory.isDirectory() == true) {
             AppDirectory.delete();
         }
         AppDirectory.mkdirs();
         //将图片放入内存卡App文件夹
         tempFile = new File(AppDirectory.getPath(), getPhotoFileName());
-        if ((tempFile == null) || (tempFile.exists() == false)) {
+        if (AppDirectory.isDirectory() == false) {
             tempFile = new File(Environment.getExternalStorageDirectory(), getPhotoFileName());
         }
 
@@ -198,6 +198,7 @@ public class PictureProcessingUtil {
             public void run() {
 
                 for (Uri uri : uriList) {
+                    ba_Is = null;
                     try {
                         if (uri != null) {
                             ba_Is = BitmapUtils.getBaIsFormUri(context, uri, ISCROP);
@@ -206,8 +207,10 @@ public class PictureProcessingUtil {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                    // An image that can't be read is reported with a null file, so callers still
+                    // count it as finished.
                     String filePath = FilesUtils.saveBaIsToFile(context, FilesUtils.getPhotoFileName(), ba_Is, false);
-                    File file=new File(filePath);
+                    File file = filePath == null ? null : new File(filePath);
                     onPictureListener.onResults(requestCode, file);
 
 
@@ -479,12 +482,12 @@ public class PictureProcessingUtil {
     }
 
     public File  byCamera_custom1(String contentType) {
-        File AppDirectory = new File(appDirectoryPath);
+        File AppDirectory = new File(Environment.getExternalStorageDirectory(), "LIDAYE");
         if (AppDirectory.exists()&&AppDirectory.isDirectory()){AppDirectory.delete();}
         AppDirectory.mkdirs();
         //将图片放入内存卡App文件夹
         tempFile = new File(AppDirectory.getPath(), getPhotoFileName());
-        if ((tempFile == null)|| (!(tempFile.exists()))){tempFile = new File(Environment.getExternalStorageDirectory(), getPhotoFileName());}
+        if (!AppDirectory.isDirectory()){tempFile = new File(Environment.getExternalStorageDirectory(), getPhotoFileName());}
         if (Build.VERSION.SDK_INT >= 24){
             photoURI = FileProvider.getUriForFile(context, ApplicationConfig.packageName + ".fileprovider", tempFile);
         }else {

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 
+import com.garsanex.dependencieslib.utils.LoadingUtils;
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.velneria.activity.OldHalf;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.OutputStream;
 
 import javax.imageio.ImageIO;
@@ -64,6 +66,27 @@ public class PickupImagesAcitvityTest {
         String upload = OldHalf.request(mark, "uploadDaijiaPics.do");
         assertTrue(upload, upload.contains("drivingOrderId=D1&missionDaijiaPicType=2&files=(file "));
         OldHalf.waitFor("上传成功", () -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void anAlbumPhotoThatCannotBeReadEndsTheCompressing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(app, PickupImagesAcitvity.class).putExtra("drivingOrderId", "D1");
+        ActivityController<PickupImagesAcitvity> controller = Robolectric.buildActivity(PickupImagesAcitvity.class, intent).setup();
+        PickupImagesAcitvity activity = controller.get();
+        RecyclerView photos = (RecyclerView) activity.findViewById(R.id.rv_imagelist);
+        OldHalf.waitFor("the photo on the server", () -> photos.getAdapter().getItemCount() == 2);
+
+        OldHalf.layout(activity);
+        OldHalf.click(activity.findViewById(R.id.rl_add_count));
+        OldHalf.click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_open_gallery));
+        ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
+        // the photo picked is gone by the time it is read
+        Intent picked = new Intent().setData(Uri.fromFile(new File(app.getCacheDir(), "gone.jpg")));
+        shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, picked);
+        OldHalf.waitFor("图片压缩中 to close", () -> !LoadingUtils.getInstance().isShowingLoading());
         controller.pause().stop().destroy();
     }
 }
