@@ -5,6 +5,7 @@ import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.search.core.RouteLine;
+import com.baidu.mapapi.search.core.RouteStep;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.map.OverlayOptions;
@@ -56,7 +57,7 @@ public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
         mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngBounds(builder.build()));
     }
 
-    /** A route's line in color with its start and terminal markers; its ends become the span. */
+    /** A route's line in color with its start and terminal markers; its points become the span. */
     protected List<OverlayOptions> routeOptions(RouteLine line, BitmapDescriptor start, BitmapDescriptor terminal, int color) {
         List<OverlayOptions> options = new ArrayList<>();
         mPoints.clear();
@@ -64,10 +65,18 @@ public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
             return options;
         }
         mPoints.add(line.getStarting().getLocation());
+        if (line.getAllStep() != null) {
+            for (Object step : line.getAllStep()) {
+                List<LatLng> wayPoints = ((RouteStep) step).getWayPoints();
+                if (wayPoints != null) {
+                    mPoints.addAll(wayPoints);
+                }
+            }
+        }
         mPoints.add(line.getTerminal().getLocation());
         options.add(new PolylineOptions().points(new ArrayList<>(mPoints)).width(10).color(color));
         options.add(new MarkerOptions().position(mPoints.get(0)).icon(start));
-        options.add(new MarkerOptions().position(mPoints.get(1)).icon(terminal));
+        options.add(new MarkerOptions().position(mPoints.get(mPoints.size() - 1)).icon(terminal));
         return options;
     }
 
