@@ -28,7 +28,12 @@ public class RedLabelTextView extends AppCompatTextView {
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         super.setText(text, type);
-        int num = Integer.parseInt(""+text);
+        int num;
+        try {
+            num = Integer.parseInt(""+text);
+        } catch (NumberFormatException e) {
+            return;
+        }
         if(num<=0){
             num = 0;
         }
