@@ -28,6 +28,7 @@ public class SpreadAnimationView extends LinearLayout {
     private int          timeInterval = 333;
     private boolean      isStop;
     private boolean      isFirst      = true;
+    private int          startCount;
     private ImageView    iv;
     private ImageView    iv1;
     private ImageView    iv2;
@@ -61,7 +62,7 @@ public class SpreadAnimationView extends LinearLayout {
     }
 
     public SpreadAnimationView(Context context) {
-        super(context);
+        this(context, null);
     }
 
 
@@ -194,6 +195,7 @@ public class SpreadAnimationView extends LinearLayout {
     public void startAnimations() {
         isStop = false;
         int duration = 0;
+        final int count = ++startCount;
 
         // Leftover animations are cleared only on the first start after construction or after
         // stopAnimations, not on the automatic restarts.
@@ -211,7 +213,7 @@ public class SpreadAnimationView extends LinearLayout {
         // ring hidden.
         iv1.postDelayed(new Runnable() {
             public void run() {
-                if (!isStop) {
+                if (!isStop && count == startCount) {
                     iv1.setVisibility(VISIBLE);
                     iv1.startAnimation(animationSet1);
                 }
@@ -222,7 +224,7 @@ public class SpreadAnimationView extends LinearLayout {
 
         iv2.postDelayed(new Runnable() {
             public void run() {
-                if (!isStop) {
+                if (!isStop && count == startCount) {
                     iv2.setVisibility(VISIBLE);
                     iv2.startAnimation(animationSet2);
                 }
