@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -105,5 +106,19 @@ public class BookVehicleActivityTest {
         submit.findViewById(R.id.btn_book_car_save).performClick();
         String saved = request(mark, "saveOrderForVehicleSchedule.do");
         assertTrue(saved, saved.contains("vehId=101&") && saved.contains("rentStartDate=" + form.getStringExtra("startTime")));
+    }
+
+    @Test
+    public void comingBackToTheDetailShowsTheCarsPictureOnce() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookVehicleActivity.class).putExtra("vehId", "101,9001");
+        ActivityController<BookVehicleActivity> screen = Robolectric.buildActivity(BookVehicleActivity.class, intent).setup();
+        BookVehicleActivity activity = screen.get();
+        waitFor("the car", () -> textShown(activity.getWindow().getDecorView(), "大众 朗逸"));
+        long[] mark = mark();
+        screen.pause().resume(); // back from another screen: the car is asked for again
+        request(mark, "getVehicleAllInfo.do");
+        OldHalf.settle();
+        activity.findViewById(R.id.iv_car_image).performClick();
+        assertEquals(1, OldHalf.nextStarted(activity).getStringArrayListExtra(activity.getString(R.string.bundle_key_look_picture)).size());
     }
 }

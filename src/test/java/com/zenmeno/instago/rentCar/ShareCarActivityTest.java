@@ -3,6 +3,7 @@ package com.zenmeno.instago.rentCar;
 import com.velneria.activity.OldHalf;
 import static com.velneria.activity.OldHalf.mark;
 import static com.velneria.activity.OldHalf.request;
+import static com.velneria.activity.OldHalf.textShown;
 import static com.velneria.activity.OldHalf.waitFor;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import android.widget.ImageView;
 
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
+import com.zenmeno.instago.net.result.CarInfoData;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -38,5 +40,19 @@ public class ShareCarActivityTest {
         ImageView qr = activity.findViewById(R.id.iv_qr);
         waitFor("the code", () -> qr.getDrawable() != null || activity.isFinishing());
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void aCarWithoutPicturesStillGetsItsPoster() throws Exception {
+        OldHalf.signIn();
+        CarInfoData car = new CarInfoData();
+        car.setVehicleBrand("大众");
+        car.setVehicleModel("朗逸");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareCarActivity.class)
+                .putExtra("goloVehId", "9001").putExtra("carInfoData", car);
+        ShareCarActivity activity = Robolectric.buildActivity(ShareCarActivity.class, intent).setup().get();
+        assertTrue(textShown(activity.getWindow().getDecorView(), "大众 朗逸"));
+        ImageView qr = activity.findViewById(R.id.iv_qr);
+        waitFor("the code", () -> qr.getDrawable() != null);
     }
 }

@@ -67,4 +67,14 @@ public class UserDriverActivityTest {
         assertTrue(request(mark, "delDriver.do").contains("userDriverId=12"));
         waitFor("the screen closes", activity::isFinishing);
     }
+
+    @Test
+    public void thePhoneCanBeCleared() throws Exception {
+        UserDriverActivity activity = Robolectric.buildActivity(UserDriverActivity.class).setup().get();
+        EditText phone = activity.findViewById(R.id.etPhone);
+        phone.setText("1380013800");
+        phone.setText("");
+        assertEquals("", phone.getText().toString());
+        assertEquals("", ((TextView) activity.findViewById(R.id.tvPhoneErr)).getText().toString());
+    }
 }
