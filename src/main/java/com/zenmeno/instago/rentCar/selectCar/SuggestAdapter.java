@@ -47,11 +47,16 @@ public class SuggestAdapter extends RecyclerView.Adapter<SuggestAdapter.SuggestV
         Glide.with(mContext).load(suggestInfo.picPath).placeholder(R.mipmap.bg_default_210).into(holder.imgCar);
 
         holder.tvName.setText(suggestInfo.vehicleBrand + suggestInfo.vehicleModel);
-        // carDisplacement must be a number followed by exactly one unit character. For example,
-        // "2.0L" parses as 2.0. Anything else makes parseDouble throw while binding.
+        // carDisplacement is a number followed by one unit character. For example, "2.0L" parses
+        // as 2.0. A missing or unreadable value counts as zero.
         String carDisplacement = suggestInfo.carDisplacement;
         // displacement value without its trailing unit character
-        double disl = Double.parseDouble(carDisplacement.substring(0, carDisplacement.length() - 1));
+        double disl;
+        try {
+            disl = Double.parseDouble(carDisplacement.substring(0, carDisplacement.length() - 1));
+        } catch (RuntimeException e) {
+            disl = 0;
+        }
         // Only "2" shows as automatic. Every other value, including null, shows as manual.
         String autoBox = "2".equals(suggestInfo.vehicleGearboxModel) ? "自动挡" : "手动挡";
         // A zero displacement drops that part of the text, e.g. "0.0L" with 5 seats gives
