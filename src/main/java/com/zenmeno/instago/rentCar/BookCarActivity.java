@@ -1012,11 +1012,17 @@ public class BookCarActivity extends BaseActivity implements BookCarContract.Vie
         VehicleInfo vehicleInfo = carInfoData.vehicleInfo;
         // The last character of carDisplacement is treated as a unit and stripped before parsing.
         // "1.5T" shows 1.5T, while a value that parses to zero, such as "0.0T", omits the
-        // displacement. A null, empty or non-numeric value throws.
+        // displacement, and so does a null, empty or non-numeric value.
         String displacement = vehicleInfo.carDisplacement;
         String carInfos;
+        double disl;
+        try {
+            disl = Double.parseDouble(displacement.substring(0, vehicleInfo.carDisplacement.length() - 1));
+        } catch (RuntimeException e) {
+            disl = 0;
+        }
         // 排量去掉末尾单位后为0时不显示排量
-        if (Double.parseDouble(displacement.substring(0, vehicleInfo.carDisplacement.length() - 1)) == 0) {
+        if (disl == 0) {
             carInfos = vehicleInfo.getVehicleGearboxModelStr() + " • " + vehicleInfo.getVehicleSeatNumStr() + " • "
                     + vehicleInfo.carProducingYear + "年款";
         } else {
