@@ -416,6 +416,7 @@ public class QrCarListActivity extends BaseActivity {
                 if (isDestroyed()) {
                     return;
                 }
+                rlNoLogin.setVisibility(View.GONE);
                 // Page 0 comes from pull-to-refresh, onResume or a city change. An empty first
                 // page shows the no-data text, while an empty later page only marks the list as
                 // finished.
