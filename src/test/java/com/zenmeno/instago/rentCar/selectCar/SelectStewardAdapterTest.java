@@ -83,6 +83,13 @@ public class SelectStewardAdapterTest {
     }
 
     @Test
+    public void aCarWithoutStewardsShowsNoRows() {
+        SelectStewardAdapter adapter = new SelectStewardAdapter(Robolectric.buildActivity(Activity.class).get(), null, null, 0);
+        show(adapter);
+        assertEquals(0, adapter.getItemCount());
+    }
+
+    @Test
     public void pickupAndReturnTextFollowTheDoorDeliveryType() {
         RecyclerView rv = show(new SelectStewardAdapter(Robolectric.buildActivity(Activity.class).get(),
                 stewards(1, "1", "科技园"), null, 0));
