@@ -14,11 +14,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.velneria.activity.main.home.H5WebWiewActivity;
@@ -37,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.LocalDate;
+import java.util.Collections;
 
 /**
  * The car search (J2-J7): cars of a vehicle-type tab for the place and period, the filters, the place/door/one-way
@@ -78,6 +82,16 @@ public class SelectCarActivityTest {
         clickText(root, "舒适型");
         String line = request(mark, "getVehiclePriceList.do");
         assertTrue(line, line.contains("vehType=2") && line.contains("pickupCityName=深圳市") && line.contains("rentStartDate=" + START));
+    }
+
+    @Test
+    public void aCarWithoutDisplacementShowsItsGearboxAndSeats() {
+        SelectCarBean car = new Gson().fromJson("{\"vehicleBrand\":\"丰田\",\"vehicleModel\":\"卡罗拉\",\"vehicleSeatNum\":\"5\","
+                + "\"vehicleGearboxModel\":\"2\"}", SelectCarBean.class);
+        SelectCarAdapter1 cars = new SelectCarAdapter1(activity, Collections.singletonList(car), null);
+        RecyclerView.ViewHolder row = cars.createViewHolder(new FrameLayout(activity), cars.getItemViewType(0));
+        cars.bindViewHolder(row, 0);
+        assertTrue(textShown(row.itemView, "自动挡 • 5座"));
     }
 
     @Test
