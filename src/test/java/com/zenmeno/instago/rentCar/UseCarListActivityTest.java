@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.velneria.activity.OldHalf;
@@ -21,6 +22,7 @@ import static com.velneria.activity.OldHalf.request;
 import static com.velneria.activity.OldHalf.textShown;
 import static com.velneria.activity.OldHalf.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,5 +93,16 @@ public class UseCarListActivityTest {
         ListView prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_car_price);
         prices.performItemClick(null, 2, 2);
         assertTrue(request(mark, "getVehiclesForNear.do").contains("dailyRentMin=100&dailyRentMax=200"));
+    }
+
+    @Test
+    public void theMoreFiltersCloseThePricePopup() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UseCarListActivity.class).putExtra("cityName", "深圳市")
+                .putExtra("startTime", "2026-12-20 10:00").putExtra("endTime", "2026-12-22 10:00");
+        UseCarListActivity activity = Robolectric.buildActivity(UseCarListActivity.class, intent).setup().get();
+        OldHalf.clickText(activity.getWindow().getDecorView(), "价格");
+        PopupWindow prices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        OldHalf.click(activity.findViewById(R.id.ll_more));
+        assertFalse(prices.isShowing());
     }
 }
