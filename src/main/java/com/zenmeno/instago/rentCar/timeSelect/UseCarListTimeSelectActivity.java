@@ -353,10 +353,10 @@ public class UseCarListTimeSelectActivity extends BaseActivity implements Calend
         int nextym = year + 1;
         int mothDay = TimeUtils.getMaxDayByYearMonth(nextym, month);
         // Marks the days of the same month next year that come after today's day number, because
-        // the range set in initView ends on that month. The bound runs one past the month's last
-        // day. For example, today being the 15th of a 30-day month marks days 16 to 31. The
-        // overTime prefix keeps these keys apart from the beforeTime ones.
-        for (int i = day + 1; i <= mothDay + 1; i++) {
+        // the range set in initView ends on that month. The bound is the month's last day. For
+        // example, today being the 15th of a 30-day month marks days 16 to 30. The overTime prefix
+        // keeps these keys apart from the beforeTime ones.
+        for (int i = day + 1; i <= mothDay; i++) {
             com.haibin.calendarview.Calendar calendar = getCalendar(nextym, month, i);
             SelectCalendarBean selectCalendarBean = new SelectCalendarBean();
             selectCalendarBean.setCalendar(calendar);
