@@ -1,6 +1,8 @@
 package com.zenmeno.instago.rentCar.timeSelect;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,5 +65,47 @@ public class UseCarListTimeSelectActivityTest {
         if (today.get(Calendar.DAY_OF_MONTH) < 19) {
             assertTrue(shows(activity.findViewById(R.id.calendarView), "¥168"));
         }
+    }
+
+    @Test
+    public void turningToNextMonthMarksItsDailyPrices() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UseCarListTimeSelectActivity.class);
+        intent.putExtra("vehId", "1001");
+        long[] mark = OldHalf.mark();
+        UseCarListTimeSelectActivity activity = Robolectric.buildActivity(UseCarListTimeSelectActivity.class, intent).setup().get();
+        View calendar = activity.findViewById(R.id.calendarView);
+        OldHalf.request(mark, "getVehRentInfo");
+        OldHalf.settle();
+
+        // a swipe to the left across the 15th turns to the next month
+        OldHalf.layout(activity);
+        int[] at = new int[2];
+        int[] day = new int[2];
+        calendar.getLocationInWindow(at);
+        View fifteenth = find(calendar, "15");
+        fifteenth.getLocationInWindow(day);
+        float x = day[0] - at[0] + fifteenth.getWidth() / 2f;
+        float y = day[1] - at[1] + fifteenth.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x - 100, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x - 200, y, 0));
+
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        String asked = OldHalf.request(mark, "getVehRentInfo");
+        assertTrue(asked, asked.matches(".*\\bmonth=" + (next.get(Calendar.MONTH) + 1) + "\\b.*"));
+        OldHalf.waitFor("the prices of the next month", () -> shows(calendar, "¥168"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
