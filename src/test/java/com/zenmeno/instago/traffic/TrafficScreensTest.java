@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 /** J18 a car's violations looked up from its record; J20 a violation opened from a message; J21 a violation handed to the agency. */
@@ -68,6 +69,27 @@ public class TrafficScreensTest {
             // "7": in the agency's hands, the button goes
             return list.getChildAt(0).findViewById(R.id.handle_button).getVisibility() == View.GONE;
         });
+    }
+
+    @Test
+    public void aRowReusedForAViolationOnOfferShowsAcceptService() throws Exception {
+        TrafficSearchResponse.ViolationListBean inHand = new TrafficSearchResponse.ViolationListBean();
+        inHand.setHandled("7");
+        TrafficSearchResponse.ViolationListBean onOffer = new TrafficSearchResponse.ViolationListBean();
+        onOffer.setHandled("6");
+        TrafficSearchResponse response = new TrafficSearchResponse();
+        response.setViolationList(Arrays.asList(inHand, onOffer));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrafficAgencyHandledListActivity.class).putExtra("Traffic", response);
+        TrafficAgencyHandledListActivity activity = Robolectric.buildActivity(TrafficAgencyHandledListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.handled_list);
+        TrafficHandedListAdapter adapter = (TrafficHandedListAdapter) list.getAdapter();
+
+        // the row of the violation in the agency's hands is reused for the one on offer, as a scrolled list does
+        TrafficHandedListAdapter.ViewHolder row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.handleButton.getVisibility());
+        assertEquals("接受服务", row.handleButton.getText().toString());
     }
 
     @Test
