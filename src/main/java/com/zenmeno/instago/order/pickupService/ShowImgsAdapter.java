@@ -68,7 +68,11 @@ public class ShowImgsAdapter extends RecyclerView.Adapter<ShowImgsAdapter.Common
                 public void onClick(View v) {
                     // The position is read at click time, so it follows inserts and removals made
                     // since binding.
-                    String url = imgInfoList.get(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    String url = imgInfoList.get(position);
                     intent.putExtra("url", url);
                     mContext.startActivity(intent);
                 }
