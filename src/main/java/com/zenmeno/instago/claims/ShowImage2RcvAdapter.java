@@ -70,7 +70,11 @@ public class ShowImage2RcvAdapter extends RecyclerView.Adapter<ShowImage2RcvAdap
                 public void onClick(View v) {
                     // The position is read at click time, so it reflects changes made after the
                     // row was bound.
-                    String url = imgInfoList.get(getAdapterPosition()).getClaimPicUrl();
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    String url = imgInfoList.get(position).getClaimPicUrl();
                     intent.putExtra("url", url);
                     mContext.startActivity(intent);
                 }
