@@ -105,7 +105,7 @@ public class PickerRecyclerViewAdapater extends RecyclerView.Adapter<PickerRecyc
                     holder.rlAddCount.setVisibility(View.VISIBLE);
                     // This is only reached while the list is not full, so getItemCount() - 1
                     // equals imageList.size().
-                    holder.tvAddCount.setText("上传照片(" + (getItemCount() - 1) + "/30)");
+                    holder.tvAddCount.setText("上传照片(" + (getItemCount() - 1) + "/" + maxImageCount + ")");
                     holder.rlAddCount.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
