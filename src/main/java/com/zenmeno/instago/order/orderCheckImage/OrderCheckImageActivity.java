@@ -79,8 +79,17 @@ public class OrderCheckImageActivity extends BaseActivity implements OrderCheckI
     private void initFragment() {
         fragmentManager = getSupportFragmentManager();
         List<Fragment> tabTitles = new ArrayList<>();
+        // Pages the system restored are shown again by the pager, so they get the presenter
+        // instead of new ones.
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof TakeImageFragment) {
+                takeFragment = (TakeImageFragment) fragment;
+            } else if (fragment instanceof ReturnImageFragment) {
+                returnFragment = (ReturnImageFragment) fragment;
+            }
+        }
 
-        takeFragment = new TakeImageFragment();
+        if (takeFragment == null) takeFragment = new TakeImageFragment();
         takeFragment.setPresenter(presenter);
         Bundle takeBundle = new Bundle();
         takeBundle.putStringArrayList("take", (ArrayList<String>) takeCarImageList);
@@ -91,7 +100,7 @@ public class OrderCheckImageActivity extends BaseActivity implements OrderCheckI
 
         tabTitles.add(takeFragment);
 
-        returnFragment = new ReturnImageFragment();
+        if (returnFragment == null) returnFragment = new ReturnImageFragment();
         returnFragment.setPresenter(presenter);
         Bundle returnBundle = new Bundle();
         returnBundle.putStringArrayList("return", (ArrayList<String>) returnCarImageList);

@@ -2,6 +2,7 @@ package com.zenmeno.instago.order.orderCheckImage;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 
 import com.renvenix.golo3.R;
 import com.velneria.activity.OldHalf;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 
@@ -46,5 +48,25 @@ public class OrderCheckImageActivityTest {
         final Object back = activity.getSupportFragmentManager().getFragments().get(1);
         OldHalf.waitFor("the photos on the server", () -> count(take, "hasUploadfromServer") == 1);
         assertEquals(0, count(back, "hasUploadfromServer"));
+    }
+
+    @Test
+    public void aRecreatedScreenShowsTheTakeCarPhotosOnTheServer() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderCheckImageActivity.class);
+        intent.putExtra("vehId", "1001");
+        intent.putExtra("orderNo", "O2026121600001");
+        intent.putExtra("status", 6);
+        ActivityController<OrderCheckImageActivity> controller = Robolectric.buildActivity(OrderCheckImageActivity.class, intent).setup();
+        final Object first = controller.get().getSupportFragmentManager().getFragments().get(0);
+        OldHalf.waitFor("the photos on the server", () -> count(first, "hasUploadfromServer") == 1);
+
+        controller.recreate();
+        Fragment take = null;
+        for (Fragment fragment : controller.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof TakeImageFragment) take = fragment;
+        }
+        final Object shown = take;
+        OldHalf.waitFor("the photos on the server again", () -> count(shown, "hasUploadfromServer") == 1);
+        controller.pause().stop().destroy();
     }
 }
