@@ -33,13 +33,18 @@ public class OrderCheckImageActivityTest {
         return f.getInt(fragment);
     }
 
-    @Test
-    public void theTakeCarPhotosOnTheServerGoToTheTakeTab() throws Exception {
+    /** The photos screen of an order that has been returned (status 6). */
+    private static Intent orderIntent() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderCheckImageActivity.class);
         intent.putExtra("vehId", "1001");
         intent.putExtra("orderNo", "O2026121600001");
         intent.putExtra("status", 6);
-        OrderCheckImageActivity activity = Robolectric.buildActivity(OrderCheckImageActivity.class, intent).setup().get();
+        return intent;
+    }
+
+    @Test
+    public void theTakeCarPhotosOnTheServerGoToTheTakeTab() throws Exception {
+        OrderCheckImageActivity activity = Robolectric.buildActivity(OrderCheckImageActivity.class, orderIntent()).setup().get();
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.sliding_tabs);
         assertEquals("取车照片", tabs.getTabAt(0).getText().toString());
         assertEquals("还车照片", tabs.getTabAt(1).getText().toString());
@@ -52,11 +57,7 @@ public class OrderCheckImageActivityTest {
 
     @Test
     public void aRecreatedScreenShowsTheTakeCarPhotosOnTheServer() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderCheckImageActivity.class);
-        intent.putExtra("vehId", "1001");
-        intent.putExtra("orderNo", "O2026121600001");
-        intent.putExtra("status", 6);
-        ActivityController<OrderCheckImageActivity> controller = Robolectric.buildActivity(OrderCheckImageActivity.class, intent).setup();
+        ActivityController<OrderCheckImageActivity> controller = Robolectric.buildActivity(OrderCheckImageActivity.class, orderIntent()).setup();
         final Object first = controller.get().getSupportFragmentManager().getFragments().get(0);
         OldHalf.waitFor("the photos on the server", () -> count(first, "hasUploadfromServer") == 1);
 
