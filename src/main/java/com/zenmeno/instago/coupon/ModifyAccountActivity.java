@@ -24,7 +24,7 @@ import com.tuo.customview.VerificationCodeView;
 import okhttp3.Call;
 import okhttp3.Response;
 
-import org.apaches.commons.codec.digest.DigestUtils;
+import org.apache.commons.codec.digest.DigestUtils;
 
 /**
  * 编辑或添加收款账户
