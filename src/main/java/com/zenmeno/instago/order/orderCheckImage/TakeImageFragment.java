@@ -347,9 +347,9 @@ public class TakeImageFragment extends BaseFragment implements PickerRecyclerVie
 
     private void checkPermissionCamera() {
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        // 0x1e is API 30. From there on, all-files access is required. Without it, the settings
+        // From API 30 (R) on, all-files access is required. Without it, the settings
         // screen opens and the user must tap again once access is granted.
-        if (Build.VERSION.SDK_INT >= 0x1e)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         {
             if (!Environment.isExternalStorageManager()) {
                 startActivity(new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION));
@@ -388,7 +388,7 @@ public class TakeImageFragment extends BaseFragment implements PickerRecyclerVie
 
     private void checkPermissionPhotoAlbum() {
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (Build.VERSION.SDK_INT >= 0x1e)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
         {
             if (!Environment.isExternalStorageManager()) {
                 startActivity(new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION));
