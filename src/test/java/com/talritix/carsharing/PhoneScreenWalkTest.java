@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Issue 28: the first screens on a phone of 360 x 740 dp, walked by touch from the start. Each control the code uses
+ * The first screens on a phone of 360 x 740 dp, walked by touch from the start. Each control the code uses
  * has a size, lies on the screen, and takes the touch aimed at its middle.
  */
 @RunWith(RobolectricTestRunner.class)
