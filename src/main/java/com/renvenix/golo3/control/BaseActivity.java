@@ -127,7 +127,7 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Prop
         this.bodyView = content;
 
         //title left layout
-        title_left_layout = (View) findViewById(R.id.title_left_layout);
+        title_left_layout = findViewById(R.id.title_left_layout);
         layout_car = (LinearLayout) findViewById(R.id.layout_car);
         title_left_layout.setOnClickListener(new OnClickListener() {
             @Override

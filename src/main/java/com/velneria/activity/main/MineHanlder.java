@@ -50,7 +50,7 @@ public class MineHanlder extends MainBaseHanlder {
     @Override // com.velneria.activity.main.MainBaseHanlder
     public BaseFragment getFragment(Bundle bundle) {
         try {
-            MineFragment newInstance = (MineFragment) BaseFragment.newInstance(bundle, MineFragment.class);
+            MineFragment newInstance = BaseFragment.newInstance(bundle, MineFragment.class);
             newInstance.setmHandler(this);
             return newInstance;
         } catch (Exception e) {

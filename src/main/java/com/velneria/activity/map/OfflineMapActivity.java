@@ -62,12 +62,12 @@ public class OfflineMapActivity extends TabActivity implements MKOfflineMapListe
 			try {
 				if (position == 0) {
 					if (myReleaseFragment == null) {
-						myReleaseFragment = (OfflineDownFragment) BaseFragment.newInstance(null, OfflineDownFragment.class);
+						myReleaseFragment = BaseFragment.newInstance(null, OfflineDownFragment.class);
 					}
 					return myReleaseFragment;
 				} else if (position == 1) {
 					if (myAttentionFragment == null) {
-						myAttentionFragment = (OfflineCityFragment) BaseFragment.newInstance(null, OfflineCityFragment.class);
+						myAttentionFragment = BaseFragment.newInstance(null, OfflineCityFragment.class);
 					}
 					return myAttentionFragment;
 				}

@@ -60,7 +60,7 @@ public class CarAddPresenter extends BasePresenter<CarAddContract.View> implemen
         // method returns. Only a cache miss goes to the network.
         List<VehicleBrand> list = CarDatabase.getLocalCarBrands();
         if (list != null) {
-            ((CarAddContract.View)mvpView).getCarBrandsSuccess(list);
+            mvpView.getCarBrandsSuccess(list);
         } else {
             netManager.getPostData(ServerApi.Api.GET_BRANDS, new JsonCallback<BrandsResponse>(BrandsResponse.class) {
                 @Override
@@ -69,7 +69,7 @@ public class CarAddPresenter extends BasePresenter<CarAddContract.View> implemen
                         // Brands are sorted by initial letter before display and caching, so later
                         // cache hits come back already ordered.
                         List<VehicleBrand> list = CarDatabase.sort(response.getData());
-                        ((CarAddContract.View)mvpView).getCarBrandsSuccess(list);
+                        mvpView.getCarBrandsSuccess(list);
                         CarDatabase.saveBrandsLocal(list);
                     }
                 }
@@ -94,13 +94,13 @@ public class CarAddPresenter extends BasePresenter<CarAddContract.View> implemen
         // keeps the same object or null.
         CarDatabase.infos = CarDatabase.getLocalCarInfos();
         if (CarDatabase.infos !=null) {
-            ((CarAddContract.View)mvpView).getPowerTypesSuccess(CarDatabase.infos.getVehiclePowerType());
+            mvpView.getPowerTypesSuccess(CarDatabase.infos.getVehiclePowerType());
         } else {
             netManager.getPostData(ServerApi.Api.GET_CARTYPE, new JsonCallback<CarTypeInfoBean>(CarTypeInfoBean.class) {
                 @Override
                 public void onSuccess(CarTypeInfoBean response, Call call, Response response2) {
                     if (response != null) {
-                        ((CarAddContract.View)mvpView).getPowerTypesSuccess(response.getVehiclePowerType());
+                        mvpView.getPowerTypesSuccess(response.getVehiclePowerType());
                         // Saving after display also writes to preferences, so the next call is served
                         // from the cache.
                         CarDatabase.saveInfoLocal(response);

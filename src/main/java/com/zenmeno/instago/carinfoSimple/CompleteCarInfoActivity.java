@@ -363,7 +363,7 @@ public class CompleteCarInfoActivity extends BaseActivity implements CompleteCar
                 oilType.setText(oilList.get(index));
                 // The label index picks the code, so CarDatabase.getOilList() must keep the same
                 // order as oilList.
-                finalOilType = ((CarTypeInfoBean.FuelType) CarDatabase.getOilList().get(index)).getCode();
+                finalOilType = CarDatabase.getOilList().get(index).getCode();
                 if (!TextUtils.equals(finalOilType, oil_temp)) {
                     infoChanged = true;
                 }

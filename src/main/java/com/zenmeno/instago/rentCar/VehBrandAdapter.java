@@ -115,7 +115,7 @@ public class VehBrandAdapter extends BaseExpandableListAdapter {
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded,
 			View convertView, ViewGroup parent) {
-		VehBrand.DataBean bean = (VehBrand.DataBean) data.get(groupPosition);
+		VehBrand.DataBean bean = data.get(groupPosition);
 		ViewHolder holder = null;
 		if (convertView == null) {
 			holder = new ViewHolder();

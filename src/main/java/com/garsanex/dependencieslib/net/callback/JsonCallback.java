@@ -98,7 +98,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                                 // named data to receive the array.
                                 data = "{data:" + data + "}";
                             }
-                            T t = (T) Convert.fromJson(data, mClazz);
+                            T t = Convert.fromJson(data, mClazz);
                             // Only this path closes the response explicitly.
                             response.close();
                             if ("0".equals(mErroCode)) {
@@ -116,7 +116,7 @@ public abstract class JsonCallback<T> extends AbsCallback<T> {
                             if ("0".equals(mErroCode)) {
                                 // The whole envelope is converted, so T's fields map to top-level
                                 // keys such as errcode and message.
-                                T t = (T) Convert.fromJson(json, mClazz);
+                                T t = Convert.fromJson(json, mClazz);
                                 return t;
                             }
                         }

@@ -358,7 +358,7 @@ public class RentalManagementActivity extends BaseActivity implements KeyboardCh
                     // -1 is the default when the extra is absent and stands for "service not
                     // offered", which maps to state "1". Any other fee maps to state "2", with the
                     // fee sent as the cost string.
-                    int fee = (int) data.getIntExtra("serviceFee", -1);
+                    int fee = data.getIntExtra("serviceFee", -1);
                     if (fee == -1) {
                         //不提供此项服务
                         CarServiceState = "1";

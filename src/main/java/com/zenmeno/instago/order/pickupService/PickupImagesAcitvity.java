@@ -620,9 +620,9 @@ public class PickupImagesAcitvity extends BaseActivity implements PickupImagesCo
     private void getNeedUpTimes() {
         // Ceiling division. 10 files give 2 batches and 11 give 3.
         if (upList.size() % PART_IMGS_MAX == 0) {
-            needUpTimes = (int) upList.size()/PART_IMGS_MAX;
+            needUpTimes = upList.size()/PART_IMGS_MAX;
         } else {
-            needUpTimes = (int) upList.size()/PART_IMGS_MAX + 1;
+            needUpTimes = upList.size()/PART_IMGS_MAX + 1;
         }
     }
 
