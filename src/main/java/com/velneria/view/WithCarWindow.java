@@ -78,14 +78,14 @@ public class WithCarWindow implements PropertyListener {
     public void onMessageReceive(Object sender, int who, Object... args) {
         if (sender instanceof VehicleLogic) {
             switch (who) {
-                case 4:
-                case 7:
-                case 9:
-                case 38:
-                case 41:
-                case 49:
-                case 51:
-                case 53:
+                case VehicleLogic.QUERY_CAR_ARCHIVE:
+                case VehicleLogic.CREATE_CAR:
+                case VehicleLogic.DELETE_CAR:
+                case VehicleLogic.UNREGISTER_GOLO_BOX:
+                case VehicleLogic.UPDATE_CAR_INFO:
+                case VehicleLogic.SET_DEFAULT_CAR:
+                case VehicleLogic.PRODUCT_REGIST_PRODUCT:
+                case VehicleLogic.CHANGE_CONNECTOR:
                     L.d("WithCarWindow", "onMessageReceive", who + "");
                     // args[0] must be present and its text must parse as an int. Otherwise
                     // parseInt throws NumberFormatException on the message thread.
@@ -143,7 +143,9 @@ public class WithCarWindow implements PropertyListener {
             vehicleLogic = Singlton.getInstance(VehicleLogic.class);
             // This code list must match the cases in onMessageReceive. A code registered here but
             // missing there is ignored, and a case not registered here never arrives.
-            vehicleLogic.addListener1(this, 4, 7, 9, 49, 41, 53, 38, 51);
+            vehicleLogic.addListener1(this, VehicleLogic.QUERY_CAR_ARCHIVE, VehicleLogic.CREATE_CAR, VehicleLogic.DELETE_CAR,
+                    VehicleLogic.SET_DEFAULT_CAR, VehicleLogic.UPDATE_CAR_INFO, VehicleLogic.CHANGE_CONNECTOR,
+                    VehicleLogic.UNREGISTER_GOLO_BOX, VehicleLogic.PRODUCT_REGIST_PRODUCT);
 
             L.i("WithCarWindow", "init", "vehicleLogic=" + vehicleLogic);
         }

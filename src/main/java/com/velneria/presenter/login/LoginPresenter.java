@@ -29,8 +29,8 @@ public class LoginPresenter implements LoginContract.Presenter, PropertyListener
         this.view = view;
         loginLogic = new LoginLogic((Context) view);
         context = ((Context) view).getApplicationContext();
-        loginLogic.addListener(this, 1);
-        loginLogic.addListener(this, 2);
+        loginLogic.addListener(this, LoginLogic.LOGIN);
+        loginLogic.addListener(this, LoginLogic.CHECKUSER);
         if (GoloApplication.imei.isEmpty()) {
             GoloApplication.imei = StringUtil.isEmpty(MyPhoneInfoUtils.getIMEI((Context) view)) ? MyPhoneInfoUtils.getUniquePsuedoID() : MyPhoneInfoUtils.getIMEI((Context) view);
         }
@@ -100,7 +100,7 @@ public class LoginPresenter implements LoginContract.Presenter, PropertyListener
     public void onMessageReceive(Object src, int what, Object... parmars) {
         if (src instanceof LoginLogic) {
             switch (what) {
-                case 1: {
+                case LoginLogic.LOGIN: {
                     int code = Integer.parseInt(parmars[0].toString());
                     if (code != 0) {
                         view.showToast(parmars[1].toString());
@@ -109,7 +109,7 @@ public class LoginPresenter implements LoginContract.Presenter, PropertyListener
                         view.loginSuccesful();
                     break;
                 }
-                case 2: {
+                case LoginLogic.CHECKUSER: {
                     CheckUserMobileInfo info = (CheckUserMobileInfo) parmars[2];
                     Map<String, String> params = (Map<String, String>) parmars[1];
                     view.checkUserMobileInfo(params, info);

@@ -48,9 +48,9 @@ public class MainPresenter implements MainContract.Presenter, PropertyListener {
 		// Activity, or this cast throws ClassCastException.
 		this.mContext = ((Activity) view).getApplicationContext();
 
-		// listen for base info update (16) and user info (17) results
+		// listen for base info update and user info results
 		personalLogic = new PersonalLogic((Activity) view);
-		personalLogic.addListener1(this, 16, 17);
+		personalLogic.addListener1(this, PersonalLogic.UPDATE_ARGEE_PRIVACY_PROTECTION, PersonalLogic.GET_USER_INFO);
 	}
 
 
@@ -179,7 +179,7 @@ public class MainPresenter implements MainContract.Presenter, PropertyListener {
 		if (sender instanceof PersonalLogic) {
 			map:
 			switch (what) {
-				case 17:
+				case PersonalLogic.GET_USER_INFO:
 					// arg2[0] must be a result code whose text parses as an int, and 0 means
 					// success. On success arg2[1] is expected to be a UserInfo.
 					if (Integer.parseInt(arg2[0].toString()) == 0) {

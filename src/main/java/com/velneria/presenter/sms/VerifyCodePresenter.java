@@ -34,8 +34,8 @@ public class VerifyCodePresenter implements PropertyListener,
 		super();
 		this.view = view;
 		this.registLogic = new RegistLogic((Context) view);
-		// Message 1 from RegistLogic carries the verify code result.
-		registLogic.addListener(this, 1);
+		// This message from RegistLogic carries the verify code result.
+		registLogic.addListener(this, RegistLogic.GET_CODE);
 		this.seconds = seconds;
 	}
 
@@ -74,7 +74,7 @@ public class VerifyCodePresenter implements PropertyListener,
 			return;
 		}
 		switch (what) {
-		case 1:
+		case RegistLogic.GET_CODE:
 			view.dismissProgressDialog();
 			// arg2[0] parses to 0 on success. Otherwise arg2[1] holds the message to show.
 			if (Integer.parseInt(arg2[0].toString()) == 0) {
