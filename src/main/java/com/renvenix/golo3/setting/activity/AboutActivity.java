@@ -40,18 +40,18 @@ public class AboutActivity extends BaseActivity {
         initView(R.drawable.six_back, R.string.aboutsoftware, binding.getRoot());
         init();
         appUpdate = AppUpdate.getInstance();
-        // Listens for AppUpdate message code 1. onMessageReceive filters on the same code and
+        // Listens for AppUpdate's NEW_MSG message. onMessageReceive filters on the same code and
         // onDestroy removes the listener. The check starts on open so that row 0 can show its
         // status.
-        appUpdate.addListener(this, 1);
+        appUpdate.addListener(this, AppUpdate.NEW_MSG);
         appUpdate.checkUpdate(this);
     }
 
     @Override
     public void onMessageReceive(Object sender, int messageCode, Object... objs) {
         super.onMessageReceive(sender, messageCode, objs);
-        // Only code 1 from AppUpdate ends the progress dialog and refreshes the update row.
-        if (sender instanceof AppUpdate && messageCode == 1) {
+        // Only NEW_MSG from AppUpdate ends the progress dialog and refreshes the update row.
+        if (sender instanceof AppUpdate && messageCode == AppUpdate.NEW_MSG) {
             dismissProgressDialog();
             refreshVersion();
         }

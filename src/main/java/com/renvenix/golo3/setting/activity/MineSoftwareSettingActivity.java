@@ -54,8 +54,8 @@ public class MineSoftwareSettingActivity extends BaseActivity implements BottomM
         super.onCreate(savedInstanceState);
         init();
         appUpdate = AppUpdate.getInstance();
-        // 1: 检查新版本的消息
-        appUpdate.addListener(this, 1);
+        // 检查新版本的消息
+        appUpdate.addListener(this, AppUpdate.NEW_MSG);
         appUpdate.checkUpdate(this);
     }
 
@@ -82,7 +82,7 @@ public class MineSoftwareSettingActivity extends BaseActivity implements BottomM
         super.onMessageReceive(eventObject, eventWhat, params);
         if (eventObject instanceof AppUpdate) {
             switch (eventWhat) {
-                case 1:
+                case AppUpdate.NEW_MSG:
                     refreshNewVersion();
                     break;
             }
