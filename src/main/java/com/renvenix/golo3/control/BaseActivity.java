@@ -867,8 +867,8 @@ public class BaseActivity extends SuperActivity implements OnClickListener, Prop
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Each restart broadcasts event 2451 through the shared event manager.
-        Singlton.getInstance(MessageEventCodeManager.class).fireEvent(2451);
+        // Each restart broadcasts APP_REOPEN through the shared event manager.
+        Singlton.getInstance(MessageEventCodeManager.class).fireEvent(MessageEventCodeManager.APP_REOPEN);
     }
 
     @Override

@@ -63,9 +63,9 @@ public class BaseActivity extends BaseWithLoadingActivity implements View.OnClic
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Fires event 2451 to MessageEventCodeManager listeners whenever the activity is restarted
+        // Fires APP_REOPEN to MessageEventCodeManager listeners whenever the activity is restarted
         // from the stopped state.
-        Singlton.getInstance(MessageEventCodeManager.class).fireEvent(2451);
+        Singlton.getInstance(MessageEventCodeManager.class).fireEvent(MessageEventCodeManager.APP_REOPEN);
     }
     /**
      * 重置
