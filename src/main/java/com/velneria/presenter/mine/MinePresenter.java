@@ -70,8 +70,8 @@ public class MinePresenter implements MineContract.Presenter,  PropertyListener 
 
 	@Override
 	public void onMessageReceive(Object sender, int what, Object... args) {
-		// Message 1 from AppUpdate triggers a fresh new-version check.
-		if (sender instanceof AppUpdate && what == 1) {
+		// NEW_MSG from AppUpdate triggers a fresh new-version check.
+		if (sender instanceof AppUpdate && what == AppUpdate.NEW_MSG) {
 			loadSoftNewVersion();
 		}
 	}
