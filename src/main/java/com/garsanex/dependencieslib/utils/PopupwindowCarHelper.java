@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -42,9 +43,8 @@ public class PopupwindowCarHelper {
         ListView listView = (ListView) contentView.findViewById(R.id.lv_popupwindow);
         TextView tv_popupwindow_backgroud = (TextView) contentView.findViewById(R.id.tv_popupwindow_backgroud);
         listView.setAdapter(adapter);
-        // -1 is MATCH_PARENT for both width and height. The last argument makes the window
-        // focusable, so it receives touches and the back key.
-        mPopupWindow = new PopupWindow(contentView, -1, -1, true);
+        // The last argument makes the window focusable, so it receives touches and the back key.
+        mPopupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopupWindow.setFocusable(true);
 
         // ARGB with alpha 0x55 (85 of 255, about 33%) over black. A background drawable is set so
