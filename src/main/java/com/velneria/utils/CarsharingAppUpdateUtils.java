@@ -167,7 +167,7 @@ public class CarsharingAppUpdateUtils {
                         if (finalHave) {
                             MarketUtils.getTools().startMarket(activity);
                         } else {
-                            if (Build.VERSION.SDK_INT >= 30) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                 if (!Environment.isExternalStorageManager()) {
                                     new AlertDialog.Builder(activity)
                                             .setTitle("提示")

@@ -122,7 +122,7 @@ public class PictureProcessingUtil {
             tempFile = new File(Environment.getExternalStorageDirectory(), getPhotoFileName());
         }
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             photoURI = FileProvider.getUriForFile(context, ApplicationConfig.packageName + ".fileprovider", tempFile);
         } else {
             photoURI = Uri.fromFile(tempFile);
@@ -488,7 +488,7 @@ public class PictureProcessingUtil {
         //将图片放入内存卡App文件夹
         tempFile = new File(AppDirectory.getPath(), getPhotoFileName());
         if (!AppDirectory.isDirectory()){tempFile = new File(Environment.getExternalStorageDirectory(), getPhotoFileName());}
-        if (Build.VERSION.SDK_INT >= 24){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             photoURI = FileProvider.getUriForFile(context, ApplicationConfig.packageName + ".fileprovider", tempFile);
         }else {
             photoURI = Uri.fromFile( tempFile);
