@@ -67,7 +67,7 @@ public class WeChatPayUtils {
 			req.toBundle(bundle);
 			sendWxPay();
 		} else {
-			Toast.makeText(context, "获取订单失败", 0).show();
+			Toast.makeText(context, "获取订单失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -78,7 +78,7 @@ public class WeChatPayUtils {
 		if (msgApi.isWXAppInstalled() && msgApi.isWXAppSupportAPI()) {
 			msgApi.sendReq(req);
 		} else {
-			Toast.makeText(context, context.getString(R.string.install_weixierr), 0).show();
+			Toast.makeText(context, context.getString(R.string.install_weixierr), Toast.LENGTH_SHORT).show();
 		}
 	}
 }
