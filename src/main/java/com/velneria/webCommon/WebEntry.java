@@ -11,6 +11,7 @@ import com.renvenix.golo3.six.config.ApplicationConfig;
 import com.google.gson.Gson;
 import com.zenmeno.instago.activity.WebViewActivity;
 import com.zenmeno.instago.net.api.ServerApi;
+import com.zenmeno.instago.rentCar.BookCarActivity;
 import com.velneria.activity.WebWiewActivity;
 import com.velneria.activity.main.home.H5WebWiewActivity;
 import com.velneria.activity.main.home.InvoiceBean;
@@ -229,9 +230,8 @@ public class WebEntry{
         bundle.putBoolean("hasHost",true);
         bundle.putString("jumpTo","请选择套餐");
         intent.putExtras(bundle);
-        // Started for result with request code 444, so the caller's onActivityResult must check
-        // that code.
-        context.startActivityForResult(intent,444);
+        // Started for result, so the caller's onActivityResult must check that code.
+        context.startActivityForResult(intent,BookCarActivity.PACKAGE_SELECT);
     }
 
     /**
