@@ -15,6 +15,7 @@ import com.renvenix.golo3.R;
 import com.renvenix.golo3.control.SuperActivity;
 import com.renvenix.golo3.diag.DiagnoseUtils;
 import com.renvenix.golo3.six.config.ApplicationConfig;
+import com.renvenix.golo3.six.config.ServerReturnCode;
 import com.renvenix.golo3.six.interfaces.BaseInterface;
 import com.renvenix.golo3.six.interfaces.GoloInterface;
 import com.renvenix.golo3.six.utils.L;
@@ -116,7 +117,7 @@ public class CarsharingAppUpdateUtils {
             ApkUtils.installApk(activity, apkFile);
         } else {
             // 下载结果
-            if (code == -9995) {
+            if (code == ServerReturnCode.DOWNLOAD_CANNNEL) {
                 dialog.dismiss();
             } else {
                 dialog.getActionButton(which).setText(R.string.download);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.renvenix.golo3.R;
 import com.renvenix.golo3.databinding.SixSwiperRefreshLayoutBinding;
+import com.renvenix.golo3.six.config.ServerReturnCode;
 import com.renvenix.golo3.six.control.BaseActivity;
 import com.renvenix.golo3.six.control.LoadView;
 import com.renvenix.golo3.view.NodataView;
@@ -171,16 +172,16 @@ public class MySwiperRefreshView {
         String baseLoadError;
         switch (error) {
             // Each listed code maps to a string resource; any other code uses other_fail.
-            case -9999:
+            case ServerReturnCode.NET_WORK_FAIL:
                 baseLoadError = baseActivity.getString(R.string.chat_warning);
                 break;
-            case -9998:
+            case ServerReturnCode.TIME_OUT:
                 baseLoadError = baseActivity.getString(R.string.request_time_out);
                 break;
-            case -9997:
+            case ServerReturnCode.REQUEST_EXCEPTION:
                 baseLoadError = baseActivity.getString(R.string.request_exception);
                 break;
-            case -9996:
+            case ServerReturnCode.NO_DATA:
                 // This text depends on firstLoad: no_more_data after the first load,
                 // load_data_null before it.
                 baseLoadError = firstLoad ? baseActivity.getString(R.string.no_more_data) : baseActivity.getString(R.string.load_data_null);

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.renvenix.golo3.lib.R;
 import com.renvenix.golo3.six.config.ApplicationConfig;
+import com.renvenix.golo3.six.config.ServerReturnCode;
 
 import org.json.JSONObject;
 
@@ -51,14 +52,14 @@ public class Utils {
     }
 
     /**
-     * 请求错误码对应的提示: -9999 无网络, -9998 超时, 其他为请求异常
+     * 请求错误码对应的提示: NET_WORK_FAIL 无网络, TIME_OUT 超时, 其他为请求异常
      */
     public static String getMsg(int errorCode) {
         Context context = ApplicationConfig.context;
         switch (errorCode) {
-            case -9999:
+            case ServerReturnCode.NET_WORK_FAIL:
                 return context.getString(R.string.chat_warning);
-            case -9998:
+            case ServerReturnCode.TIME_OUT:
                 return context.getString(R.string.request_time_out);
             default:
                 return context.getString(R.string.request_exception);

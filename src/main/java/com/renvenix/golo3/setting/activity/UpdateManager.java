@@ -8,6 +8,7 @@ import com.renvenix.golo3.R;
 import com.renvenix.golo3.diag.DiagnoseUtils;
 import com.renvenix.golo3.interfaces.im.mine.model.UpdateInfo;
 import com.renvenix.golo3.six.config.ApplicationConfig;
+import com.renvenix.golo3.six.config.ServerReturnCode;
 import com.renvenix.golo3.six.interfaces.BaseInterface;
 import com.renvenix.golo3.six.interfaces.GoloInterface;
 import com.renvenix.golo3.six.utils.L;
@@ -163,8 +164,8 @@ public class UpdateManager {
 			dialog.dismiss();
 			ApkUtils.installApk(context, apkFile);
 		} else {
-			// -9995: 请求已取消
-			if (code == -9995)
+			// 请求已取消
+			if (code == ServerReturnCode.DOWNLOAD_CANNNEL)
 				dialog.dismiss();
 			else
 				dialog.getActionButton(which).setText(R.string.download);

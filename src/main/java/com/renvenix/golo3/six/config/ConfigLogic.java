@@ -69,10 +69,10 @@ public class ConfigLogic {
      */
     public void requestConfigUrls(final String action,
                                   final BaseInterface.HttpResponseEntityCallBack<String> callBack) {
-        // An empty action fails at once on the caller's thread with -9997, without posting to the
+        // An empty action fails at once on the caller's thread with REQUEST_EXCEPTION, without posting to the
         // handler.
         if (StringUtils.isEmpty(action)) {
-            callBack.onResponse(-9997, ApplicationConfig.context
+            callBack.onResponse(ServerReturnCode.REQUEST_EXCEPTION, ApplicationConfig.context
                             .getString(R.string.request_exception),
                     null);
             return;
@@ -117,14 +117,14 @@ public class ConfigLogic {
                                 if (json != null) {
                                     handlerConfigUrls(json);
                                     // The action is looked up again after the refresh; an absent
-                                    // or empty address still reports -9997.
+                                    // or empty address still reports REQUEST_EXCEPTION.
                                     final String url = getInterfaceNoThread(action);
 
                                     ApplicationConfig.handler.post(new Runnable() {
                                         @Override
                                         public void run() {
                                             if (StringUtils.isEmpty(url))
-                                                callBack.onResponse(-9997, ApplicationConfig.context
+                                                callBack.onResponse(ServerReturnCode.REQUEST_EXCEPTION, ApplicationConfig.context
                                                                 .getString(R.string.request_exception)
                                                         , null);
                                             else callBack.onResponse(0, "", url);

@@ -1,8 +1,7 @@
 package com.renvenix.golo3.six.config;
 
 /**
- * Error codes passed to response callbacks; ConfigLogic reports REQUEST_EXCEPTION, sometimes as
- * the literal -9997.
+ * Error codes passed to response callbacks; ConfigLogic reports REQUEST_EXCEPTION.
  */
 public final class ServerReturnCode {
     public final static int SUCCESSFUL = 0; //成功

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.renvenix.golo3.lib.R;
 import com.renvenix.golo3.six.config.ApplicationConfig;
+import com.renvenix.golo3.six.config.ServerReturnCode;
 import com.renvenix.golo3.six.utils.L;
 import com.renvenix.golo3.tools.StringUtils;
 import com.renvenix.golo3.tools.Utils;
@@ -67,8 +68,8 @@ public abstract class BaseInterface {
 	}
 
 	/**
-	 * Result codes passed to the callback are 0 for success, -9998 for a timeout, -9999 for no
-	 * network, and -9997 for any other failure.
+	 * Result codes passed to the callback are 0 for success, TIME_OUT for a timeout, NET_WORK_FAIL for no
+	 * network, and REQUEST_EXCEPTION for any other failure.
 	 */
 	private void requestServer(final String url, final HttpMethod method,
 							   final Map<String, String> params, final Map<String, File> files,
@@ -158,7 +159,7 @@ public abstract class BaseInterface {
 			return;
 		}
 
-		// A null or empty save path is reported as -9997 without sending any request.
+		// A null or empty save path is reported as REQUEST_EXCEPTION without sending any request.
 		if (saveFile != null && !StringUtils.isEmpty(saveFile.getAbsolutePath())) {
 			try {
 				Request.Builder builder = new Request.Builder().tag(context).url(url);
@@ -231,38 +232,38 @@ public abstract class BaseInterface {
 										String errorMsg = e.getMessage();
 										L.d(TAG, "downLoadByProgress", "e=" + e + " e.msg=" + errorMsg);
 										// Socket errors are split by message: "Socket closed"
-										// gives -9995 (the download was cancelled), "Software
-										// caused connection abort" gives -9999, and anything else
-										// gives -9997.
+										// gives DOWNLOAD_CANNNEL (the download was cancelled), "Software
+										// caused connection abort" gives NET_WORK_FAIL, and anything else
+										// gives REQUEST_EXCEPTION.
 										if (e instanceof SocketException) {
 											if ("Socket closed".equals(errorMsg)) {// 客户主动断开
-												errorCode = -9995;
+												errorCode = ServerReturnCode.DOWNLOAD_CANNNEL;
 											} else if ("Software caused connection abort".equals(errorMsg)) {
-												errorCode = -9999;
+												errorCode = ServerReturnCode.NET_WORK_FAIL;
 											} else {
-												errorCode = -9997;
+												errorCode = ServerReturnCode.REQUEST_EXCEPTION;
 											}
 										} else {
-											errorCode = -9997;
+											errorCode = ServerReturnCode.REQUEST_EXCEPTION;
 										}
 									} finally {
 										try {
 											if (is != null) is.close();
 											if (fos != null) fos.close();
 										} catch (IOException e) {
-											errorCode = -9997;
+											errorCode = ServerReturnCode.REQUEST_EXCEPTION;
 										} finally {
 											// The listener is told exactly once, from this finally
 											// block. errorCode 0 with the success text means the
 											// download finished, and saveFile is passed even on
 											// failure. A failure while closing the streams turns
-											// the result into -9997.
+											// the result into REQUEST_EXCEPTION.
 											if (callBack != null) {
-												if (errorCode == -9995) {
+												if (errorCode == ServerReturnCode.DOWNLOAD_CANNNEL) {
 													hintDesr = ApplicationConfig.context.getString(R.string.download_cannel);
-												} else if (errorCode == -9999) {
+												} else if (errorCode == ServerReturnCode.NET_WORK_FAIL) {
 													hintDesr = ApplicationConfig.context.getString(R.string.chat_warning);
-												} else if (errorCode == -9997) {
+												} else if (errorCode == ServerReturnCode.REQUEST_EXCEPTION) {
 													hintDesr = ApplicationConfig.context.getString(R.string.request_exception);
 												}
 												callBack.onResponse(errorCode, hintDesr, saveFile);
@@ -271,19 +272,19 @@ public abstract class BaseInterface {
 									}
 								} else {
 									response.close();
-									// HTTP 408 is reported as a timeout (-9998); every other
-									// non-2xx status is reported as -9997.
+									// HTTP 408 is reported as a timeout, TIME_OUT; every other
+									// non-2xx status is reported as REQUEST_EXCEPTION.
 									if (response.code() == HttpURLConnection.HTTP_CLIENT_TIMEOUT) {
 										if (callBack != null)
-											callBack.onResponse(-9998, ApplicationConfig.context.getString(R.string.request_time_out), null);
+											callBack.onResponse(ServerReturnCode.TIME_OUT, ApplicationConfig.context.getString(R.string.request_time_out), null);
 									} else {
 										if (callBack != null)
-											callBack.onResponse(-9997, ApplicationConfig.context.getString(R.string.request_exception), null);
+											callBack.onResponse(ServerReturnCode.REQUEST_EXCEPTION, ApplicationConfig.context.getString(R.string.request_exception), null);
 									}
 								}
 							} else {
 								if (callBack != null) {
-									callBack.onResponse(-9997, ApplicationConfig.context.getString(R.string.request_exception), null);
+									callBack.onResponse(ServerReturnCode.REQUEST_EXCEPTION, ApplicationConfig.context.getString(R.string.request_exception), null);
 								}
 							}
 						} else if (response != null) {
@@ -296,7 +297,7 @@ public abstract class BaseInterface {
 			}
 		} else {
 			if (callBack != null) {
-				callBack.onResponse(-9997, ApplicationConfig.context.getString(R.string.save_file_path_null), null);
+				callBack.onResponse(ServerReturnCode.REQUEST_EXCEPTION, ApplicationConfig.context.getString(R.string.save_file_path_null), null);
 			}
 		}
 	}
@@ -326,17 +327,17 @@ public abstract class BaseInterface {
 
 	private <T> boolean isHanlderUrl(final String url, HttpResponseEntityCallBack<T> callBack) {
 		// The network check comes before the URL check, so with no network an empty URL still
-		// reports -9999. On false the callback has already been told, and the caller just returns.
+		// reports NET_WORK_FAIL. On false the callback has already been told, and the caller just returns.
 		if (!Utils.isNetworkAccessiable(context)) {
 			if (callBack != null) {
-				callBack.onResponse(-9999, ApplicationConfig.context.getString(R.string.chat_warning), null);
+				callBack.onResponse(ServerReturnCode.NET_WORK_FAIL, ApplicationConfig.context.getString(R.string.chat_warning), null);
 			}
 			return false;
 		}
 
 		if (StringUtils.isEmpty(url)) {
 			if (callBack != null) {
-				callBack.onResponse(-9997, ApplicationConfig.context.getString(R.string.request_url_null), null);
+				callBack.onResponse(ServerReturnCode.REQUEST_EXCEPTION, ApplicationConfig.context.getString(R.string.request_url_null), null);
 			}
 			return false;
 		}
@@ -359,17 +360,17 @@ public abstract class BaseInterface {
 				response.close();
 				if (response.code() == HttpURLConnection.HTTP_CLIENT_TIMEOUT) {
 					if (callBack != null) {
-						callBack.onResponse(-9998, ApplicationConfig.context.getString(R.string.request_time_out), null);
+						callBack.onResponse(ServerReturnCode.TIME_OUT, ApplicationConfig.context.getString(R.string.request_time_out), null);
 					}
 				} else {
 					if (callBack != null) {
-						callBack.onResponse(-9997, ApplicationConfig.context.getString(R.string.request_exception), null);
+						callBack.onResponse(ServerReturnCode.REQUEST_EXCEPTION, ApplicationConfig.context.getString(R.string.request_exception), null);
 					}
 				}
 			}
 		} else {
 			if (callBack != null) {
-				callBack.onResponse(-9997, ApplicationConfig.context.getString(R.string.request_exception), null);
+				callBack.onResponse(ServerReturnCode.REQUEST_EXCEPTION, ApplicationConfig.context.getString(R.string.request_exception), null);
 			}
 		}
 	}
@@ -379,18 +380,18 @@ public abstract class BaseInterface {
 		if (callBack == null) {
 			return;
 		}
-		// SocketTimeoutException maps to -9998. Every other exception maps to -9997 and differs
+		// SocketTimeoutException maps to TIME_OUT. Every other exception maps to REQUEST_EXCEPTION and differs
 		// only in the message shown.
 		if (e instanceof SocketTimeoutException) {
-			callBack.onResponse(-9998, ApplicationConfig.context.getString(R.string.request_time_out), null);
+			callBack.onResponse(ServerReturnCode.TIME_OUT, ApplicationConfig.context.getString(R.string.request_time_out), null);
 		} else if (e instanceof UnknownHostException) {
-			callBack.onResponse(-9997, ApplicationConfig.context.getString(R.string.request_exception), null);
+			callBack.onResponse(ServerReturnCode.REQUEST_EXCEPTION, ApplicationConfig.context.getString(R.string.request_exception), null);
 		} else if (e instanceof ConnectException) {
-			callBack.onResponse(-9997, ApplicationConfig.context.getString(R.string.connection_server_fail), null);
+			callBack.onResponse(ServerReturnCode.REQUEST_EXCEPTION, ApplicationConfig.context.getString(R.string.connection_server_fail), null);
 		} else if (e instanceof IllegalArgumentException) {
-			callBack.onResponse(-9997, ApplicationConfig.context.getString(R.string.request_url_format_fail), null);
+			callBack.onResponse(ServerReturnCode.REQUEST_EXCEPTION, ApplicationConfig.context.getString(R.string.request_url_format_fail), null);
 		} else {
-			callBack.onResponse(-9997, ApplicationConfig.context.getString(R.string.request_exception), null);
+			callBack.onResponse(ServerReturnCode.REQUEST_EXCEPTION, ApplicationConfig.context.getString(R.string.request_exception), null);
 		}
 	}
 

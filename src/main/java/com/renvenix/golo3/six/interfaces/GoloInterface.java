@@ -7,6 +7,7 @@ import android.util.Log;
 import com.renvenix.golo3.http.SignUtils;
 import com.renvenix.golo3.lib.R;
 import com.renvenix.golo3.six.config.ApplicationConfig;
+import com.renvenix.golo3.six.config.ServerReturnCode;
 import com.renvenix.golo3.six.config.ConfigLogic;
 import com.renvenix.golo3.six.utils.FastJsonTools;
 import com.renvenix.golo3.six.utils.L;
@@ -144,7 +145,7 @@ public class GoloInterface extends BaseInterface {
     /**
      * A nonzero respCode from the transport is passed on unchanged. On transport success, the
      * server's own code from the body is reported instead, so callers see 0 only when both
-     * succeed. An unparsable body or any exception is reported as -9997 with request_exception.
+     * succeed. An unparsable body or any exception is reported as REQUEST_EXCEPTION with request_exception.
      */
     @SuppressWarnings("unchecked")
     protected <T> void hanlderResult(HttpResponseEntityCallBack<T> callBack, int respCode,
@@ -153,18 +154,18 @@ public class GoloInterface extends BaseInterface {
             try {
                 ServerBean serverBean = FastJsonTools.parseObject(entity, ServerBean.class);
                 if (serverBean == null) {
-                    callBack.onResponse(-9997,
+                    callBack.onResponse(ServerReturnCode.REQUEST_EXCEPTION,
                             ApplicationConfig.context.getString(R.string.request_exception), null);
                 } else {
                     // The target type is read from the generic argument of the first interface
                     // that callBack's class implements. If that interface is not parameterized,
-                    // the cast throws and the caller gets -9997.
+                    // the cast throws and the caller gets REQUEST_EXCEPTION.
                     T data = (T) serverBean.changeData2Type(callBack.getClass());
                     callBack.onResponse(serverBean.code, serverBean.getMsg(), data);
                 }
             } catch (Exception e) {
                 L.d(TAG, "hanlderResult", "exception=" + e);
-                callBack.onResponse(-9997,
+                callBack.onResponse(ServerReturnCode.REQUEST_EXCEPTION,
                         ApplicationConfig.context.getString(R.string.request_exception), null);
             }
         } else if (callBack != null) {

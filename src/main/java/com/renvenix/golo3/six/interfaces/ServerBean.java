@@ -1,5 +1,6 @@
 package com.renvenix.golo3.six.interfaces;
 
+import com.renvenix.golo3.six.config.ServerReturnCode;
 import com.renvenix.golo3.six.utils.FastJsonTools;
 import com.renvenix.golo3.tools.StringUtils;
 
@@ -17,10 +18,10 @@ import org.json.JSONObject;
 public final class ServerBean {
 
     /**
-     * Starts at -9997, so a body with no "code" field counts as a failure, with the same code
+     * Starts at REQUEST_EXCEPTION, so a body with no "code" field counts as a failure, with the same code
      * hanlderResult uses for parse errors.
      */
-    public int code = -9997;
+    public int code = ServerReturnCode.REQUEST_EXCEPTION;
     private String msg;
     private String debug_msg;
     public String data;

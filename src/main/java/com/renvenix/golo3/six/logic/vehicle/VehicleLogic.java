@@ -14,6 +14,7 @@ import com.renvenix.golo3.interfaces.car.archives.model.CarCord.EngineType;
 import com.renvenix.golo3.interfaces.car.archives.model.CarModel;
 import com.renvenix.golo3.interfaces.car.archives.model.CarSeries;
 import com.renvenix.golo3.six.config.ApplicationConfig;
+import com.renvenix.golo3.six.config.ServerReturnCode;
 import com.renvenix.golo3.six.interfaces.BaseInterface.HttpResponseEntityCallBack;
 import com.renvenix.golo3.six.interfaces.CarConfigInterface;
 import com.renvenix.golo3.six.interfaces.GoloInterface;
@@ -270,9 +271,9 @@ public class VehicleLogic extends PropertyObservable {
                                 getLoginInfoPreferences().edit().putString("car_brand", data.toString()).commit();
                                 parseCarBrand(data.toString());
                             } else {
-                                // A successful but empty reply is reported as -9996, the same code
+                                // A successful but empty reply is reported as NO_DATA, the same code
                                 // getCarModel uses.
-                                fireEvent(QUERY_BRAND, new Object[]{String.valueOf(-9996),
+                                fireEvent(QUERY_BRAND, new Object[]{String.valueOf(ServerReturnCode.NO_DATA),
                                         message});
                             }
                         } else {
@@ -482,7 +483,7 @@ public class VehicleLogic extends PropertyObservable {
                             if (data != null && !data.isEmpty()) {
                                 fireEvent(GET_MODEL, String.valueOf(errorCode), data);
                             } else {
-                                fireEvent(GET_MODEL, String.valueOf(-9996));
+                                fireEvent(GET_MODEL, String.valueOf(ServerReturnCode.NO_DATA));
                             }
                         } else {
                             fireEvent(GET_MODEL, String.valueOf(errorCode), message);
@@ -608,7 +609,7 @@ public class VehicleLogic extends PropertyObservable {
             public void run() {
                 getSyncCarPlate(context);
                 if (VehicleLogic.this.carPlates == null) {
-                    fireEvent(GET_CAR_PLATE, new Object[]{String.valueOf(-9997)});
+                    fireEvent(GET_CAR_PLATE, new Object[]{String.valueOf(ServerReturnCode.REQUEST_EXCEPTION)});
                 } else {
                     fireEvent(GET_CAR_PLATE, new Object[]{String.valueOf(0),
                             VehicleLogic.this.carPlates});
