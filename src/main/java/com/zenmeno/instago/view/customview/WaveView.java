@@ -58,7 +58,7 @@ public class WaveView extends View {
         // advances and redraws the waves.
         waveAnimator = ValueAnimator.ofInt(0, 100);
         waveAnimator.setDuration(1000);
-        waveAnimator.setRepeatCount(-1);
+        waveAnimator.setRepeatCount(ValueAnimator.INFINITE);
         waveAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
