@@ -123,9 +123,10 @@ public class PersonalInfoActivity extends BaseActivity {
         });
 
         personalLogic = new PersonalLogic(this);
-        // Receives PersonalLogic events 1, 9, 3, 4, 6, 7, 8 and 2, but only 1, 2, 4 and 9 act
-        // beyond the general refresh.
-        personalLogic.addListener1(this, 1, 9, 3, 4, 6, 7, 8, 2);
+        // Only GET, UPDATE_HEAD, UPDATE_USERNAME and UPDATE act beyond the general refresh.
+        personalLogic.addListener1(this, PersonalLogic.GET, PersonalLogic.UPDATE, PersonalLogic.UPDATE_NICKANME,
+                PersonalLogic.UPDATE_USERNAME, PersonalLogic.UPDATE_SIGNATURE, PersonalLogic.UPDATE_AREA,
+                PersonalLogic.UPDATE_DRIVING_AGE, PersonalLogic.UPDATE_HEAD);
 
         refreshData(-1);
 
@@ -162,19 +163,19 @@ public class PersonalInfoActivity extends BaseActivity {
             // Every event refreshes all rows before its own handling.
             refreshData(-1);
             switch (eventID) {
-                case 1:
+                case PersonalLogic.GET:
                     if (status == 0) {
                         // 5 matches no case, so it falls to default and refreshes all rows again.
                         refreshData(5);
                     }
                     break;
-                case 2:
+                case PersonalLogic.UPDATE_HEAD:
                     updateInfo(status, 0);
                     break;
-                case 4:
+                case PersonalLogic.UPDATE_USERNAME:
                     updateInfo(status, 1);
                     break;
-                case 9:
+                case PersonalLogic.UPDATE:
                     updateInfo(status, -1);
                     break;
             }
