@@ -64,9 +64,8 @@ public class AddEfenceListActivity extends BaseActivity {
         initView();
         //添加监听
         logic = new EfenceLogic(this);
-        // Subscribes to message 2 (add result) and 5 (modify result). Both are handled in
-        // onMessageReceive.
-        logic.addListener1(this, 2, 5);
+        // Subscribes to the add and modify results. Both are handled in onMessageReceive.
+        logic.addListener1(this, EfenceLogic.EFENCE_ADD, EfenceLogic.EFENCE_MODIFY);
         Intent intent = getIntent();
         type = intent.getIntExtra(FLAG, 0);
         if (type == ADD_EFENCE) {
@@ -272,7 +271,7 @@ public class AddEfenceListActivity extends BaseActivity {
         // The dialog is dismissed for every message, success or failure.
         dismissProgressDialog();
         if (message instanceof EfenceLogic) {
-            if (what == 2) {
+            if (what == EfenceLogic.EFENCE_ADD) {
                 // The result code comes as a numeric string in arg1[0]. A non-numeric value throws
                 // NumberFormatException.
                 String status = (String) arg1[0];
@@ -286,7 +285,7 @@ public class AddEfenceListActivity extends BaseActivity {
                 } else {
                     showToast("添加失败");
                 }
-            } else if (what == 5) {
+            } else if (what == EfenceLogic.EFENCE_MODIFY) {
                 String status = (String) arg1[0];
                 int code = Integer.parseInt(status);
                 if (code == 0) {

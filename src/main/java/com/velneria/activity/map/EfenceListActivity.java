@@ -73,7 +73,7 @@ public class EfenceListActivity extends BaseActivity {
         adapter.addFooterView(footView);
         recyclerView.setAdapter(adapter);
         //添加监听
-        logic.addListener1(this, 1, 3);
+        logic.addListener1(this, EfenceLogic.EFENCE_LIST, EfenceLogic.EFENCE_DELETE);
         // The start intent must carry extras, otherwise getExtras() returns null here.
         sn = getIntent().getExtras().getString("sn");
         LogUtils.e("sn : " + sn);
@@ -140,7 +140,7 @@ public class EfenceListActivity extends BaseActivity {
                             }
                         });
                         // Deletes by bounds_id under the current sn. The outcome arrives as
-                        // message 3.
+                        // EFENCE_DELETE.
                         logic.deleteEFence(sn, fence.getBounds_id());
                     }
                 })
@@ -155,7 +155,7 @@ public class EfenceListActivity extends BaseActivity {
         super.onMessageReceive(message, what, arg1);
 
         if (message instanceof EfenceLogic) {
-            if (what == 1) {
+            if (what == EfenceLogic.EFENCE_LIST) {
                 // The list is in arg1[1]. A null list clears the adapter instead of keeping stale
                 // rows.
                 List<EFence> datas = (List<EFence>) arg1[1];
