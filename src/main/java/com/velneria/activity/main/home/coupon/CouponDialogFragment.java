@@ -237,10 +237,10 @@ public class CouponDialogFragment extends DialogFragment implements CouponDialog
         ibClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 0 is COUPON_UNLOCKED. The fragment's type never changes after onCreate, so a
+                // The fragment's type never changes after onCreate, so a
                 // dialog opened in share mode that reaches this button through closeShare never
                 // hands coupons back. mCallback must already be set, or requireNonNull throws.
-                if(mCouponDialogType == 0 && !mTempList.isEmpty()){
+                if(mCouponDialogType == COUPON_UNLOCKED && !mTempList.isEmpty()){
                     Objects.requireNonNull(mCallback).onCloseBtnClicked(mCouponDialogType, mTempList);
                 }
                 dismiss();
