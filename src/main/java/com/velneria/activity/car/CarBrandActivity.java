@@ -99,8 +99,8 @@ public class CarBrandActivity extends BaseActivity {
 					}
 				});
 		vehicleLogic = Singlton.getInstance(VehicleLogic.class);
-		// 6 is the message id for the brand list. onMessageReceive checks the same value.
-		vehicleLogic.addListener(this, 6);
+		// onMessageReceive checks the same id.
+		vehicleLogic.addListener(this, VehicleLogic.QUERY_BRAND);
 
 	}
 
@@ -140,7 +140,7 @@ public class CarBrandActivity extends BaseActivity {
 		if (object instanceof VehicleLogic) {
 			// status[0] is the error code as a string. On code 0, status[1] holds the brand list.
 			int errorCode = Integer.parseInt((String) status[0]);
-			if (what == 6) {
+			if (what == VehicleLogic.QUERY_BRAND) {
 				if (errorCode == 0) {
 					dismissLoadView();
 					@SuppressWarnings("unchecked")

@@ -43,8 +43,8 @@ public class CarPlateActivity extends BaseActivity {
 				binding.getRoot());
 		binding.sidrbar.setTextView(binding.dialog);
 		vehicleLogic = Singlton.getInstance(VehicleLogic.class);
-		// 55 must match the id checked in onMessageReceive.
-		vehicleLogic.addListener(this, 55);
+		// Must match the id checked in onMessageReceive.
+		vehicleLogic.addListener(this, VehicleLogic.GET_CAR_PLATE);
 		binding.sidrbar
 				.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
 					@Override
@@ -90,7 +90,7 @@ public class CarPlateActivity extends BaseActivity {
 	public void onMessageReceive(Object sender, int what, Object... args) {
 		super.onMessageReceive(sender, what, args);
 		if (sender instanceof VehicleLogic) {
-			if (what == 55) {
+			if (what == VehicleLogic.GET_CAR_PLATE) {
 				// args[0] is the error code, 0 for success. args[1] then holds the region list.
 				if (Integer.parseInt(args[0].toString()) == 0) {
 					carPlates = (List<CarPlate>) args[1];
