@@ -39,7 +39,7 @@ public class NewRegisterPresenter extends BasePresenter<NewRegisterContract.View
         super(view);
         this.netManager = netManager;
         loginLogic = new LoginLogic((Context) view);
-        loginLogic.addListener(this, 1);
+        loginLogic.addListener(this, LoginLogic.LOGIN);
         if (GoloApplication.imei.isEmpty()) {
             String imei = MyPhoneInfoUtils.getIMEI((Context) view);
             GoloApplication.imei = StringUtil.isEmpty(imei) ? MyPhoneInfoUtils.getUniquePsuedoID() : MyPhoneInfoUtils.getIMEI((Context) view);
@@ -167,7 +167,7 @@ public class NewRegisterPresenter extends BasePresenter<NewRegisterContract.View
     @Override
     public void onMessageReceive(Object sender, int protocol, Object... objects) {
         if (sender instanceof LoginLogic) {
-            if (protocol == 1) {
+            if (protocol == LoginLogic.LOGIN) {
                 if (Integer.parseInt(objects[0].toString()) != 0) {
                     mvpView.showToast(objects[1].toString());
                     mvpView.dismissProgressDialog();

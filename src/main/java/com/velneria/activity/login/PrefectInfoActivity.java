@@ -35,7 +35,7 @@ public class PrefectInfoActivity extends BaseActivity{
         sixPrefectInfoBinding = DataBindingUtil.setContentView(this, R.layout.six_prefect_info);
         checkCompleteBtnState();
         userInfoLogic = new UserInfoLogic(this);
-        userInfoLogic.addListener(this, 1);
+        userInfoLogic.addListener(this, UserInfoLogic.PREFECT_INFO);
         prefectInfoHanlder = new PrefectInfoHanlder(this);
         sixPrefectInfoBinding.setPrefectInfoHanlder(prefectInfoHanlder);
         sixPrefectInfoBinding.complete.setOnClickListener(new View.OnClickListener() {
@@ -154,7 +154,7 @@ public class PrefectInfoActivity extends BaseActivity{
         if (sender instanceof UserInfoLogic) {
             dismissProgressDialog();
             switch (id) {
-                case 1:
+                case UserInfoLogic.PREFECT_INFO:
                     if (Integer.parseInt(args[0].toString()) == 0) {
                         GoloIntentManager.startMain4Car(this, null);
                     } else {

@@ -72,9 +72,9 @@ public class SmsCodeLoginActivity extends BaseActivity {
         sixSmsCodeLoginBinding.setSmsCodeLoginHanlder(new SmsCodeLoginHanlder(this));
         sixSmsCodeLoginBinding.setUserInfoManager(UserInfoManager.getInstance());
         registLogic = new RegistLogic(this);
-        registLogic.addListener(this, 1);
+        registLogic.addListener(this, RegistLogic.GET_CODE);
         loginLogic = new LoginLogic(this);
-        loginLogic.addListener(this, 1);
+        loginLogic.addListener(this, LoginLogic.LOGIN);
         sixSmsCodeLoginBinding.phone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -265,7 +265,7 @@ public class SmsCodeLoginActivity extends BaseActivity {
         if (sender instanceof RegistLogic) {
             dismissProgressDialog();
             switch (id) {
-                case 1:
+                case RegistLogic.GET_CODE:
                     if (Integer.parseInt(args[0].toString()) == 0) {
                         // 验证码获取成功
                         sixSmsCodeLoginBinding.sendCode.setTag(new byte[0]);
@@ -289,7 +289,7 @@ public class SmsCodeLoginActivity extends BaseActivity {
             }
         } else if (sender instanceof LoginLogic) {
             switch (id) {
-                case 1:
+                case LoginLogic.LOGIN:
                     dismissProgressDialog();
                     if (Integer.parseInt(args[0].toString()) == 0) {
                         UserInfoManager instance = UserInfoManager.getInstance();
