@@ -112,8 +112,8 @@ public class MineHanlder extends MainBaseHanlder {
     @Override // com.velneria.activity.main.MainBaseHanlder, com.renvenix.golo3.tools.PropertyListener
     public void onMessageReceive(Object obj, int event, Object... args) {
         super.onMessageReceive(obj, event, args);
-        // Only event 9 from a CouponProperty gets through, and the only effect is a log line.
-        if (!(obj instanceof AppUpdate) && (obj instanceof CouponProperty) && event == 9) {
+        // Only NEWCOUPON from a CouponProperty gets through, and the only effect is a log line.
+        if (!(obj instanceof AppUpdate) && (obj instanceof CouponProperty) && event == CouponProperty.NEWCOUPON) {
             LogUtils.e("...................底部按钮收到了消息.................................");
         }
     }
