@@ -505,7 +505,7 @@ public class TenantFragment extends BaseFragment implements TenantIndexContract.
         img_ai_say = contentView.findViewById(R.id.img_ai_say);
         tv_listen = contentView.findViewById(R.id.tv_listen);
 
-        aiPop = new PopupWindow(contentView, -1, -2);
+        aiPop = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         aiPop.setFocusable(true);
         aiPop.setOutsideTouchable(false);
         aiPop.showAtLocation(rlRenantDate, Gravity.TOP, 0, 0);
@@ -581,7 +581,7 @@ public class TenantFragment extends BaseFragment implements TenantIndexContract.
     private void popupComment(Context mContext, View rootView, List<BaiduPoiAddrInfo> baiduPoiInfoList) {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_select_address, null);
         //设置窗体内容
-        popupWindow = new PopupWindow(contentView, -1, -2);
+        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         contentView.findViewById(R.id.img_close).setOnClickListener(v -> popupWindow.dismiss());
         RecyclerView recyclerView = contentView.findViewById(R.id.rv_address);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -1183,7 +1183,7 @@ public class TenantFragment extends BaseFragment implements TenantIndexContract.
                     tvUseCarLength.setText(lengthTime);
                 }
                 break;
-            case 1005:
+            case JUMPCARLISTREQUESTCODE:
                 //选车页面返回
                 if (data != null) {
                     isSelectedAddress = true;
