@@ -1024,11 +1024,11 @@ public class MineFragment extends BaseFragment implements MineContract.View,
 
     @Override
     public void onCloseBtnClicked(int pageType, List<CouponCenterData> allCouponData) {
-        // Closing page type 0 opens a dialog of page type 1 with the same coupon list. Other page
-        // types do nothing.
+        // Closing a COUPON_UNLOCKED dialog opens a COUPON_NOT_USED one with the same coupon list.
+        // Other page types do nothing.
         switch (pageType) {
-            case 0: {
-                CouponDialogFragment.newInstance(1, allCouponData)
+            case CouponDialogFragment.COUPON_UNLOCKED: {
+                CouponDialogFragment.newInstance(CouponDialogFragment.COUPON_NOT_USED, allCouponData)
                         .setCallback(this).show(getChildFragmentManager(), "CouponDialogFragment");
             }
             break;

@@ -446,7 +446,7 @@ public class OrderFragment extends BaseFragment implements OrderContract.View, E
     public void onRelieveCoupon(CouponCenterListData data) {
         if(data!=null&&data.getData()!=null&&!data.getData().isEmpty()){
             //弹出领券框
-            CouponDialogFragment fragment=CouponDialogFragment.newInstance(0,data.getData());
+            CouponDialogFragment fragment=CouponDialogFragment.newInstance(CouponDialogFragment.COUPON_UNLOCKED,data.getData());
             fragment.setCallback(this)
                     .show(getChildFragmentManager(),"CouponDialogFragment");
         }

@@ -2836,7 +2836,7 @@ public class TenantFragment extends BaseFragment implements TenantIndexContract.
         // The dialog is added only while the fragment is visible. mLaunchCouponDialog is set
         // whether or not anything was shown.
         if (unUsedCouponInfo != null && unUsedCouponInfo.getData() != null && !unUsedCouponInfo.getData().isEmpty()) {
-            CouponDialogFragment fragment = CouponDialogFragment.newInstance(1, unUsedCouponInfo.getData()).setCallback(this);
+            CouponDialogFragment fragment = CouponDialogFragment.newInstance(CouponDialogFragment.COUPON_NOT_USED, unUsedCouponInfo.getData()).setCallback(this);
             if (isVisible()) {
                 getChildFragmentManager().beginTransaction().add(fragment, "CouponDialogFragment").commitAllowingStateLoss();
             }
@@ -2847,7 +2847,7 @@ public class TenantFragment extends BaseFragment implements TenantIndexContract.
     @Override
     public void onRelieveCoupon(CouponCenterListData unUsedCouponInfo) {
         if (unUsedCouponInfo != null && unUsedCouponInfo.getData() != null && !unUsedCouponInfo.getData().isEmpty()) {
-            CouponDialogFragment fragment = CouponDialogFragment.newInstance(0, unUsedCouponInfo.getData()).setCallback(this);
+            CouponDialogFragment fragment = CouponDialogFragment.newInstance(CouponDialogFragment.COUPON_UNLOCKED, unUsedCouponInfo.getData()).setCallback(this);
             if (isVisible()) {
                 getChildFragmentManager().beginTransaction().add(fragment, "CouponDialogFragment").commitAllowingStateLoss();
             }
@@ -2856,13 +2856,13 @@ public class TenantFragment extends BaseFragment implements TenantIndexContract.
 
     @Override
     public void onCloseBtnClicked(int type, List<CouponCenterData> dataList) {
-        // Only closing the type 0 dialog leads on. It then shows a type 1 dialog with the same
-        // coupon list.
-        if (type != 0) {
+        // Only closing the COUPON_UNLOCKED dialog leads on. It then shows a COUPON_NOT_USED dialog
+        // with the same coupon list.
+        if (type != CouponDialogFragment.COUPON_UNLOCKED) {
             return;
         }
         CouponDialogFragment.newInstance(
-                1,
+                CouponDialogFragment.COUPON_NOT_USED,
                 dataList
         ).setCallback(this).show(getChildFragmentManager(), "CouponDialogFragment");
         GoloApplication.mLaunchCouponDialog = true;
