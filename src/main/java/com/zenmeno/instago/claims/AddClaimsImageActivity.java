@@ -214,8 +214,7 @@ public class AddClaimsImageActivity extends BaseActivity implements PickerRecycl
 
     /**
      * Upload state of one file. The presenter skips entries marked UPLOAD_SUCCESS, so a retry
-     * resends only the rest. uploadOneSuccess and uploadOneFail write the literals 1 and 2, which
-     * match these constants.
+     * resends only the rest.
      */
     public static class ImageUpLoadInfo {
         static final int UPLOAD_UN = 0;
@@ -453,8 +452,7 @@ public class AddClaimsImageActivity extends BaseActivity implements PickerRecycl
 
     @Override
     public void uploadOneSuccess(int index) {
-        // 1 is UPLOAD_SUCCESS.
-        upList.get(index).status = 1;
+        upList.get(index).status = ImageUpLoadInfo.UPLOAD_SUCCESS;
         LogUtils.e("uploadOneSuccess-" + index);
         countSuccess++;
         runOnUiThread(new Runnable() {
@@ -471,8 +469,7 @@ public class AddClaimsImageActivity extends BaseActivity implements PickerRecycl
 
     @Override
     public void uploadOneFail(int index, String errcode, String errMessage) {
-        // 2 is UPLOAD_FAIL.
-        upList.get(index).status = 2;
+        upList.get(index).status = ImageUpLoadInfo.UPLOAD_FAIL;
         LogUtils.i("uploadOneFail-" + index + ":errcode" + errcode + " msg:" + errMessage);
         // A "-101" code closes the screen at once, so the remaining uploads and retries are
         // abandoned.
