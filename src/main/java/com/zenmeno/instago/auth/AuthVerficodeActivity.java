@@ -115,9 +115,9 @@ public class AuthVerficodeActivity extends BaseActivity implements AuthVerficode
         shopId = getIntent().getStringExtra("shopId");
         presenter = new AuthVerficodePresenter(this, this);
         registLogic = new RegistLogic(this);
-        registLogic.addListener(this, 1);
+        registLogic.addListener(this, RegistLogic.GET_CODE);
         loginLogic = new LoginLogic(this);
-        loginLogic.addListener(this, 1);
+        loginLogic.addListener(this, LoginLogic.LOGIN);
         setOldUserVisibility();
         if (isFromDiver == 1) {
             tv_show_from_diver.setVisibility(View.VISIBLE);
