@@ -455,7 +455,7 @@ public class CarAddActivity extends BaseActivity implements TextWatcher, CarAddC
         if(data == null) return;
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 344: // photo taken for VIN recognition
+                case PictureProcessingUtil.PICTURE_CAMERAACTIVITY: // photo taken for VIN recognition
                     showLoading();
                     String type = data.getStringExtra("type");
                     pictureProcessingUtil.dealWithResult3(type);

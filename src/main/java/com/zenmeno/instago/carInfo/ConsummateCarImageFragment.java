@@ -614,9 +614,9 @@ public class ConsummateCarImageFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 344 with data is handled. The path arrives in the "type" extra, and
+        // Only this request code with data is handled. The path arrives in the "type" extra, and
         // degree must be stored before dealWithResult3 runs, because the listener reads it.
-        if (data != null && requestCode == 344) {
+        if (data != null && requestCode == PictureProcessingUtil.PICTURE_CAMERAACTIVITY) {
             String path = data.getStringExtra("type");
             degree = data.getIntExtra("CONTENT_TYPE_DEGREE", 0);
             pictureProcessingUtil.dealWithResult3(path);
