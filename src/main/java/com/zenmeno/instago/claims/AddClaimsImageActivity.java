@@ -295,11 +295,11 @@ public class AddClaimsImageActivity extends BaseActivity implements PickerRecycl
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Camera result, passed on to PictureProcessingUtil. The compressed file arrives in
-            // onResults with code 2.
-            case 2:
+            // onResults with the same code.
+            case PictureProcessingUtil.PICTURE_CAMERA:
                 if (resultCode == Activity.RESULT_OK) {
                     loadingShow(AddClaimsImageActivity.this, "图片压缩中");
-                    pictureProcessingUtil.dealWithResultNotCrop(2, data);
+                    pictureProcessingUtil.dealWithResultNotCrop(PictureProcessingUtil.PICTURE_CAMERA, data);
                     setBnUploadClickable(true);
                 }
                 break;
@@ -311,7 +311,7 @@ public class AddClaimsImageActivity extends BaseActivity implements PickerRecycl
                     count = selectedImgUri.size();
                     loadingShow(AddClaimsImageActivity.this, "图片压缩中");
                     if (selectedImgUri != null) {
-                        pictureProcessingUtil.disposeImgForAlbum3(1, selectedImgUri, true);
+                        pictureProcessingUtil.disposeImgForAlbum3(PictureProcessingUtil.PICTURE_GALLERY, selectedImgUri, true);
                     }
                     if (selectedImgUri.size() > 0) {
                         setBnUploadClickable(true);
@@ -338,15 +338,14 @@ public class AddClaimsImageActivity extends BaseActivity implements PickerRecycl
         pictureProcessingUtil = PictureProcessingUtil.getInstance(AddClaimsImageActivity.this, true, new PictureProcessingUtil.PictureListener() {
             @Override
             public void onResults(int requestCode, final File file) {
-                // Code 2 is a camera photo and code 1 is an album image.
                 switch (requestCode) {
-                    case 2:
+                    case PictureProcessingUtil.PICTURE_CAMERA:
                         LogUtils.e("file path : " + file.getPath());
                         mCurrentPhotoPath = file.getPath();
                         fillImage(mCurrentPhotoPath);
                         loadingHide();
                         break;
-                    case 1:
+                    case PictureProcessingUtil.PICTURE_GALLERY:
                         count--;
                         LogUtils.i("count=" + count);
                         // The list change and adapter refresh are posted to the UI thread.
