@@ -486,9 +486,9 @@ public class ConsummateCarImageFragment extends BaseFragment {
             @Override
             public void onResults(int type, File file) {
                 //旋转图片
-                if (type == 333) {
+                if (type == PictureProcessingUtil.CAMERA_LANDSCAPE) {
                     BitmapUtils.rotateBitmapFile(file,degree);
-                } else if (type == 322) {
+                } else if (type == PictureProcessingUtil.CAMERA_LANDSCAPE_RIGHT) {
                     BitmapUtils.rotateBitmapFile(file,degree);
                 }
                 afterTakePhoto(file);
