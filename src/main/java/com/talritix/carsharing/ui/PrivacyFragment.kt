@@ -68,7 +68,7 @@ class PrivacyFragment: BaseFragment<FragmentPrivacyBinding>(R.layout.fragment_pr
             // later denied.
             val bitmap = BitmapUtils.convertStringToBitmap(imageBase64) ?: return@observe
             // From API 33, READ_MEDIA_IMAGES is requested; below 33, both storage permissions are.
-            val permissionArray = if(Build.VERSION.SDK_INT<33){
+            val permissionArray = if(Build.VERSION.SDK_INT<Build.VERSION_CODES.TIRAMISU){
                 arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -623,7 +623,7 @@ class WebViewFragment :
                     } else if (message.type == Constants.CUTWEB_SAVE_IMAGE) {
                         // Below API 33 storage access needs read/write external storage; from 33
                         // on, READ_MEDIA_IMAGES.
-                        val permissions = if (Build.VERSION.SDK_INT < 33) {
+                        val permissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                             arrayOf(
                                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 android.Manifest.permission.READ_EXTERNAL_STORAGE
@@ -1137,7 +1137,7 @@ class WebViewFragment :
 
     fun showAiPop() {
         popAiBinding = PopAiBinding.inflate(LayoutInflater.from(mContext))
-        aiPop = PopupWindow(popAiBinding.root, -1, -2).apply {
+        aiPop = PopupWindow(popAiBinding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             setOnDismissListener {
                 if (popAiBinding.root.parent != null) {
                     (popAiBinding.root.parent as ViewGroup)
@@ -1190,7 +1190,7 @@ class WebViewFragment :
         baiduPoiInfoList: List<BaiduPoiAddrInfo>
     ) {
         val binding = DialogSelectAddressBinding.inflate(LayoutInflater.from(mContext))
-        popupWindow = PopupWindow(binding.root, -1, -2)
+        popupWindow = PopupWindow(binding.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         binding.imgClose.setOnClickListener {
             popupWindow.dismiss()
         }
@@ -1360,7 +1360,7 @@ class WebViewFragment :
      * Camera plus storage below API 33; camera plus READ_MEDIA_IMAGES from 33 on.
      */
     private fun checkPermissionCamera(action: (granted: Boolean) -> Unit) {
-        val permissions = if (Build.VERSION.SDK_INT < 33) {
+        val permissions = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             arrayOf(
                 android.Manifest.permission.CAMERA,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
