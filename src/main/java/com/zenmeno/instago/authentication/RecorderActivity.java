@@ -1,6 +1,7 @@
 package com.zenmeno.instago.authentication;
 
 import android.Manifest;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -361,7 +362,7 @@ public class RecorderActivity extends BaseActivity {
 
         popupWindow.setOutsideTouchable(true);
         // A fully transparent background for the popup window.
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setBackgroundDrawable(dw);
         popupWindow.setOutsideTouchable(false);
         popupWindow.setTouchable(true);
