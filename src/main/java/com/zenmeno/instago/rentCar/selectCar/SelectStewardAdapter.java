@@ -241,8 +241,8 @@ public class SelectStewardAdapter extends RecyclerView.Adapter<SelectStewardAdap
         }
 
         private BigDecimal bdFormat(BigDecimal b) {
-            // Rounding mode 4 is ROUND_HALF_UP, so 1.25 becomes 1.3 and 1.24 becomes 1.2.
-            BigDecimal bigDecimal = b.setScale(1, 4);
+            // 1.25 becomes 1.3 and 1.24 becomes 1.2.
+            BigDecimal bigDecimal = b.setScale(1, BigDecimal.ROUND_HALF_UP);
             return bigDecimal;
         }
 
