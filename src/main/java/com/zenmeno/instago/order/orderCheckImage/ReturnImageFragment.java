@@ -318,14 +318,13 @@ public class ReturnImageFragment extends BaseFragment implements PickerRecyclerV
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 2 is the camera. The album uses REQUEST_CODE_CHOOSE (99).
-        if (requestCode == 2) { //相机请求码
+        if (requestCode == PictureProcessingUtil.PICTURE_CAMERA) { //相机请求码
             if (resultCode == Activity.RESULT_OK) {
                 loadingShow("\u56fe\u7247\u538b\u7f29\u4e2d");
-                pictureProcessingUtil.dealWithResultNotCrop(2, data);
+                pictureProcessingUtil.dealWithResultNotCrop(PictureProcessingUtil.PICTURE_CAMERA, data);
                 setBnUploadClickable(true);
             }
-        }else if (requestCode == 99) {
+        }else if (requestCode == REQUEST_CODE_CHOOSE) {
             if (resultCode == Activity.RESULT_OK) {
                 selectedImgUri = Matisse.obtainResult(data);
                 // count holds the number of album images still being compressed. onResults()
@@ -333,8 +332,8 @@ public class ReturnImageFragment extends BaseFragment implements PickerRecyclerV
                 count = selectedImgUri.size();
                 loadingShow("\u56fe\u7247\u538b\u7f29\u4e2d");
                 if (selectedImgUri != null) {
-                    // Code 1 marks these as album results when they come back through onResults().
-                    pictureProcessingUtil.disposeImgForAlbum3(1, selectedImgUri,true);
+                    // The code marks these as album results when they come back through onResults().
+                    pictureProcessingUtil.disposeImgForAlbum3(PictureProcessingUtil.PICTURE_GALLERY, selectedImgUri,true);
                 }
                 if (selectedImgUri.size() > 0) {
                     setBnUploadClickable(true);
@@ -381,7 +380,7 @@ public class ReturnImageFragment extends BaseFragment implements PickerRecyclerV
 
             @Override
             public void onResults(int code, final File file) {
-                if (code == 1) { //相册
+                if (code == PictureProcessingUtil.PICTURE_GALLERY) { //相册
                     // The dialog is hidden only after the last of the selected images has come
                     // back. Example: 3 picked means it hides on the third result.
                     --count;
@@ -398,7 +397,7 @@ public class ReturnImageFragment extends BaseFragment implements PickerRecyclerV
                     if (count == 0) {
                         loadingHide();
                     }
-                } else if (code == 2) { //相机
+                } else if (code == PictureProcessingUtil.PICTURE_CAMERA) { //相机
                     if (file != null) {
                         LogUtils.e("file path : " + file.getPath());
                         mCurrentPhotoPath = file.getPath();
