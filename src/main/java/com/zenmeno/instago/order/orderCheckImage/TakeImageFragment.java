@@ -248,14 +248,13 @@ public class TakeImageFragment extends BaseFragment implements PickerRecyclerVie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 2 is the camera and passes flag 2 to the picture util. The album uses
-        // REQUEST_CODE_CHOOSE and flag 1. onResults switches on these same flags.
+        // onResults switches on the same flags passed to the picture util here.
         switch (requestCode) {
-            case 2:
+            case PictureProcessingUtil.PICTURE_CAMERA:
                 //拍照
                 if (resultCode == Activity.RESULT_OK) {
                     loadingShow("图片压缩中");
-                    pictureProcessingUtil.dealWithResultNotCrop(2, data);
+                    pictureProcessingUtil.dealWithResultNotCrop(PictureProcessingUtil.PICTURE_CAMERA, data);
                     setBnUploadClickable(true);
                 }
                 break;
@@ -268,7 +267,7 @@ public class TakeImageFragment extends BaseFragment implements PickerRecyclerVie
                     count = selectedImgUri.size();
                     loadingShow("图片压缩中");
                     if (null != selectedImgUri) {
-                        pictureProcessingUtil.disposeImgForAlbum3(1, selectedImgUri, true);
+                        pictureProcessingUtil.disposeImgForAlbum3(PictureProcessingUtil.PICTURE_GALLERY, selectedImgUri, true);
 
                     }
                     if (selectedImgUri.size() > 0)
@@ -301,7 +300,7 @@ public class TakeImageFragment extends BaseFragment implements PickerRecyclerVie
             @Override
             public void onResults(int flag, File file) {
                 switch (flag) {
-                    case 1:
+                    case PictureProcessingUtil.PICTURE_GALLERY:
                         // count holds the album results still pending. The loading dialog closes
                         // only when the last one arrives, whether or not it produced a file.
                         count--;
@@ -317,7 +316,7 @@ public class TakeImageFragment extends BaseFragment implements PickerRecyclerVie
                         });
                         if (count == 0) loadingHide();
                         break;
-                    case 2:
+                    case PictureProcessingUtil.PICTURE_CAMERA:
                         if (file != null) {
                             LogUtils.e("file path : " + file.getPath());
                             //显示图片
