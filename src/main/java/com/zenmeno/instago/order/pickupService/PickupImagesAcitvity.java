@@ -288,11 +288,11 @@ public class PickupImagesAcitvity extends BaseActivity implements PickupImagesCo
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
         switch (requestCode) {
             // 拍照返回
-            case 2: {
+            case PictureProcessingUtil.PICTURE_CAMERA: {
                 if (resultCode == RESULT_OK) {
                     loadingShow("图片压缩中");
-                    // Request type 2 comes back through onResults as case 2.
-                    pictureProcessingUtil.dealWithResultNotCrop(2, imageReturnedIntent);//未切割的处理
+                    // It comes back through onResults under the same code.
+                    pictureProcessingUtil.dealWithResultNotCrop(PictureProcessingUtil.PICTURE_CAMERA, imageReturnedIntent);//未切割的处理
                     setBnUploadClickable(true);
                 }
                 break;
@@ -301,12 +301,12 @@ public class PickupImagesAcitvity extends BaseActivity implements PickupImagesCo
             case REQUEST_CODE_CHOOSE: {
                 if (resultCode == RESULT_OK) {
                     selectedImgUri = Matisse.obtainResult(imageReturnedIntent);
-                    // Number of album images still being compressed. onResults case 1 decrements
+                    // Number of album images still being compressed. onResults' album case decrements
                     // it and hides the loading at zero.
                     count = selectedImgUri.size();
                     loadingShow("图片压缩中");
                     if (selectedImgUri != null) {
-                        pictureProcessingUtil.disposeImgForAlbum3(1, selectedImgUri, true);
+                        pictureProcessingUtil.disposeImgForAlbum3(PictureProcessingUtil.PICTURE_GALLERY, selectedImgUri, true);
                     }
                     if (selectedImgUri.size() > 0) {
                         setBnUploadClickable(true);
@@ -333,8 +333,7 @@ public class PickupImagesAcitvity extends BaseActivity implements PickupImagesCo
     }
 
     private void initPictureUtil() {
-        // onResults type 1 means an album image finished compressing, and type 2 means a camera
-        // image did. A null file is skipped but still counts as finished.
+        // A null file is skipped but still counts as finished.
         pictureProcessingUtil = PictureProcessingUtil.getInstance(this, true, new PictureProcessingUtil.PictureListener() {
 
             @Override
@@ -345,7 +344,7 @@ public class PickupImagesAcitvity extends BaseActivity implements PickupImagesCo
             public void onResults(int type, final File file) {
                 switch (type) {
                     // 相册选图压缩完成
-                    case 1: {
+                    case PictureProcessingUtil.PICTURE_GALLERY: {
                         count--;
                         LogUtils.i("count=" + count);
                         runOnUiThread(new Runnable() {
@@ -363,7 +362,7 @@ public class PickupImagesAcitvity extends BaseActivity implements PickupImagesCo
                         break;
                     }
                     // 拍照压缩完成
-                    case 2: {
+                    case PictureProcessingUtil.PICTURE_CAMERA: {
                         if (file != null) {
                             LogUtils.e("file path : " + file.getPath());
                             mCurrentPhotoPath = file.getPath();
