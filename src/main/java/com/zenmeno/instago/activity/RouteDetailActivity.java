@@ -142,8 +142,7 @@ public class RouteDetailActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.ll_image_back:
-                // -1 is the value of Activity.RESULT_OK.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 break;
             case R.id.iv_right:
