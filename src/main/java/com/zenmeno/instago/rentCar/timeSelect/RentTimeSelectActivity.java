@@ -380,10 +380,10 @@ public class RentTimeSelectActivity extends BaseActivity implements CalendarView
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case 0x01:
+                case currentMonthCode:
                     initEndCanlendar();
                     break;
-                case 0x02:
+                case endMonthCode:
                     initBeforeCanlendar();
                     break;
             }
@@ -412,9 +412,9 @@ public class RentTimeSelectActivity extends BaseActivity implements CalendarView
         tvLunar.setText(calendar.getLunar());
         tvLunar.setVisibility(View.GONE);
         // Reaching the current month of next year rebuilds the marks for that month through
-        // mHandler (0x01 runs initEndCanlendar).
+        // mHandler.
         if (calendar.getYear() == nextYear && calendar.getMonth() == calendarView.getCurMonth()) {
-            mHandler.sendEmptyMessage(0x01);
+            mHandler.sendEmptyMessage(currentMonthCode);
         }
         if (startDate != null && endDate != null) {
             updata(TimeUtils.getBetweenDays(startDate, endDate));
