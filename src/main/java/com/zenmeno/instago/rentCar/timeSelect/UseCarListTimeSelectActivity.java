@@ -168,11 +168,11 @@ public class UseCarListTimeSelectActivity extends BaseActivity implements Calend
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case 1: { // 标记一年后当月的不可选日期
+                case currentMonthCode: { // 标记一年后当月的不可选日期
                     initEndCanlendar();
                     break;
                 }
-                case 2: { // 标记今天之前的不可选日期
+                case endMonthCode: { // 标记今天之前的不可选日期
                     initBeforeCanlendar();
                     break;
                 }
