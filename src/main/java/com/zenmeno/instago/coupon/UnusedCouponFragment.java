@@ -138,7 +138,7 @@ public class UnusedCouponFragment extends BaseFragment implements View.OnClickLi
                 // A null response, a null list and an empty list all show nothing.
                 if (data == null) return;
                 if (data.getData() != null && !data.getData().isEmpty()) {
-                    CouponDialogFragment couponDialogFragment = CouponDialogFragment.newInstance(1, data.getData()).setCallback(UnusedCouponFragment.this);
+                    CouponDialogFragment couponDialogFragment = CouponDialogFragment.newInstance(CouponDialogFragment.COUPON_NOT_USED, data.getData()).setCallback(UnusedCouponFragment.this);
                     // The dialog is added only while the fragment is visible.
                     // commitAllowingStateLoss avoids an exception if the response arrives after
                     // the state was saved.
@@ -583,11 +583,11 @@ public class UnusedCouponFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onCloseBtnClicked(int type, List<CouponCenterData> myCouponData) {
-        // A close of type 0 reopens the dialog as type 1 with the same coupons. Other types are
-        // ignored.
+        // A close of the unlocked dialog reopens it as the not-used one with the same coupons.
+        // Other types are ignored.
         switch (type) {
-            case 0: {
-                CouponDialogFragment couponDialogFragment = CouponDialogFragment.newInstance(1, myCouponData).setCallback(this);
+            case CouponDialogFragment.COUPON_UNLOCKED: {
+                CouponDialogFragment couponDialogFragment = CouponDialogFragment.newInstance(CouponDialogFragment.COUPON_NOT_USED, myCouponData).setCallback(this);
                 couponDialogFragment.show(getChildFragmentManager(), "CouponDialogFragment");
             }
             break;

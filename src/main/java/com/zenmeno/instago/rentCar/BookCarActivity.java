@@ -584,7 +584,7 @@ public class BookCarActivity extends BaseActivity implements BookCarContract.Vie
         if (data != null) {
             if (data.getData() != null && !data.getData().isEmpty()) {
                 CouponDialogFragment dialogFragment = CouponDialogFragment.newInstance(
-                        0,
+                        CouponDialogFragment.COUPON_UNLOCKED,
                         data.getData());
                 dialogFragment
                         .setCallback(this)
