@@ -1619,8 +1619,7 @@ public class BookCarActivity extends BaseActivity implements BookCarContract.Vie
 
     /**
      * The cases act on the request code whatever the result code is. Returning from the coupon
-     * list therefore always recomputes from SelectedTemp, even when the user cancelled. Codes 101
-     * and 102 come from adding and editing a driver.
+     * list therefore always recomputes from SelectedTemp, even when the user cancelled.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -1629,8 +1628,8 @@ public class BookCarActivity extends BaseActivity implements BookCarContract.Vie
             case REQUESTCODE_COUPON:
                 refreshCouponAmount();  // 选券之后求取总额
                 break;
-            case 101:
-            case 102:
+            case UserDriverActivity.REQUEST_CODE_OF_ADD_DRIVER:
+            case UserDriverActivity.REQUEST_CODE_OF_EDIT_DRIVER:
                 presenter.getDriverList(ServerApi.USER_ID);
                 break;
             case TO_LOGIN:
@@ -2101,7 +2100,7 @@ public class BookCarActivity extends BaseActivity implements BookCarContract.Vie
 
     /**
      * The list order is self first, then the other drivers, then a trailing "add" item of view
-     * type 1. Tapping the add item opens driver creation with request code 101.
+     * type ADD_DRIVER. Tapping the add item opens driver creation.
      */
     @Override
     public void getDriverListSuccess(DriverList data) {
@@ -2110,17 +2109,17 @@ public class BookCarActivity extends BaseActivity implements BookCarContract.Vie
         userDrivers.add(data.getSelf());
         userDrivers.addAll(data.getDriverList());
         // 末尾的"添加"项
-        userDrivers.add(new DriverList.UserDriver(1));
+        userDrivers.add(new DriverList.UserDriver(DriverList.UserDriver.ADD_DRIVER));
         UserDriverAdapter userDriverAdapter = new UserDriverAdapter(userDrivers);
         userDriverAdapter.setUserDriverAdapterCallback(this);
         userDriverAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 LogUtils.d("onItemClick " + position);
-                if (1 == adapter.getItemViewType(position)) {
+                if (DriverList.UserDriver.ADD_DRIVER == adapter.getItemViewType(position)) {
                     Bundle bundle = new Bundle();
-                    bundle.putInt("user_driver_action", 0);
-                    startActivityForResult(UserDriverActivity.class, bundle, 101);
+                    bundle.putInt("user_driver_action", UserDriverActivity.USER_DRIVER_ACTION_TO_ADD);
+                    startActivityForResult(UserDriverActivity.class, bundle, UserDriverActivity.REQUEST_CODE_OF_ADD_DRIVER);
                 }
             }
         });
@@ -2175,9 +2174,9 @@ public class BookCarActivity extends BaseActivity implements BookCarContract.Vie
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("user_driver_action", 1);
+                bundle.putInt("user_driver_action", UserDriverActivity.USER_DRIVER_ACTION_TO_MODIFY);
                 bundle.putSerializable("user_driver", userDriver);
-                startActivityForResult(UserDriverActivity.class, bundle, 102);
+                startActivityForResult(UserDriverActivity.class, bundle, UserDriverActivity.REQUEST_CODE_OF_EDIT_DRIVER);
             }
         });
     }
