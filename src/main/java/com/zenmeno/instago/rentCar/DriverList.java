@@ -31,7 +31,7 @@ public class DriverList implements Serializable {
 
     /**
      * Implements MultiItemEntity so a multi-type adapter can choose the row layout from
-     * getItemType. itemType stays 0 (USER_DRIVER) unless the int constructor or setItemType
+     * getItemType. itemType stays USER_DRIVER unless the int constructor or setItemType
      * changes it.
      */
     public static class UserDriver implements MultiItemEntity, Serializable {
@@ -42,7 +42,7 @@ public class DriverList implements Serializable {
         private String driverName;
         private String driverPhone;
         private String driverIdCard;
-        private int itemType = 0;
+        private int itemType = USER_DRIVER;
 
         public UserDriver(String userId, String userDriverId, String driverName, String driverPhone, String driverIDCard) {
             this.userId = userId;

@@ -10,8 +10,8 @@ import com.renvenix.golo3.R;
 import java.util.List;
 
 /**
- * Type 0 rows show a checkable driver name and type 1 rows are the add entry. Only one row is
- * checked at a time; checkedPosition starts at 0.
+ * USER_DRIVER rows show a checkable driver name and ADD_DRIVER rows are the add entry. Only one
+ * row is checked at a time; checkedPosition starts at 0.
  */
 public class UserDriverAdapter extends BaseMultiItemQuickAdapter<DriverList.UserDriver, BaseViewHolder> {
 
@@ -20,8 +20,8 @@ public class UserDriverAdapter extends BaseMultiItemQuickAdapter<DriverList.User
 
     public UserDriverAdapter(List<DriverList.UserDriver> data){
         super(data);
-        addItemType(0, R.layout.user_driver_item);
-        addItemType(1, R.layout.user_driver_add_item);
+        addItemType(DriverList.UserDriver.USER_DRIVER, R.layout.user_driver_item);
+        addItemType(DriverList.UserDriver.ADD_DRIVER, R.layout.user_driver_add_item);
     }
 
     interface UserDriverAdapterCallback{
@@ -49,7 +49,7 @@ public class UserDriverAdapter extends BaseMultiItemQuickAdapter<DriverList.User
     @Override
     protected void convert(BaseViewHolder holder, DriverList.UserDriver item) {
         switch (holder.getItemViewType()) {
-            case 0:
+            case DriverList.UserDriver.USER_DRIVER:
                 CheckBox cb = holder.getView(R.id.cbDriverName);
                 cb.setText(item.getDriverName());
                 // Recycled holders are reset here, so only the row at checkedPosition shows as
@@ -57,8 +57,8 @@ public class UserDriverAdapter extends BaseMultiItemQuickAdapter<DriverList.User
                 cb.setChecked(holder.getAdapterPosition() == checkedPosition);
                 // Each bind attaches a new listener carrying this row's position.
                 cb.setOnClickListener(new ClickListener(holder.getAdapterPosition()));
-            // Case 0 falls through into this break; type 1 rows need no binding.
-            case 1:
+            // The USER_DRIVER case falls through into this break; ADD_DRIVER rows need no binding.
+            case DriverList.UserDriver.ADD_DRIVER:
                 break;
 
         }
