@@ -543,8 +543,8 @@ public class ReturnImageFragment extends BaseFragment implements PickerRecyclerV
     }
 
     public void uploadOneSuccess(int position){
-        // Status 1 means sent. uploadAll() treats anything other than 1 as a failure.
-        upList.get(position).status=1;
+        // uploadAll() treats anything other than UPLOAD_SUCCESS as a failure.
+        upList.get(position).status=ImageUpLoadInfo.UPLOAD_SUCCESS;
         LogUtils.e("uploadOneSuccess-"+position);
         countSuccess+=1;
         getActivity().runOnUiThread(new Runnable() {
@@ -558,7 +558,7 @@ public class ReturnImageFragment extends BaseFragment implements PickerRecyclerV
     }
 
     public void uploadOneFail(int position, String errorcode, String msg){
-        upList.get(position).status=2;
+        upList.get(position).status=ImageUpLoadInfo.UPLOAD_FAIL;
         LogUtils.i("uploadOneFail-"+position+":errcode"+errorcode+" msg:"+msg);
         // Error code "-101" closes the host activity right away instead of retrying.
         if("-101".equals(errorcode)){
@@ -567,14 +567,14 @@ public class ReturnImageFragment extends BaseFragment implements PickerRecyclerV
         }
     }
     /**
-     * Called after a round of uploads. When every record has status 1 it reports success.
+     * Called after a round of uploads. When every record has status UPLOAD_SUCCESS it reports success.
      * Otherwise it waits 500 ms, blocking the calling thread, and resends the same upList.
      */
     public void uploadAll(){
         boolean allSuccess=true;
         for (ImageUpLoadInfo info:upList
         ) {
-            if(info.status!=1){
+            if(info.status!=ImageUpLoadInfo.UPLOAD_SUCCESS){
                 allSuccess=false;
                 break;
             }

@@ -479,8 +479,8 @@ public class TakeImageFragment extends BaseFragment implements PickerRecyclerVie
      * succeeds.
      */
     public void uploadOneSuccess(int imgIdx) {
-        //回调中设置上传状态：1 为成功
-        upList.get(imgIdx).status = 1;
+        //回调中设置上传状态
+        upList.get(imgIdx).status = ImageUpLoadInfo.UPLOAD_SUCCESS;
         LogUtils.e("uploadOneSuccess-" + imgIdx);
         countSuccess++;
         getActivity().runOnUiThread(new Runnable() {
@@ -496,8 +496,7 @@ public class TakeImageFragment extends BaseFragment implements PickerRecyclerVie
     int countSuccess;
 
     public void uploadOneFail(int imgIdx, String errcode, String msg) {
-        //2 为失败
-        upList.get(imgIdx).status = 2;
+        upList.get(imgIdx).status = ImageUpLoadInfo.UPLOAD_FAIL;
         LogUtils.i("uploadOneFail-" + imgIdx + ":errcode" + errcode + " msg:" + msg);
         // Error code -101 means the network connection failed. The screen closes at once instead
         // of waiting for the retry logic.
@@ -508,13 +507,13 @@ public class TakeImageFragment extends BaseFragment implements PickerRecyclerVie
     }
 
     /**
-     * Runs after every upload round. Status 1 marks success; any other status fails the round. A
+     * Runs after every upload round. Any status other than UPLOAD_SUCCESS fails the round. A
      * failed round waits 500 ms on the calling thread and resends the whole upList.
      */
     public void uploadAll() {
         boolean issuccess = true;
         for (ImageUpLoadInfo info : upList) {
-            if (info.status != 1) {
+            if (info.status != ImageUpLoadInfo.UPLOAD_SUCCESS) {
                 issuccess = false;
                 break;
             }

@@ -480,7 +480,7 @@ public class PickupImagesAcitvity extends BaseActivity implements PickupImagesCo
             end = upList.size();
         }
         for (int i = start; i < end; i++) {
-            upList.get(i).status = 1;
+            upList.get(i).status = ImageUpLoadInfo.UPLOAD_SUCCESS;
         }
         LogUtils.e("uploadOneListSuccess-" + (posi));
         countSuccess++;
@@ -513,7 +513,7 @@ public class PickupImagesAcitvity extends BaseActivity implements PickupImagesCo
             end = upList.size();
         }
         for (int i = start; i < end; i++) {
-            upList.get(i).status = 2;
+            upList.get(i).status = ImageUpLoadInfo.UPLOAD_FAIL;
         }
         LogUtils.i("uploadOneFail-" + (posi) + ":errcode" + errcode + " msg:" + errMessage);
 
@@ -532,11 +532,12 @@ public class PickupImagesAcitvity extends BaseActivity implements PickupImagesCo
     @Override
     public void hasUploadAll() {
         LogUtils.i("已尝试上传所有");
-        // Everything counts as uploaded only if every item is marked 1. Otherwise the files marked
-        // 1 are dropped from mSelectedFiles, so pressing upload again resends only the rest.
+        // Everything counts as uploaded only if every item is marked UPLOAD_SUCCESS. Otherwise the
+        // files so marked are dropped from mSelectedFiles, so pressing upload again resends only
+        // the rest.
         boolean successAll = true;
         for (int i = 0; i< upList.size();i++) {
-            if (upList.get(i).status != 1) {
+            if (upList.get(i).status != ImageUpLoadInfo.UPLOAD_SUCCESS) {
                 successAll = false;
                 break;
             }
@@ -551,7 +552,7 @@ public class PickupImagesAcitvity extends BaseActivity implements PickupImagesCo
                     // upList was built from the first files of mSelectedFiles in the same order.
                     int uploaded = 0;
                     for (int i = doneList.size() - 1; i >= 0; i--) {
-                        if (doneList.get(i).status == 1 && i < mSelectedFiles.size()) {
+                        if (doneList.get(i).status == ImageUpLoadInfo.UPLOAD_SUCCESS && i < mSelectedFiles.size()) {
                             mSelectedFiles.remove(i);
                             uploaded++;
                         }

@@ -61,11 +61,11 @@ public class PickupImagesPresenter extends BasePresenter<PickupImagesContract.Vi
 
     @Override
     public void uploadImages(final int posi, int need, String orderId,String type, List<ImageUpLoadInfo> list) {
-        // Items already marked 1 are skipped, so only files not yet confirmed are sent.
+        // Items already marked UPLOAD_SUCCESS are skipped, so only files not yet confirmed are sent.
         final List<File> fileList = new ArrayList<>();
         for(int i =0;i<list.size();i++) {
             ImageUpLoadInfo upLoadInfo = list.get(i);
-            if (upLoadInfo.status != 1) {
+            if (upLoadInfo.status != ImageUpLoadInfo.UPLOAD_SUCCESS) {
                 fileList.add(upLoadInfo.imgFile);
             }
         }
