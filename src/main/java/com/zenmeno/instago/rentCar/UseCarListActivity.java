@@ -466,14 +466,13 @@ public class UseCarListActivity extends BaseActivity implements UseCarListContra
     }
 
     /**
-     * Matches on the literal codes 1001 and 100, the same values as the two request-code fields.
      * Only a null result Intent is ignored; the result code is never checked.
      */
     @Override
     protected void onActivityResult(final int requestCode, int resultCode, Intent datas) {
         super.onActivityResult(requestCode, resultCode, datas);
         switch (requestCode){
-            case 1001:
+            case TakeCarAddressActivityrequestCode:
                 if(datas!=null){
                     // The address extra must be present here. lon and lat come back already as
                     // strings.
@@ -493,7 +492,7 @@ public class UseCarListActivity extends BaseActivity implements UseCarListContra
                 }
 
                 break;
-            case 100:
+            case TimeSelectCode:
                 if(datas!=null){
                     startTime = datas.getStringExtra("startTime");
                     endTime = datas.getStringExtra("endTime");
