@@ -486,7 +486,7 @@ public class SubmitOrderActivity extends BaseActivity {
     private void showNoVipGuaranteeDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.sub_remind_pop, null, false);
         serverWindow = new PopupWindow(view, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
-        serverWindow.setBackgroundDrawable(new ColorDrawable(0));
+        serverWindow.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         serverWindow.setOutsideTouchable(false);
         serverWindow.setTouchable(true);
         TextView messageText = view.findViewById(R.id.message);
