@@ -160,12 +160,11 @@ public class InvitedGiftActivity extends BaseActivity {
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         //兼容低版本的网页链接
         miniProgramObj.webpageUrl = "www.qq.com";
-        // Debug builds share the preview mini program (type 2) and release builds share the
-        // official one (type 0).
+        // Debug builds share the preview mini program and release builds share the official one.
         if (ApplicationConfig.isDebug()) {
-            miniProgramObj.miniprogramType = 2;// 正式版:0，测试版:1，体验版:2
+            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW;// 正式版:0，测试版:1，体验版:2
         } else {
-            miniProgramObj.miniprogramType = 0;
+            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         }
         //如果不是线上环境，需要显示体验版以供调试
         miniProgramObj.userName = "gh_placeholder";
