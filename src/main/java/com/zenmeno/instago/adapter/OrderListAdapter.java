@@ -974,14 +974,14 @@ public class OrderListAdapter extends BaseAdapter {
             }
 
             // The event is posted sticky, so a subscriber that registers after expiry still
-            // receives the latest one. Code 22 carries the order number the timer was started
+            // receives the latest one. The event carries the order number the timer was started
             // for.
             @Override
             public void onFinish() {
                 // 自动续订到期
                 if (position < mList.size()) {
                     // Guarded because the list may have shrunk by the time the countdown ends.
-                    EventBus.getDefault().postSticky(new OrderListCancleEvent(22, idTag));
+                    EventBus.getDefault().postSticky(new OrderListCancleEvent(OrderListCancleEvent.TYPE_RENEW_CANCEL, idTag));
                 }
 
                 // 设置为不显示
