@@ -591,7 +591,7 @@ public class UseCarListActivity extends BaseActivity implements UseCarListContra
                 Intent intent2=new Intent(this, RentTimeSelectActivity.class);
                 intent2.putExtra("startTime",startTime);
                 intent2.putExtra("endTime",endTime);
-                // The result arrives in onActivityResult under code 100.
+                // The result arrives in onActivityResult under TimeSelectCode.
                 startActivityForResult(intent2,TimeSelectCode);
                 break;
             case R.id.text_city:
