@@ -75,8 +75,8 @@ public class UserDriverActivity extends BaseActivity implements UserDriverContra
     {
         setContentView(R.layout.user_driver_activity);
         ButterKnife.bind(this);
-        // A missing extra defaults to 0, which is add mode.
-        mUserDriverAction = getIntent().getIntExtra(USER_DRIVER_ACTION, 0);
+        // A missing extra defaults to add mode.
+        mUserDriverAction = getIntent().getIntExtra(USER_DRIVER_ACTION, USER_DRIVER_ACTION_TO_ADD);
         LogUtils.d("mUserDriverAction："+mUserDriverAction);
         if (mUserDriverAction == USER_DRIVER_ACTION_TO_ADD) {
             initToolBar("新增驾驶人");
