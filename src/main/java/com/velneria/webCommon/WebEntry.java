@@ -230,7 +230,7 @@ public class WebEntry{
         bundle.putBoolean("hasHost",true);
         bundle.putString("jumpTo","请选择套餐");
         intent.putExtras(bundle);
-        // Started for result, so the caller's onActivityResult must check that code.
+        // Started for result under PACKAGE_SELECT, which BookCarActivity's onActivityResult checks.
         context.startActivityForResult(intent,BookCarActivity.PACKAGE_SELECT);
     }
 

@@ -48,7 +48,7 @@ public class MainPresenter implements MainContract.Presenter, PropertyListener {
 		// Activity, or this cast throws ClassCastException.
 		this.mContext = ((Activity) view).getApplicationContext();
 
-		// listen for base info update and user info results
+		// listen for the privacy-agreement update and user info results
 		personalLogic = new PersonalLogic((Activity) view);
 		personalLogic.addListener1(this, PersonalLogic.UPDATE_ARGEE_PRIVACY_PROTECTION, PersonalLogic.GET_USER_INFO);
 	}
