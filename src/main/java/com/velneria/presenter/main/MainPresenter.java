@@ -48,9 +48,9 @@ public class MainPresenter implements MainContract.Presenter, PropertyListener {
 		// Activity, or this cast throws ClassCastException.
 		this.mContext = ((Activity) view).getApplicationContext();
 
-		// listen for the privacy-agreement update and user info results
+		// listen for the privacy-agreement update (UPDATE when it fails) and user info results
 		personalLogic = new PersonalLogic((Activity) view);
-		personalLogic.addListener1(this, PersonalLogic.UPDATE_ARGEE_PRIVACY_PROTECTION, PersonalLogic.GET_USER_INFO);
+		personalLogic.addListener1(this, PersonalLogic.UPDATE_ARGEE_PRIVACY_PROTECTION, PersonalLogic.UPDATE, PersonalLogic.GET_USER_INFO);
 	}
 
 
@@ -179,6 +179,11 @@ public class MainPresenter implements MainContract.Presenter, PropertyListener {
 		if (sender instanceof PersonalLogic) {
 			map:
 			switch (what) {
+				case PersonalLogic.UPDATE_ARGEE_PRIVACY_PROTECTION:
+				case PersonalLogic.UPDATE:
+					// the base info update of setAgreeClause has answered
+					view.dismissProgressDialog();
+					break;
 				case PersonalLogic.GET_USER_INFO:
 					// arg2[0] must be a result code whose text parses as an int, and 0 means
 					// success. On success arg2[1] is expected to be a UserInfo.
