@@ -78,10 +78,12 @@ public class MessageActivity extends BaseActivity implements MsgAdapter.ClickInt
     public void refreshMsgs(MsgBeanDataList result) {
         if (result == null) {
             ivEmpty.setVisibility(View.VISIBLE);
+            lrRecycleView.refreshComplete(10);
             return;
         }
         if (result.getData() == null) {
             ivEmpty.setVisibility(View.VISIBLE);
+            lrRecycleView.refreshComplete(10);
             return;
         }
         if (result.getData().size() == 0 ) {
