@@ -83,8 +83,8 @@ public class SocketConnect implements IConnect {
 
 	@Override
 	public boolean checkConnect(ConnectParameters params) {
-		// mParams is set only after a successful connect, so one must have happened first.
-		return mParams.equals(params);
+		// mParams is set only after a successful connect; before one there is no connection to match.
+		return mParams != null && mParams.equals(params);
 	}
 	private void startConnect(final ConnectParameters params) {
 		mConnectThread = new Thread() {
