@@ -106,13 +106,12 @@ public class ValueOf {
 
     public static boolean toBoolean(Object obj, boolean def) {
         if (obj == null) {
-            // null yields false whatever def is.
-            return false;
+            return def;
         }
 
         try {
             // Only the exact, case-sensitive text "false" gives false, so "0", "no" and "FALSE"
-            // all give true. def survives only if toString throws.
+            // all give true. For a non-null obj, def survives only if toString throws.
             def = !"false".equals(obj.toString().trim().trim());
         } catch (Exception e) {
 
