@@ -1159,11 +1159,13 @@ class WebViewFragment :
             val wlBackground2 = window.attributes
             wlBackground2.alpha = 1f
             window.attributes = wlBackground2
-            // Dismissing stops and destroys both iFlytek engines.
+            // Dismissing stops and destroys both iFlytek engines, then creates them again for
+            // the speech that follows and the next voice search.
             mTts?.stopSpeaking()
             mTts?.destroy()
             mIat?.cancel()
             mIat?.destroy()
+            initIat()
         }
         popAiBinding.tvCloseAi.setOnClickListener {
             popAiBinding.llAiListen.visibility = View.GONE
