@@ -385,7 +385,7 @@ public class TenantFragment extends BaseFragment implements TenantIndexContract.
         //APP更新点检测
         UpdateManager.checkVersionUpdate(getActivity());
         // The recognizer and synthesizer are created on attach, and again after showAiPop's dismiss
-        // listener releases them. onStop destroys them.
+        // listener or onStop releases them.
         initIat();
     }
 
@@ -2964,6 +2964,7 @@ public class TenantFragment extends BaseFragment implements TenantIndexContract.
             mIat.cancel();
             mIat.destroy();
         }
+        initIat();
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
