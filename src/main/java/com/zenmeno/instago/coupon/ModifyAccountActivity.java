@@ -11,20 +11,20 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.renvenix.golo3.R;
+import com.garsanex.dependencieslib.net.callback.EmptyJsonCallback;
+import com.garsanex.dependencieslib.net.callback.ErrorResponse;
 import com.garsanex.dependencieslib.net.callback.JsonCallback;
 import com.zenmeno.instago.activity.AddAccountActivity;
 import com.zenmeno.instago.base.BaseActivity;
-import com.zenmeno.instago.constants.Constant;
 import com.zenmeno.instago.net.api.ServerApi;
 import com.zenmeno.instago.net.request.SendCodeRequest;
+import com.zenmeno.instago.net.request.VerifyValidateCodeRequest;
 import com.zenmeno.instago.utils.StringUtil;
 import com.zenmeno.instago.utils.ToastUtils;
 import com.tuo.customview.VerificationCodeView;
 
 import okhttp3.Call;
 import okhttp3.Response;
-
-import org.apache.commons.codec.digest.DigestUtils;
 
 /**
  * 编辑或添加收款账户
@@ -69,19 +69,38 @@ public class ModifyAccountActivity extends BaseActivity {
             @Override
             public void inputComplete() {
                 if (icvCode.getInputContent().toString().length() == 4) {
-                    if (DigestUtils.md5Hex(icvCode.getInputContent()).equals(Constant.VERTIFICATION_CODE)) {
-                        finish();
-                        Bundle bundle = new Bundle();
-                        bundle.putString("id", id);
-                        bundle.putString("userId", userId);
-                        bundle.putString("ratio", ratio);
-                        bundle.putString("receiverName", receiverName);
-                        bundle.putString("receiverAccount", receiverAccount);
-                        bundle.putString("type", "DistributionDetails");
-                        startActivity(AddAccountActivity.class, bundle);
-                    } else {
-                        ToastUtils.showToast(mContext, getString(R.string.str_inputagain));
-                    }
+                    VerifyValidateCodeRequest request = new VerifyValidateCodeRequest(ServerApi.USER_PHONE, icvCode.getInputContent());
+                    mNetManager.getPostData(ServerApi.Api.VERIFY_VALIDATE_CODE, request, new EmptyJsonCallback() {
+                        @Override
+                        public void onSuccess(ErrorResponse response, Call call, Response response2) {
+                            // onErrors has already run for a refused code, which also ends here.
+                            if (response != null && "0".equals(response.getErrorCode())) {
+                                finish();
+                                Bundle bundle = new Bundle();
+                                bundle.putString("id", id);
+                                bundle.putString("userId", userId);
+                                bundle.putString("ratio", ratio);
+                                bundle.putString("receiverName", receiverName);
+                                bundle.putString("receiverAccount", receiverAccount);
+                                bundle.putString("type", "DistributionDetails");
+                                startActivity(AddAccountActivity.class, bundle);
+                            }
+                        }
+
+                        @Override
+                        public void onErrors(String code, String erroMessage) {
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ToastUtils.showToast(mContext, getString(R.string.str_inputagain));
+                                }
+                            });
+                        }
+
+                        @Override
+                        public void loginOutDate() {
+                        }
+                    });
                 }
             }
         });
@@ -154,7 +173,6 @@ public class ModifyAccountActivity extends BaseActivity {
             @Override
             public void onSuccess(Object response, Call call, Response response2) {
                 try {
-                    Constant.VERTIFICATION_CODE = (String) response;
                     time.start();//开始计时
                     ToastUtils.showToast(mContext, "验证码发送成功");
                 } catch (Exception e) {

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +28,7 @@ public class ModifyAccountActivityTest {
     public static BackendStandIn backend = new BackendStandIn();
 
     @Test
-    public void theSmsCodeOpensTheAccountEditorAndAWrongOneDoesNot() throws Exception {
+    public void theServerChecksTheSmsCodeAndOnlyTheRightOneOpensTheAccountEditor() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyAccountActivity.class);
         intent.putExtra("id", "7");
         intent.putExtra("receiverName", "张三");
@@ -35,12 +36,17 @@ public class ModifyAccountActivityTest {
         OldHalf.waitFor("the code to be sent", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         VerificationCodeView code = (VerificationCodeView) activity.findViewById(R.id.icv_code);
 
+        long[] mark = OldHalf.mark();
         code.getEditText().setText("9999");
-        assertEquals("验证码错误，请重新输入", ShadowToast.getTextOfLatestToast());
+        assertTrue(OldHalf.request(mark, "verifyValidateCode.do").contains("validateCode=9999"));
+        OldHalf.waitFor("the refusal", () -> "验证码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+        OldHalf.settle();
         assertFalse(activity.isFinishing());
 
         code.getEditText().setText("");
         code.getEditText().setText("1234");
+        assertTrue(OldHalf.request(mark, "verifyValidateCode.do").contains("validateCode=1234"));
+        OldHalf.waitFor("the account editor", () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(AddAccountActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals("DistributionDetails", editor.getStringExtra("type"));
