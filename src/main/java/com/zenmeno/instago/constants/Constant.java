@@ -10,7 +10,7 @@ public class Constant {
     public static double CUR_LAT;
     public static double CUR_LONG;
 
-    /** 最近一次获取的验证码(MD5) */
+    /** 不再写入: 验证码由服务器校验, 客户端不保存 */
     public static String VERTIFICATION_CODE = "";
 
     /** 最新版本号和下载地址 */

@@ -3,7 +3,6 @@ package com.zenmeno.instago.utils;
 import android.app.Activity;
 
 import com.garsanex.dependencieslib.net.callback.JsonCallback;
-import com.zenmeno.instago.constants.Constant;
 import com.zenmeno.instago.net.NetManager;
 import com.zenmeno.instago.net.api.ServerApi;
 import com.zenmeno.instago.net.request.SendCodeRequest;
@@ -32,11 +31,6 @@ public class SendCodeUtils {
 
             @Override
             public void onSuccess(Object data, Call call, Response response) {
-                try{
-                    Constant.VERTIFICATION_CODE = (String)data;
-                }catch (Exception e){
-                    e.printStackTrace();
-                }
             }
 
             @Override
