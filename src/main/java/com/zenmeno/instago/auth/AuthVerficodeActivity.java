@@ -505,7 +505,7 @@ public class AuthVerficodeActivity extends BaseActivity implements AuthVerficode
             public void gotResult(int status, String alias, Set<String> tags) {
                 Log.i("JPush", "JPush极光推送设置别名：status: " + status);
                 if (status == 0) {
-                    Log.i("JPush", "JPush极光推送设置别名设置成功: arg1:" + alias + ", arg2:" + (tags == null ? "null" : tags.toString()));
+                    Log.i("JPush", "JPush极光推送设置别名设置成功: arg1:" + (alias == null ? null : alias.split("_")[0]) + ", arg2:" + (tags == null ? "null" : tags.toString()));
                 } else {
                     Log.e("JPush", "JPush极光推送设置别名设置失败！");
                 }
