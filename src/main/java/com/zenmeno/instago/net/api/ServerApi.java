@@ -259,7 +259,6 @@ public class ServerApi {
     }
 
     public static void setUserName(Context context, String userName) {
-        SharePreferenceUtils.getInstance().setMobile(userName);
         getSp(context).edit().putString(SPNAME_USER_NAME, userName).apply();
         ServerApi.USER_NAME = userName;
     }
