@@ -67,11 +67,10 @@ public class InstagoAppManager {
             isLogin = false;
         } else {
             ServerApi.USER_ID = userId;
-            // With a stored id, isLogin becomes true only in a non-debug build with the channel
-            // config on. Otherwise it keeps its previous value.
+            isLogin = true;
+            // The channel config (non-debug builds only) gates just AppLog's user id.
             if (!ApplicationConfig.isDebug() && ServerApi.OPEN_TOUTIAO_CHENNEL_CONFIG) {
                 AppLog.setUserUniqueID(ServerApi.USER_ID);
-                isLogin = true;
             }
         }
     }
