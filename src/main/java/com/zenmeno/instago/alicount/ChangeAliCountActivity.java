@@ -405,6 +405,10 @@ public class ChangeAliCountActivity extends BaseActivity {
         mNetManager.getPostData(ServerApi.Api.VERIFY_VALIDATE_CODE, request, new EmptyJsonCallback() {
             @Override
             public void onSuccess(ErrorResponse response, Call call, okhttp3.Response post) {
+                // onErrors has already run for a refused code, which also ends here.
+                if (response == null || !"0".equals(response.getErrorCode())) {
+                    return;
+                }
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 // DistributionDetailsActivity treats any value other than "bind" as an edit and
