@@ -32,6 +32,7 @@ import cn.addapp.pickers.picker.SinglePicker;
 import com.bumptech.glide.Glide;
 import com.renvenix.golo3.R;
 import com.garsanex.dependencieslib.utils.LoadingUtils;
+import com.zenmeno.instago.baiduMap.BaiduMapActivity;
 import com.zenmeno.instago.base.BaseActivity;
 import com.zenmeno.instago.car.CarDatabase;
 import com.zenmeno.instago.car.CarTypeInfoBean;
@@ -648,7 +649,7 @@ public class CompleteCarInfoActivity extends BaseActivity implements CompleteCar
             } catch (Exception e) {
                 e.printStackTrace();
             }
-
+            startActivity(new Intent(this, BaiduMapActivity.class).putExtras(bundle));
         } else {
             ToastUtils.showToast(this, "请先选择城市");
         }
