@@ -126,7 +126,8 @@ public class BatchSetHolidayActivity extends BaseActivity {
 
         // This runs on every layout pass of the window, not only on keyboard changes. When the
         // keyboard counts as hidden and the spring price parses to zero, the field is reset to the
-        // guide spring price and refocused. A nonzero price marks the holiday price as set.
+        // guide spring price (emptied without advise data) and refocused. A nonzero price marks the
+        // holiday price as set.
         // Example: a root height of 1920 and a visible bottom of 1000 give a difference of 920.
         // That is above 640, so the keyboard counts as shown and nothing is checked.
         etPrice1.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -147,7 +148,7 @@ public class BatchSetHolidayActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(springPrice)) {
                         if (Float.valueOf(springPrice) == 0) {
                             ToastUtils.showToast(mContext, "价格不能为0");
-                            etPrice1.setText(advisePriceData.getGuideSpringRents());
+                            etPrice1.setText(advisePriceData == null ? null : advisePriceData.getGuideSpringRents());
                             etPrice1.requestFocus();
                         } else {
                             isSetHolidayPrice = true;
@@ -195,7 +196,7 @@ public class BatchSetHolidayActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(holidayPrice)) {
                         if (Float.valueOf(holidayPrice) == 0) {
                             ToastUtils.showToast(mContext, "价格不能为0");
-                            etPrice2.setText(advisePriceData.getGuideHolidayRents());
+                            etPrice2.setText(advisePriceData == null ? null : advisePriceData.getGuideHolidayRents());
                             etPrice2.requestFocus();
                         } else {
                             isSetHolidayPrice = true;

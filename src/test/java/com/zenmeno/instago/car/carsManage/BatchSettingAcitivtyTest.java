@@ -54,4 +54,13 @@ public class BatchSettingAcitivtyTest {
         assertTrue(sent, sent.contains("updateVehicleLeaseBatch") && sent.contains("leasePrice=200")
                 && sent.contains("activityScope=深圳市&pickupAddress=福中三路&pickupLongitude=114.058"));
     }
+
+    @Test
+    public void aZeroSpringPriceWithoutAdviceIsClearedNotACrash() {
+        BatchSetHolidayActivity holiday = Robolectric.buildActivity(BatchSetHolidayActivity.class).setup().get();
+        EditText price = holiday.findViewById(R.id.et_price1);
+        price.setText("0");
+        price.getViewTreeObserver().dispatchOnGlobalLayout(); // the keyboard hides
+        assertEquals("", price.getText().toString());
+    }
 }
