@@ -117,8 +117,10 @@ public class ConsummateBasicInfoFragment extends BaseFragment {
         View view = View.inflate(getActivity(), getLayoutView(), null);
         unbinder = ButterKnife.bind(this, view);
         // Registration lasts from here until onDestroy, not until onDestroyView, so subscribers
-        // can run while views are unbound.
-        EventBus.getDefault().register(this);
+        // can run while views are unbound; a recreated view keeps the one registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         LogUtils.e("fragment 里面注册了");
         // The "goloVehID" argument is set only by newInstance; creating the fragment any other way
         // leaves getArguments() null.

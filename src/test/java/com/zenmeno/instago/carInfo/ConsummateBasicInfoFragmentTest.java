@@ -1,10 +1,13 @@
 package com.zenmeno.instago.carInfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -59,5 +63,18 @@ public class ConsummateBasicInfoFragmentTest {
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("modify_Basic", false));
         String sent = String.join("\n", BackendStandIn.requestsSince(mark));
         assertTrue(sent, sent.contains("saveVehInfoForBase") && sent.contains("address=福中三路") && sent.contains("activityScope=深圳市"));
+    }
+
+    @Test
+    public void theBasicInfoPageSurvivesItsViewBeingRecreated() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewConsummateCarInfoActivity.class)
+                .putExtra("FROM", "0").putExtra("goloVehId", "9001");
+        ActivityController<NewConsummateCarInfoActivity> wizard = Robolectric.buildActivity(NewConsummateCarInfoActivity.class, intent).setup();
+        FragmentManager fm = wizard.get().getSupportFragmentManager();
+        Fragment page = fm.getFragments().get(0);
+        fm.beginTransaction().detach(page).commitNow();
+        fm.beginTransaction().attach(page).commitNow();
+        assertNotNull(page.getView());
+        wizard.destroy();
     }
 }
