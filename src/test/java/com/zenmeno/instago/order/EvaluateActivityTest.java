@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 
@@ -65,8 +66,8 @@ public class EvaluateActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvaluateActivity.class);
         intent.putExtra("orderNo", "O2026121600001");
         EvaluateActivity activity = Robolectric.buildActivity(EvaluateActivity.class, intent).setup().get();
-        RatingBar ratings = (RatingBar) activity.findViewById(R.id.ratings);
-        OldHalf.waitFor("the star labels", () -> ratings.getNumStars() == 5);
+        // A RatingBar has 5 stars before the labels come too, so wait for the labels themselves.
+        OldHalf.waitFor("the star labels", () -> ReflectionHelpers.getField(activity, "evaluateDatas") != null);
         return activity;
     }
 }
