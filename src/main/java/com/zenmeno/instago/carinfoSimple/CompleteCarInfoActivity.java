@@ -649,7 +649,7 @@ public class CompleteCarInfoActivity extends BaseActivity implements CompleteCar
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            startActivity(new Intent(this, BaiduMapActivity.class).putExtras(bundle));
+            startActivity(BaiduMapActivity.class, bundle);
         } else {
             ToastUtils.showToast(this, "请先选择城市");
         }
