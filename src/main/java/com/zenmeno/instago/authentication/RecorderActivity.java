@@ -47,6 +47,7 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.Response;
 
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -685,8 +686,13 @@ public class RecorderActivity extends BaseActivity {
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         // A denial asks again immediately, so the screen keeps requesting until both permissions
-        // are granted.
-        checkPermissionCamera();
+        // are granted. A permanent denial would be refused again at once, so it shows the dialog
+        // that leads to the app settings instead.
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            new AppSettingsDialog.Builder(this).build().show();
+        } else {
+            checkPermissionCamera();
+        }
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.zenmeno.instago.authentication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -69,6 +71,18 @@ public class AuthenticationScreensTest {
         FaceCheckActivity activity = Robolectric.buildActivity(FaceCheckActivity.class).setup().get();
         OldHalf.waitFor(activity::isFinishing);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.txt_error_license), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCameraRefusedForGoodLeadsToTheSettingsInsteadOfAskingAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecorderActivity.class).putExtra("authenticationId", "A1001");
+        RecorderActivity activity = Robolectric.buildActivity(RecorderActivity.class, intent).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
