@@ -271,7 +271,7 @@ public class ServerApi {
     }
 
     public static void setAliPayAccount(Context context, String tOKEN) {
-        SharePreferenceUtils.getInstance().setAliPayName(tOKEN);
+        SharePreferenceUtils.getInstance().setAliPayCount(tOKEN);
         getSp(context).edit().putString(SPNAME_ALIPAY_ACCOUNT, tOKEN).apply();
         ServerApi.alipayAccount = tOKEN;
     }
