@@ -35,7 +35,6 @@ public class NativeAD {
 	private NativeAdListener mNativeAdListener = null;
 	private JSONArray mAdinfos;
 	private Activity mActivity;
-	private ClickManager mClickManager;
 	private IHttpFinishedListener mHttpListener;
 
 	public NativeAD(final Activity activity, String posid, String cacheKey, NativeAdListener nativeAdListener) {
@@ -173,18 +172,17 @@ public class NativeAD {
 										displayevent(view_id);
 									}
 
+									private ClickManager mClickManager;
+
 									@Override
 									public void onClicked(View view) {
-										// One ClickManager is shared by every item. The first call
-										// only attaches it to this view, and that manager then
-										// handles taps on the view itself with the first item's
-										// view_id. Later calls open click_url directly and send no
-										// click report.
+										// Each item has its own ClickManager, made on its first
+										// click for this view and view_id. Every call reports the
+										// click and opens click_url for a link ad.
 										if (mClickManager == null) {
 											mClickManager = new ClickManager(mActivity, view, view_id, click_url);
-										} else {
-											mClickManager.goWeb(click_url);
 										}
+										mClickManager.onClick(view);
 									}
 
 									@Override
