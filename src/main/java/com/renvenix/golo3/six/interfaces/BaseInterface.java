@@ -84,10 +84,15 @@ public abstract class BaseInterface {
 			// Tagging with the context lets cancelRequest cancel every call made with that same
 			// context.
 			Request.Builder builder = new Request.Builder().tag(context).url(reqUrl);
-			// Only POST sends a body. For every other method the parameters reach the server only
-			// through what getRequestUrl builds into the URL.
+			// POST and PUT send the parameters as the body. Every other method is sent as it is,
+			// and its parameters reach the server only through what getRequestUrl builds into the
+			// URL.
 			if (method == HttpMethod.POST) {
 				builder.post(getRequestParams(params, files));
+			} else if (method == HttpMethod.PUT) {
+				builder.put(getRequestParams(params, files));
+			} else {
+				builder.method(method.toString(), null);
 			}
 			okHttpClient.newCall(builder.build()).enqueue(new Callback() {
 				@Override
@@ -130,6 +135,10 @@ public abstract class BaseInterface {
 			Request.Builder builder = new Request.Builder().tag(context).url(reqUrl);
 			if (method == HttpMethod.POST) {
 				builder.post(getRequestParams(params, null));
+			} else if (method == HttpMethod.PUT) {
+				builder.put(getRequestParams(params, null));
+			} else {
+				builder.method(method.toString(), null);
 			}
 			final Response response = okHttpClient.newCall(builder.build()).execute();
 			hanlderResponse(response, callBack, reqUrl, method, params);
