@@ -480,8 +480,8 @@ public class BatchSettingAcitivty extends BaseActivity implements BatchSetContra
             @Override
             public void onAddressPicked(Province province, City city, County county) {
                 finalProvince = province.getAreaName();
-                // Re-picking the current city keeps the address shown. A different city resets the
-                // address label and zeroes the pickup coordinates to "0.0".
+                // Re-picking the current city keeps the address shown. A different city clears the
+                // pickup address (so save asks for it again) and zeroes the coordinates to "0.0".
                 if (TextUtils.equals(activityScope, city.getAreaName())) {
                     tvSetCity.setText(city.getAreaName());
                     activityScope = city.getAreaName();
@@ -492,6 +492,7 @@ public class BatchSettingAcitivty extends BaseActivity implements BatchSetContra
                     }
                 } else {
                     tvAddress.setText("取还车地址");
+                    pickupAddress = bRequest.pickupAddress = null;
                     tvSetCity.setText(city.getAreaName());
                     activityScope = city.getAreaName();
                     bRequest.pickupLongitude = "0.0";

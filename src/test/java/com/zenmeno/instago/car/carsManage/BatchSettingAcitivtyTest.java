@@ -19,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** J11 batch settings: models chosen, a price, and the pick-up place from the map page are saved for all. */
 @RunWith(StartRunner.Runner.class)
@@ -62,5 +64,22 @@ public class BatchSettingAcitivtyTest {
         price.setText("0");
         price.getViewTreeObserver().dispatchOnGlobalLayout(); // the keyboard hides
         assertEquals("", price.getText().toString());
+    }
+
+    @Test
+    public void aCityPickedAfterTheMapPlaceAsksForTheAddressAgain() throws Exception {
+        BatchSettingAcitivty activity = Robolectric.buildActivity(BatchSettingAcitivty.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_rental_price)).setText("200");
+        activity.findViewById(R.id.lly_car_address).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent()
+                .putExtra("address", "福中三路").putExtra("lon", "114.058").putExtra("lat", "22.543").putExtra("cityName", "深圳市"));
+        activity.findViewById(R.id.rl_city).performClick();
+        OldHalf.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        OldHalf.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"); // the label goes back to 取还车地址
+
+        OldHalf.clickText(activity, "保存");
+        assertEquals("城市和地址必填", ShadowToast.getTextOfLatestToast());
     }
 }
