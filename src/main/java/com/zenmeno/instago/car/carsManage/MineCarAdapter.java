@@ -97,6 +97,7 @@ public class MineCarAdapter extends RecyclerView.Adapter<MineCarAdapter.ViewHold
                 // 未出租状态
                 case "UNPUB":
                     holder.tvStartStopRent.setText(R.string.start_renting);
+                    holder.tvCarRentalManagement.setVisibility(View.VISIBLE);
                     holder.tvStartStopRent.setTextColor(ContextCompat.getColor(context, R.color.white));
                     holder.tvStartStopRent.setBackgroundResource(R.drawable.tv_start_stop_blue);
                     holder.imgCarStatus.setVisibility(View.VISIBLE);
