@@ -136,13 +136,13 @@ public class RentalHolidayActivity extends BaseActivity {
                     LogUtils.e("软键盘显示");
                 } else {
                     if (!TextUtils.isEmpty(springPrice)) {
-                        // A zero price is replaced by the guide price. Negative values pass here
-                        // but are rejected in finish().
+                        // A zero price is replaced by the guide price (emptied without advise
+                        // data). Negative values pass here but are rejected in finish().
                         if (Float.valueOf(springPrice) == 0) {
                             ToastUtils.showToast(mContext, "价格不能为0");
                             // setText fires onTextChanged, so springPrice takes the guide value as
                             // well.
-                            etPrice1.setText(advisePriceData.getGuideSpringRents());
+                            etPrice1.setText(advisePriceData == null ? null : advisePriceData.getGuideSpringRents());
                             etPrice1.requestFocus();
                         } else {
                             isSetHolidayPrice = true;
@@ -186,7 +186,7 @@ public class RentalHolidayActivity extends BaseActivity {
                     if (!TextUtils.isEmpty(holidayPrice)) {
                         if (Float.valueOf(holidayPrice) == 0) {
                             ToastUtils.showToast(mContext, "价格不能为0");
-                            etPrice2.setText(advisePriceData.getGuideHolidayRents());
+                            etPrice2.setText(advisePriceData == null ? null : advisePriceData.getGuideHolidayRents());
                             etPrice2.requestFocus();
                         } else {
                             isSetHolidayPrice = true;
@@ -228,7 +228,7 @@ public class RentalHolidayActivity extends BaseActivity {
                     LogUtils.e("软键盘显示");
                 } else {
                     if (!TextUtils.isEmpty(springDays)) {
-                        if (!TextUtils.isEmpty(advisePriceData.getMaxSpringRentDays())) {
+                        if (advisePriceData != null && !TextUtils.isEmpty(advisePriceData.getMaxSpringRentDays())) {
                             // Days are compared as floats, so "7" and "7.0" count as equal. A
                             // value over the maximum is reset to the maximum.
                             if (Float.valueOf(springDays) > Float.valueOf(advisePriceData.getMaxSpringRentDays())) {
@@ -276,7 +276,7 @@ public class RentalHolidayActivity extends BaseActivity {
                     LogUtils.e("软键盘显示");
                 } else {
                     if (!TextUtils.isEmpty(holidayDays)) {
-                        if (!TextUtils.isEmpty(advisePriceData.getMaxHolidayRentDays())) {
+                        if (advisePriceData != null && !TextUtils.isEmpty(advisePriceData.getMaxHolidayRentDays())) {
                             // An over-maximum value is reset to the maximum. This branch has no
                             // else, so a valid value here does not set isSetHolidayPrice.
                             if (Float.valueOf(holidayDays) > Float.valueOf(advisePriceData.getMaxHolidayRentDays())) {
@@ -313,13 +313,16 @@ public class RentalHolidayActivity extends BaseActivity {
         holidayRentMin = extras.getString("holidayRentMin");
         isSetHolidayPrice = extras.getBoolean("isSetHolidayPrice");
 
-        // A missing guide value is shown as "*" in the hint.
-        tipPrice1.setText(MessageFormat.format("建议 ¥{0}/天", advisePriceData.getGuideSpringRents() == null ? "*" : advisePriceData.getGuideSpringRents()));
-        tipDays1.setText(MessageFormat.format("≤ {0}天，建议 {1}天", advisePriceData.getMaxSpringRentDays() == null ? "*" : advisePriceData.getMaxSpringRentDays(),
-                advisePriceData.getGuideSpringRentDays() == null ? "*" : advisePriceData.getGuideSpringRentDays()));
-        tipPrice2.setText(MessageFormat.format("建议 ¥{0}/天", advisePriceData.getGuideHolidayRents() == null ? "*" : advisePriceData.getGuideHolidayRents()));
-        tipDays2.setText(MessageFormat.format("≤ {0}天，建议 {1}天", advisePriceData.getMaxHolidayRentDays() == null ? "*" : advisePriceData.getMaxHolidayRentDays(),
-                advisePriceData.getGuideHolidayRentDays() == null ? "*" : advisePriceData.getGuideHolidayRentDays()));
+        // Without advise data the hints keep the layout's text. A missing guide value is shown
+        // as "*" in the hint.
+        if (advisePriceData != null) {
+            tipPrice1.setText(MessageFormat.format("建议 ¥{0}/天", advisePriceData.getGuideSpringRents() == null ? "*" : advisePriceData.getGuideSpringRents()));
+            tipDays1.setText(MessageFormat.format("≤ {0}天，建议 {1}天", advisePriceData.getMaxSpringRentDays() == null ? "*" : advisePriceData.getMaxSpringRentDays(),
+                    advisePriceData.getGuideSpringRentDays() == null ? "*" : advisePriceData.getGuideSpringRentDays()));
+            tipPrice2.setText(MessageFormat.format("建议 ¥{0}/天", advisePriceData.getGuideHolidayRents() == null ? "*" : advisePriceData.getGuideHolidayRents()));
+            tipDays2.setText(MessageFormat.format("≤ {0}天，建议 {1}天", advisePriceData.getMaxHolidayRentDays() == null ? "*" : advisePriceData.getMaxHolidayRentDays(),
+                    advisePriceData.getGuideHolidayRentDays() == null ? "*" : advisePriceData.getGuideHolidayRentDays()));
+        }
 
         // Only non-empty values are written, so an empty extra keeps the layout's own text.
         if (!TextUtils.isEmpty(springSetPrice)) {
@@ -413,7 +416,7 @@ public class RentalHolidayActivity extends BaseActivity {
        }
 
        if (!TextUtils.isEmpty(springDays)) {
-           if (!TextUtils.isEmpty(advisePriceData.getMaxSpringRentDays())) {
+           if (advisePriceData != null && !TextUtils.isEmpty(advisePriceData.getMaxSpringRentDays())) {
                if (Float.valueOf(springDays) > Float.valueOf(advisePriceData.getMaxSpringRentDays())) {
                    ToastUtils.showToast(mContext, "不能大于最大天数");
                    etDays1.setText(advisePriceData.getMaxSpringRentDays());
@@ -424,7 +427,7 @@ public class RentalHolidayActivity extends BaseActivity {
            }
        }
        if (!TextUtils.isEmpty(holidayDays)) {
-           if (!TextUtils.isEmpty(advisePriceData.getMaxHolidayRentDays())) {
+           if (advisePriceData != null && !TextUtils.isEmpty(advisePriceData.getMaxHolidayRentDays())) {
                if (Float.valueOf(holidayDays) > Float.valueOf(advisePriceData.getMaxHolidayRentDays())) {
                    ToastUtils.showToast(mContext, "不能大于最大天数");
                    etDays2.setText(advisePriceData.getMaxHolidayRentDays());

@@ -41,4 +41,14 @@ public class RentalHolidayActivityTest {
         assertEquals("7", result.getStringExtra("springRentMin"));
         assertTrue(result.getBooleanExtra("isSetHolidayPrice", false));
     }
+
+    @Test
+    public void daysWithoutAdviceGoBackInsteadOfACrash() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RentalHolidayActivity.class)
+                .putExtra("springSetPrice", "300"); // the advice request has not answered
+        RentalHolidayActivity activity = Robolectric.buildActivity(RentalHolidayActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.et_days1)).setText("5");
+        activity.finish();
+        assertEquals("5", shadowOf(activity).getResultIntent().getStringExtra("springRentMin"));
+    }
 }
