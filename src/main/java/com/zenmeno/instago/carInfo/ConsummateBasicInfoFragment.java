@@ -557,10 +557,9 @@ public class ConsummateBasicInfoFragment extends BaseFragment {
             } else {
                 textGearbox.setText(getResources().getString(R.string.gear_box_manual));
             }
-            // vehicleSeatNum must not be null, because a switch on a null String throws
-            // NullPointerException. Codes not listed leave the previous seat text and value as
-            // they were.
-            switch (vehicleSeatNum) {
+            // A null seat code (an incomplete car) and codes not listed leave the previous seat
+            // text and value as they were.
+            if (vehicleSeatNum != null) switch (vehicleSeatNum) {
                 case "2":
                     siteNum.setText("2座");
                     finalSite = "2";
@@ -579,9 +578,8 @@ public class ConsummateBasicInfoFragment extends BaseFragment {
                     break;
             }
             String vehicleGasolineModel = carInfoData.getVehicleGasolineModel();
-            // Same rule as the seat switch: the fuel code must be non-null, and unknown codes keep
-            // the previous value.
-            switch (vehicleGasolineModel) {
+            // Same rule as the seat switch: a null or unknown fuel code keeps the previous value.
+            if (vehicleGasolineModel != null) switch (vehicleGasolineModel) {
                 case "1":
                     oilType.setText("92(93)号汽油");
                     finalOilType = "1";

@@ -10,13 +10,17 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.talritix.carsharing.start.StartRunner;
 import com.velneria.activity.OldHalf;
 import com.zenmeno.instago.baiduMap.BaiduMapActivity;
+import com.zenmeno.instago.net.result.CarInfoData;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,5 +80,17 @@ public class ConsummateBasicInfoFragmentTest {
         fm.beginTransaction().attach(page).commitNow();
         assertNotNull(page.getView());
         wizard.destroy();
+    }
+
+    @Test
+    public void aRecordWithoutTheSeatCountStillShowsItsFuelType() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewConsummateCarInfoActivity.class)
+                .putExtra("FROM", "0").putExtra("goloVehId", "9001");
+        ActivityController<NewConsummateCarInfoActivity> wizard = Robolectric.buildActivity(NewConsummateCarInfoActivity.class, intent).setup();
+        EventBus.getDefault().post(new ConsummateCarInfoDataEvent(new Gson().fromJson(
+                "{\"vehicleGasolineModel\":\"5\",\"vehicleInfo\":{}}", CarInfoData.class)));
+        String oil = ((TextView) wizard.get().findViewById(R.id.oil_type)).getText().toString();
+        wizard.destroy();
+        assertEquals("纯电动", oil);
     }
 }
