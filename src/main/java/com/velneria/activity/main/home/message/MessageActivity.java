@@ -123,6 +123,17 @@ public class MessageActivity extends BaseActivity implements MsgAdapter.ClickInt
     @Override
     public void requestError(String errorCode, String msg) {
         LogUtils.i("errorCode:"+errorCode+ "msg:" +msg);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                // A failed load-more gives its page back. A failed mark-read comes after its page
+                // arrived, so that page is kept.
+                if (pageIndex > 0 && msgList.size() <= pageIndex * 10) {
+                    pageIndex--;
+                }
+                lrRecycleView.refreshComplete(10);
+            }
+        });
     }
 
     private void initLRecyclerView() {

@@ -3,6 +3,7 @@ package com.velneria.activity.main.home.message;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.renvenix.golo3.R;
 import com.talritix.carsharing.start.BackendStandIn;
 import com.velneria.activity.OldHalf;
@@ -41,5 +42,30 @@ public class MessageTypeActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("messageBusiType"));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForItsPageAgain() throws Exception {
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class,
+                new Intent().putExtra("messageBusiType", "1")).setup().get();
+        LRecyclerView list = activity.lrRecycleView;
+        OldHalf.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.getLayoutParams().height = 1; // so that the two rows scroll and their end asks for page 1
+        OldHalf.layout(activity);
+        long[] mark = OldHalf.mark();
+        BackendStandIn.hold(true);
+        try {
+            list.scrollBy(0, 1000);
+            OldHalf.request(mark, "pageIndex=1");
+            Thread error = new Thread(() -> activity.requestError("1", "系统繁忙")); // page 1's server error, as onErrors gives it
+            error.start();
+            error.join();
+            OldHalf.settle();
+            list.scrollBy(0, -1000);
+            list.scrollBy(0, 1000);
+            OldHalf.request(mark, "pageIndex=1");
+        } finally {
+            BackendStandIn.hold(false);
+        }
     }
 }
