@@ -210,6 +210,7 @@ public class OrderRentingAdapter extends RecyclerView.Adapter<OrderRentingAdapte
             }
 
             final String cancleString = finalCancleString != null ? finalCancleString : "";
+            final String finishString = mList.get(position).getStatus() == 7 ? "已自动确认还车" : "订单已经取消";
             // Seconds become milliseconds. For example, 90 seconds gives a 90000 ms timer that
             // ticks every 1000 ms.
             holder.timer = new CountDownTimer(1000 * timerCounterTime, 1000) {
@@ -249,7 +250,7 @@ public class OrderRentingAdapter extends RecyclerView.Adapter<OrderRentingAdapte
                     EventBus.getDefault().postSticky(new OrderListCancleEvent(true));
                     holder.timerIcon.setVisibility(View.GONE);
 
-                    holder.cancelTime.setText("订单已经取消");
+                    holder.cancelTime.setText(finishString);
 
                 }
 

@@ -3,6 +3,7 @@ package com.velneria.activity.main;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -13,12 +14,14 @@ import com.velneria.activity.OldHalf;
 import com.velneria.activity.main.home.H5WebWiewActivity;
 import com.zenmeno.instago.activity.RechargePayActivity;
 import com.zenmeno.instago.activity.RenewalPriceActivity;
+import com.zenmeno.instago.adapter.OrderRentingAdapter;
 import com.zenmeno.instago.arrears.UserArrearsActivity;
 import com.zenmeno.instago.net.api.ServerApi;
 import com.zenmeno.instago.net.result.OrderForOwnerBean;
 import com.zenmeno.instago.rentCar.comment.CommentActivity;
 import com.zenmeno.instago.tenant.TenantTakeCarUpImageActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -271,5 +275,21 @@ public class OrderFragmentTest {
         assertFalse(share.isShowing());
         OldHalf.settle();
         assertFalse(String.join("\n", BackendStandIn.requestsSince(mark)).contains("shareOrder.do"));
+    }
+
+    @Test
+    public void aReturnedOrdersRowSaysItIsConfirmedWhenItsCountdownEnds() {
+        OrderForOwnerBean returned = new OrderForOwnerBean();
+        returned.setStatus(7);
+        returned.setOrderIdentityType(1);
+        returned.setOrderAutoCountDown("1");
+        OrderRentingAdapter adapter = new OrderRentingAdapter(0, RuntimeEnvironment.getApplication());
+        adapter.setData(Collections.singletonList(returned));
+        OrderRentingAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 0);
+
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("已自动确认还车", ((TextView) row.itemView.findViewById(R.id.tv_cancel_time)).getText().toString());
+        EventBus.getDefault().removeStickyEvent(OrderListCancleEvent.class); // later tests' lists would take it
     }
 }
