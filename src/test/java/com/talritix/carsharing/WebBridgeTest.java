@@ -190,6 +190,18 @@ public class WebBridgeTest extends ShellTestSupport {
     }
 
     @Test
+    public void paySuccessIsToldToThePageAfterAVisitToAnotherPage() throws Exception {
+        home();
+        send(Constants.GO_PAGE, "{\"pageType\":\"3\"}");
+        waitFor(() -> current() instanceof PrivacyFragment);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> current() instanceof WebViewFragment && shows(activity, "订单"));
+        web = activity.findViewById(R.id.web_view);
+        LiveDataBus.getInstance().with("pay_success").setValue(new PayFragment.PaySuccessMessage("O-4", "66.00", "1"));
+        waitFor(() -> lastScript() != null && lastScript().contains("\"orderNo\":\"O-4\""));
+    }
+
+    @Test
     public void pageScreenshotGoesToTheGallery() throws Exception {
         home();
         grant(Manifest.permission.READ_MEDIA_IMAGES);

@@ -107,6 +107,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -1551,7 +1552,8 @@ class WebViewFragment :
 
     private val job: CompletableJob = Job()
     /**
-     * Launches run on the main thread and are cancelled through job in onDestroyView.
+     * Launches run on the main thread; onDestroyView cancels those running, and the scope stays
+     * usable for the next view.
      */
     private val coroutineScope = CoroutineScope(Dispatchers.Main + job)
 
@@ -1575,7 +1577,7 @@ class WebViewFragment :
         b.webView.saveState(bundle)
         vm.webViewState = bundle
 
-        job.cancel()
+        job.cancelChildren()
         super.onDestroyView()
     }
 
