@@ -19,9 +19,14 @@ import android.webkit.ValueCallback;
 import android.webkit.WebResourceRequest;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.talritix.carsharing.base.BaseViewModel;
+import com.talritix.carsharing.bean.MenuListBean;
 import com.talritix.carsharing.common.Constants;
+import com.talritix.carsharing.start.BackendStandIn;
 import com.talritix.carsharing.start.SizedWebView;
 import com.talritix.carsharing.ui.InterimActivity;
 import com.talritix.carsharing.ui.PayFragment;
@@ -54,13 +59,20 @@ public class WebBridgeTest extends ShellTestSupport {
     private final List<String> scripts = new ArrayList<>();
 
     private WebViewFragment home() throws Exception {
+        WebViewFragment fragment = shell();
+        waitFor(() -> shows(activity, "订单"));
+        return fragment;
+    }
+
+    /** The H5 shell shown, its menu not yet waited for. */
+    private WebViewFragment shell() throws Exception {
         AppApplication.Companion.setNew_user(false);
         AppApplication.Companion.setPrivacy_policy_ok(true);
         AppApplication.Companion.setNotificationPermissionRequested(true);
         AppApplication.Companion.setUserId("10001");
         AppApplication.Companion.setToken("TOKEN-1");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> current() instanceof WebViewFragment && shows(activity, "订单"));
+        waitFor(() -> current() instanceof WebViewFragment);
         web = activity.findViewById(R.id.web_view);
         return (WebViewFragment) current();
     }
@@ -199,6 +211,24 @@ public class WebBridgeTest extends ShellTestSupport {
         web = activity.findViewById(R.id.web_view);
         LiveDataBus.getInstance().with("pay_success").setValue(new PayFragment.PaySuccessMessage("O-4", "66.00", "1"));
         waitFor(() -> lastScript() != null && lastScript().contains("\"orderNo\":\"O-4\""));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void logoutWithNoTabMarkedSelectedSelectsTheFirstTab() throws Exception {
+        BackendStandIn.hold(true);
+        try {
+            WebViewFragment fragment = shell();
+            // the menu answered with no category marked isSelect
+            MenuListBean menu = new com.google.gson.Gson().fromJson("{\"menuCategories\":[{\"menuName\":\"首页\",\"route\":\"home\","
+                    + "\"h5Link\":\"https://h5.example/#/\",\"color\":\"#999999\",\"selectColor\":\"#19B36B\"}]}", MenuListBean.class);
+            ((MutableLiveData<Object>) (LiveData<?>) fragment.getVm().getMenuListState())
+                    .setValue(new BaseViewModel.UiState<>(false, menu, null, false, null, null, null, null));
+            LiveDataBus.getInstance().with(Constants.LOGIN_SUCCESS).setValue("");
+            assertTrue(menu.menuCategories.get(0).isSelect);
+        } finally {
+            BackendStandIn.hold(false);
+        }
     }
 
     @Test

@@ -419,7 +419,7 @@ class WebViewFragment :
                 var homePage: String = ""
                 // The placeholders are literal text ("\$" escapes Kotlin templating) and are
                 // replaced one by one. If several items are selected the last one wins; if none
-                // is, the first category's link is used.
+                // is, the first category is the main tab and its link is used.
                 menuCategories.forEach {
                     if (it.isSelect) {
                         mainBean = it
@@ -429,6 +429,7 @@ class WebViewFragment :
                     }
                 }
                 if (homePage.isEmpty()) {
+                    mainBean = result.menuCategories[0]
                     homePage =
                         result.menuCategories[0].h5Link.replace("\${partner}", Constants.PARTNER)
                             .replace("\${clientVersion}", BaseApplication.appVersion)
