@@ -232,6 +232,17 @@ public class WebBridgeTest extends ShellTestSupport {
     }
 
     @Test
+    public void aRoutePageFinishingBeforeTheMenuHidesTheTabs() throws Exception {
+        BackendStandIn.hold(true);
+        try {
+            shell().pageFinished("https://h5.example/h5Page/dist/index.html#/order");
+            assertEquals(View.GONE, activity.findViewById(R.id.rv_menu).getVisibility());
+        } finally {
+            BackendStandIn.hold(false);
+        }
+    }
+
+    @Test
     public void pageScreenshotGoesToTheGallery() throws Exception {
         home();
         grant(Manifest.permission.READ_MEDIA_IMAGES);

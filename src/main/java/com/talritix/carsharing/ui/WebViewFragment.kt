@@ -1186,7 +1186,7 @@ class WebViewFragment :
     }
 
     private var closeAi = true
-    private lateinit var menuCategories: List<MenuBean>
+    private var menuCategories: List<MenuBean> = emptyList()
     private lateinit var mainBean: MenuBean
     internal lateinit var popAiBinding: PopAiBinding
 
@@ -1472,8 +1472,8 @@ class WebViewFragment :
         } else {
             b.flMsg.visibility = View.GONE
             var showRvMenu = false
-            // menuCategories is assigned only in the menu observer when no saved WebView state
-            // exists, so this loop relies on that assignment having run.
+            // menuCategories stays empty until the menu observer assigns it, so a restored page
+            // that finishes before the menu comes hides the tabs.
             menuCategories.forEach {
                 if (url.contains(it.route)){
                     showRvMenu = true
