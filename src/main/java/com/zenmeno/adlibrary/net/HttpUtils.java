@@ -13,7 +13,9 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
+import okhttp3.internal.http.HttpMethod;
 
 /**
  * 广告接口请求：OkHttp异步发送，结果回到主线程交给listener。HTTP错误码和网络错误(-1)走onError
@@ -48,7 +50,9 @@ public class HttpUtils {
 
     public void start() {
         OkHttpClient client = CLIENT.newBuilder().callTimeout(mTimeout, TimeUnit.MILLISECONDS).build();
-        client.newCall(new Request.Builder().url(mUrl).method(mMothed, null).build()).enqueue(new Callback() {
+        // POST, PUT and the other methods that must carry a body send an empty one
+        RequestBody body = HttpMethod.requiresRequestBody(mMothed) ? RequestBody.create(new byte[0]) : null;
+        client.newCall(new Request.Builder().url(mUrl).method(mMothed, body).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 finish(false, e.getMessage(), -1);
