@@ -214,7 +214,8 @@ public class GoloMainActivity extends BaseActivity implements MainContract.View 
                 selectTab(current, null);
                 break;
             case "loginOut":
-                // 退出登录先清除登录信息, 清除后发出 "logout" 再回首页: 首页的请求不再带旧的 token
+                // 退出登录: 随后的 LonginOut.exit 清除登录信息, 清除后发出 "logout" 再回首页:
+                // 首页的请求不再带旧的 token
                 EventBus.getDefault().removeStickyEvent(event);
                 break;
             case "logout":
